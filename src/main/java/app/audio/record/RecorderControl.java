@@ -1,0 +1,8 @@
+package app.audio.record;
+
+/**
+ * Has no members; AudioRecorder implements it.
+ */
+public interface RecorderControl {
+
+}

@@ -1,0 +1,8 @@
+package app.audio.split;
+
+/**
+ * Holds no fields or methods.
+ */
+public class AudioSplitConfig {
+
+}

@@ -1,0 +1,11 @@
+package app.audio.split;
+
+import com.evmeto.pdf.app.base.view.BaseView;
+
+/**
+ * Adds nothing to BaseView; it only marks split task screens as a type.
+ */
+public interface SplitTaskView extends BaseView {
+
+
+}

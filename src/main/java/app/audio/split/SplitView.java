@@ -1,0 +1,20 @@
+package app.audio.split;
+
+import com.evmeto.pdf.app.base.progress.ProgressView;
+
+/**
+ * showProgress takes a fraction where 1 means the end, as onCompletion passes.
+ */
+public interface SplitView extends ProgressView {
+
+    void showProgress(int duration, float percent);
+
+    void showStateIcon(int resId);
+
+    void seekTo(long duration);
+
+    void showSeekPosition(int value);
+
+    int getCurrentPosition();
+
+}

@@ -1,0 +1,81 @@
+package app.audio.split.task;
+
+import android.media.MediaMetadataRetriever;
+
+import com.evmeto.pdf.IApplication;
+import app.audio.MediaUtils;
+import com.evmeto.pdf.db.entity.AudioFileEntity;
+import app.ffmpeg.FfmpegListener;
+import app.log.AppUtils;
+
+/**
+ * Handles the cut before the split point; its progress fills 0 to 50 percent.
+ */
+public class FirstPartCallback implements FfmpegListener {
+
+    public final SplitTask splitTask;
+    public final String outputPath;
+
+    public FirstPartCallback(SplitTask splitTask, String outputPath) {
+        this.splitTask = splitTask;
+        this.outputPath = outputPath;
+    }
+
+    /**
+     * message is read as the output file path for size and duration; outputPath only holds the
+     * generated name.
+     */
+    @Override
+    public void onMessage(String message) {
+        //分割任务
+        AudioFileEntity fileEntity = new AudioFileEntity();
+
+        //设置文件路径
+        fileEntity.setFilePath(outputPath);
+        fileEntity.setCreateTime(System.currentTimeMillis());
+
+        if (IApplication.instance.getUserInfor() != null) {
+            fileEntity.setUserId(IApplication.instance.getUserInfor().getId() + "");
+        }
+        //文件类型
+        fileEntity.setAudioFileType(8);
+
+        //文件大小
+        fileEntity.setFileSize(AppUtils.getFileSize(message));
+
+        try {
+            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+            mmr.setDataSource(message);
+            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            // A missing duration makes parseLong throw, which is reported through notifyError.
+            fileEntity.setDuration(Long.parseLong(duration));
+
+            //创建AudioFiles
+            MediaUtils.saveAudioFileEntity(fileEntity);
+            // The second cut starts only after the first file is saved, so the two never run at
+            // once.
+            splitTask.startSecondPart();
+        } catch (Exception e) {
+            e.printStackTrace();
+            splitTask.notifyError();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        SplitTask.emitProgress(splitTask, 0, null);
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        // Scaled to half: 60 becomes 30 and 99 truncates to 49.
+        SplitTask.emitProgress(splitTask, (int) (progress * 0.5), null);
+
+    }
+
+    @Override
+    public void onError(String error) {
+        splitTask.notifyError();
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.convert.callback;
+
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+
+import com.evmeto.pdf.app.importExternalAudio.CompleteTransActivity;
+import com.evmeto.pdf.db.dao.FileDao;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.log.AppUtils;
+import app.log.DownloadManager;
+
+public class CompleteDownloadCallback implements DownloadManager.DownloadListener {
+    public final CompleteTransActivity activity;
+
+    public CompleteDownloadCallback(CompleteTransActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // DownloadManager.DownloadListener
+    public void onError(Exception e) {
+        Log.v(activity.TAG, "下载失败");
+    }
+
+    @Override // DownloadManager.DownloadListener
+    public void onSuccess(File file) {
+        Log.d("onDownloadSuccess--", "onDownloadSuccess");
+        activity.binding.convertPercentText.setVisibility(View.GONE);
+        activity.resultFile = file;
+        // An empty list is set first, so the loop below runs zero times if unzip throws.
+        activity.fileList = new ArrayList<>();
+        try {
+            activity.fileList = AppUtils.unzip(file, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "PdfDownload");
+        } catch (IOException e) {
+            e.printStackTrace();
+            Log.e("downFile==", e.toString());
+
+        }
+        // Message 101 switches to the result screen and is sent even when unzipping failed.
+        activity.handler.sendEmptyMessage(101);
+        for (int i = 0; i < activity.fileList.size(); i++) {
+            // The convert type here comes from the activity's file type, not a fixed value.
+            activity.presenter.recordFile(((File) activity.fileList.get(i)).getName(), AppUtils.getConvertType(activity.fileType), new CompleteTransFileListener(CompleteDownloadCallback.this));
+        }
+        // Needs at least one unpacked file; with an empty list get(0) throws
+        // IndexOutOfBoundsException.
+        activity.fileEntity.setFilePath(((File) activity.fileList.get(0)).getName());
+        FileDao.updateEntity(activity.fileEntity);
+    }
+
+    @Override // DownloadManager.DownloadListener
+    public void onProgress(int progress) {
+        Log.v(activity.progressTag, "下载进度" + progress);
+        // Each progress value is shown one second after it arrives.
+        activity.handler.postDelayed(new CompleteProgressUpdater(CompleteDownloadCallback.this, progress), 1000);
+    }
+}

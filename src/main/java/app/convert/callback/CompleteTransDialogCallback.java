@@ -1,0 +1,26 @@
+package app.convert.callback;
+
+import com.evmeto.pdf.app.importExternalAudio.CompleteTransActivity;
+import com.evmeto.pdf.dialog.ReminderDialog;
+
+import reader.pdf.core.widget.dialog.ConfirmListener;
+
+/**
+ * On confirm, the reminder dialog is cancelled first and the activity is then ended through
+ * finishAndRecord.
+ */
+public class CompleteTransDialogCallback implements ConfirmListener {
+    public final CompleteTransActivity activity;
+    public final ReminderDialog dialog;
+
+    public CompleteTransDialogCallback(CompleteTransActivity activity, ReminderDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onConfirm() {
+        dialog.cancel();
+        activity.finishAndRecord();
+    }
+}

@@ -1,0 +1,46 @@
+package app.convert.callback;
+
+import android.os.Environment;
+
+import com.evmeto.pdf.app.importExternalAudio.CompleteTransActivity;
+import com.evmeto.pdf.db.dao.FileDao;
+
+import reader.pdf.core.widget.dialog.RenameListener;
+
+import java.io.File;
+
+/**
+ * A rename updates the label, the file under PdfDownload on external storage, and the stored
+ * entity.
+ */
+public class CompleteTransRenameCallback implements RenameListener {
+    public final CompleteTransActivity activity;
+
+    public CompleteTransRenameCallback(CompleteTransActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRename(String fileRealName, int ruleId) {
+        // The label changes even when the file is missing and nothing else gets updated.
+        CompleteTransActivity.getBinding(activity).fileName.setText(fileRealName);
+        try {
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "PdfDownload/" + CompleteTransActivity.getFileEntity(activity).getFilePath());
+            if (!file.exists()) {
+                return;
+            }
+            // fileRealName is only a name. The renamed file stays in the same PdfDownload folder.
+            File renameFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "PdfDownload/", fileRealName);
+            file.renameTo(renameFile);
+            // The entity keeps the path relative to PdfDownload, which matches how the source path
+            // is built above.
+            CompleteTransActivity.getFileEntity(activity).setFilePath(fileRealName);
+            FileDao.updateEntity(CompleteTransActivity.getFileEntity(activity));
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onCancel(Object object) {
+    }
+}

@@ -1,0 +1,44 @@
+package app.convert.callback;
+
+import com.evmeto.pdf.app.importExternalAudio.PdfToHtmlActivity;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.log.UploadListener;
+import net.HttpResponse;
+
+/**
+ * json结果回调
+ **/
+public class HtmlResultCallback implements UploadListener {
+    public final PdfToHtmlActivity activity;
+
+    public HtmlResultCallback(PdfToHtmlActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Parses the body as JSON and passes it to the activity. A read or parse error is only logged,
+     * so the handler gets no message.
+     */
+    @Override
+    public void onSuccess(HttpResponse response) {
+        try {
+            JSONObject res = new JSONObject(response.body.string());
+            PdfToHtmlActivity.handleUploadResult(activity, res);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void fail(String msg) {
+        activity.finishAndRecord();
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.convert.callback;
+
+import com.evmeto.pdf.app.importExternalAudio.PdfToPicTransActivity;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.log.UploadListener;
+import net.HttpResponse;
+
+/**
+ * PDF转图片结果回调
+ **/
+public class PicResultCallback implements UploadListener {
+    public final PdfToPicTransActivity activity;
+
+    public PicResultCallback(PdfToPicTransActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Parses the body as JSON for the activity. A read or parse error is only logged, so no
+     * failure message reaches the handler.
+     */
+    @Override
+    public void onSuccess(HttpResponse response) {
+        try {
+            JSONObject res = new JSONObject(response.body.string());
+            PdfToPicTransActivity.handleUploadResult(activity, res);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void fail(String msg) {
+        activity.finishAndRecord();
+    }
+
+}

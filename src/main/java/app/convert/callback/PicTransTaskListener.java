@@ -1,0 +1,25 @@
+package app.convert.callback;
+
+import com.evmeto.pdf.app.importExternalAudio.PicTransActivity;
+
+import app.databinding.listener.ResultCallback;
+
+public class PicTransTaskListener implements ResultCallback {
+    public final PicTransActivity activity;
+
+    public PicTransTaskListener(PicTransActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTaskStarted(Object data) {
+        // The convert task is set up before files are uploaded; a failure closes the screen.
+        activity.callInitConvertTask();
+        activity.uploadFilesToServer();
+    }
+
+    @Override
+    public void onTaskFailed(Object data) {
+        activity.finishAndRecord();
+    }
+}

@@ -1,0 +1,121 @@
+package app.ffmpeg;
+
+import com.baidu.speech.utils.LogUtil;
+import com.evmeto.pdf.IApplication;
+
+import app.log.AppUtils;
+import app.log.DateUtils;
+import app.log.FileUtils;
+import d.g.a.a.b_2;
+import d.g.a.a.c_2;
+import d.g.a.a.d_2;
+import d.g.a.a.i_2;
+
+import java.io.File;
+import java.util.Arrays;
+
+/**
+ * 音频视频剪辑工具
+ */
+public class FfmpegManager {
+    public static FfmpegManager instance;
+    public final b_2 ffmpeg;
+    public String TAG = "ffmpeg";
+    public volatile long durationMs;
+    public String outputPath;
+    public FfmpegListener listener;
+    public d_2 handler = new FfmpegProgressHandler(FfmpegManager.this);
+
+    /**
+     * Reuses the shared b_2 instance and creates it once from the application context. Both try
+     * blocks swallow their failures, so neither can stop construction.
+     */
+    public FfmpegManager() {
+        IApplication context = IApplication.instance;
+        if (b_2.instance == null) {
+            b_2.instance = new b_2(context);
+        }
+        ffmpeg = b_2.instance;
+        try {
+            ffmpeg.a(new FfmpegCallbackAdapter(this));
+        } catch (Exception exception) {
+            // ignored
+        }
+
+        try {
+            // Only logs the two versions; a failure here does not affect later commands.
+            String deviceFFmpegVersion = ffmpeg.En();
+            String libraryFFmpegVersion = ffmpeg.context.getString(i_2.shipped_ffmpeg_version);
+            AppUtils.log(TAG, "deviceFFmpegVersion=" + deviceFFmpegVersion + "  libraryFFmpegVersion=" + libraryFFmpegVersion);
+        } catch (Exception exception) {
+            // ignored
+        }
+    }
+
+    /**
+     * Double-checked lazy singleton guarded by the class lock.
+     */
+    public static FfmpegManager getInstance() {
+        if (instance == null) {
+            synchronized (FfmpegManager.class) {
+                if (instance == null) {
+                    instance = new FfmpegManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Stores the listener and target for this run, removes any old target, then runs. end is
+     * passed to -t, so it is a length counted from start: start 00:00:10 with end 00:00:05 gives
+     * five seconds from ten.
+     */
+    public void cut(String src, String target, String start, String end, FfmpegListener listener) {
+        this.listener = listener;
+        outputPath = target;
+        File file = new File(target);
+        // The command has no -y flag, so an existing target must be removed before running.
+        FileUtils.deleteFile(file);
+        durationMs = DateUtils.parseDuration(end);
+        //ffmpeg -i xxx.mp4 -ss start -t duration out.mp4  duration时长
+        String[] command = {"-i", src, "-ss", start, "-t", end, target};
+        runCommand(command);
+    }
+
+
+    /**
+     * Cancels only when UFa exists and Ud() is false. VFa is tried first, and UFa only if that
+     * call returns false. Exceptions are printed and swallowed.
+     */
+    public void release() {
+        try {
+            c_2 executeTask = ffmpeg.UFa;
+            boolean isRunning = executeTask != null && !executeTask.Ud();
+            if (isRunning) {
+                if (!AppUtils.cancelTask(ffmpeg.VFa)) {
+                    AppUtils.cancelTask(ffmpeg.UFa);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Exceptions thrown on submission reach listener.onError. This uses the listener stored by the
+     * last cut, so a direct call reports to that one.
+     */
+    public final void runCommand(String[] command) {
+        AppUtils.log("FFMPEG", Arrays.toString(command));
+        try {
+            ffmpeg.a(command, handler);
+        } catch (Exception e) {
+            LogUtil.e(e);
+            if (listener != null) {
+                listener.onError(e.toString());
+            }
+        }
+    }
+}

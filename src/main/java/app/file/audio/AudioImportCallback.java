@@ -1,0 +1,13 @@
+package app.file.audio;
+
+import java.util.EventListener;
+
+/**
+ * Reports whether an audio import finished loading or failed.
+ */
+public interface AudioImportCallback extends EventListener {
+
+    void onLoaded();
+
+    void onFailed();
+}

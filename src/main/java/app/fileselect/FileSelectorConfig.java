@@ -1,0 +1,7 @@
+package app.fileselect;
+
+/**
+ * Declares no members.
+ */
+public class FileSelectorConfig {
+}

@@ -1,0 +1,30 @@
+package app.guide;
+
+import com.evmeto.pdf.IApplication;
+import com.evmeto.pdf.app.launch.LaunchActivity;
+
+import app.log.AppUtils;
+import core.pdf.app.widget.dialog.ResultCallback;
+
+public class LaunchDialogCallback implements ResultCallback {
+    public final LaunchActivity activity;
+
+    public LaunchDialogCallback(LaunchActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * Confirm stores firstLaunch as false, then moves on. Cancel closes the launch screen and
+     * stores nothing.
+     */
+    @Override
+    public void onConfirm(Object o) {
+        AppUtils.putPreference(IApplication.instance, "firstLaunch", Boolean.valueOf(false));
+        LaunchActivity.startNextPage(this.activity);
+    }
+
+    @Override
+    public void onCancel(Object o) {
+        this.activity.finish();
+    }
+}

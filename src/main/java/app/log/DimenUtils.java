@@ -1,0 +1,61 @@
+package app.log;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.evmeto.pdf.IApplication;
+import com.xunda.pdf.tool.R;
+
+import app.file.audio.AudioImportCallback;
+
+public class DimenUtils {
+
+    /**
+     * getDimension returns pixels, and this divides by density with rounding, e.g. 48 px at
+     * density 3.0 gives 16.
+     */
+    public static int dpToPx(int dpResId) {
+        Resources res = AppUtils.getResources();
+        float dpSize = res.getDimension(dpResId);
+        float density = IApplication.instance.getResources().getDisplayMetrics().density;
+        int pxSize = (int) (dpSize / density + 0.5f);
+        return pxSize;
+    }
+
+    /**
+     * Same as dpToPx but divides by scaledDensity, so it follows the font-scale setting.
+     */
+    public static int spToPx(int spResId) {
+        Resources res = AppUtils.getResources();
+        float spSize = res.getDimension(spResId);
+        float density = IApplication.instance.getResources().getDisplayMetrics().scaledDensity;
+        int pxSize = (int) (spSize / density + 0.5f);
+        return pxSize;
+    }
+
+    /**
+     * Shows a full-width dialog anchored to the bottom. The close icon only dismisses it,
+     * to_recharge calls onLoaded, and not_vip_trans calls onFailed.
+     */
+    public static void showRemindDialog(Context context, AudioImportCallback callback) {
+        final Dialog dialog = new Dialog(context, R.style.DialogTheme);
+        View view = View.inflate(context, R.layout.remind_dialog, null);
+        dialog.setContentView(view);
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        window.setWindowAnimations(R.style.main_menu_animStyle);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.show();
+
+        dialog.findViewById(R.id.iv_close).setOnClickListener(new DismissDialogListener(dialog));
+
+        dialog.findViewById(R.id.to_recharge).setOnClickListener(new RechargeClickListener(dialog, callback));
+
+        dialog.findViewById(R.id.not_vip_trans).setOnClickListener(new NotVipClickListener(dialog, callback));
+    }
+}

@@ -1,0 +1,8 @@
+package app.me.model;
+
+/**
+ * Marker type; it declares no methods.
+ */
+public interface MeMarker {
+
+}

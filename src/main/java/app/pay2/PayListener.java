@@ -1,0 +1,7 @@
+package app.pay2;
+
+/**
+ * Declares no methods, so it serves only as a type.
+ */
+public interface PayListener {
+}

@@ -1,0 +1,22 @@
+package app.recog;
+
+import com.alipay.sdk.app.PayResultActivity;
+import com.evmeto.pdf.aliRecord.entity.RecogEntity;
+import com.evmeto.pdf.db.entity.FileEntity;
+
+public class FileRecogResultRunnable implements Runnable {
+    public final FileEntity fileEntity;
+    public final SaveRecordRunnable saveRecordRunnable;
+
+    public FileRecogResultRunnable(SaveRecordRunnable saveRecordRunnable, FileEntity fileEntity) {
+        this.saveRecordRunnable = saveRecordRunnable;
+        this.fileEntity = fileEntity;
+    }
+
+    @Override
+    public void run() {
+        RecogEntity recogEntity = new RecogEntity(9, true);
+        recogEntity.setRecogTx(PayResultActivity.a_2.Da(fileEntity));
+        RecogManager.notifyListener(saveRecordRunnable.recogManager, recogEntity);
+    }
+}

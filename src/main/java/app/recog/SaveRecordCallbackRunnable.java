@@ -1,0 +1,44 @@
+package app.recog;
+
+import com.alipay.sdk.app.PayResultActivity;
+import com.evmeto.pdf.aliRecord.entity.RecogEntity;
+import com.evmeto.pdf.db.entity.FileEntity;
+
+import app.audio.MediaUtils;
+import app.log.AppUtils;
+import app.thread.ThreadPoolManager;
+
+import java.io.File;
+import java.util.List;
+
+public class SaveRecordCallbackRunnable implements Runnable {
+    public final String fileName;
+    public final List recordList;
+    public final int recogType;
+    public final RecogManager recogManager;
+    public final RecogManager.FileSavedCallback callback;
+
+    public SaveRecordCallbackRunnable(RecogManager recogManager, String fileName, List recordList, int recogType, RecogManager.FileSavedCallback callback) {
+        this.recogManager = recogManager;
+        this.fileName = fileName;
+        this.recordList = recordList;
+        this.recogType = recogType;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        File saveFile = new File(MediaUtils.getFileDir(), fileName);
+        boolean success = PayResultActivity.a_2.b(recordList, saveFile.getAbsolutePath());
+        if (success) {
+            long length = AppUtils.getFileSize(saveFile.getAbsolutePath());
+            FileEntity fileEntity = MediaUtils.createFileEntity(fileName, false, recogType, recogManager.recogTx.toString(), length,
+                    MediaUtils.getAudioDuration(saveFile.getAbsolutePath()));
+            callback.onFileSaved(fileEntity);
+            ThreadPoolManager.getInstance().workExecutor.execute(new FileRecogCallbackRunnable(this, fileEntity));
+        } else {
+            RecogEntity recogEntity = new RecogEntity(9, false);
+            RecogManager.notifyListener(recogManager, recogEntity);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.setting.listener;
+
+import android.view.View;
+
+import app.pdf.core.ui.base.mvvm.AudioBaseView;
+
+/**
+ * Actions of the settings screen; checkVersion receives a View argument.
+ */
+public interface SettingView extends AudioBaseView {
+    void checkVersion(View view);
+    void clearCache();
+    void logout();
+    void showUpdateDialog();
+}

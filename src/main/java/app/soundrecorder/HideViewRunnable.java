@@ -1,0 +1,17 @@
+package app.soundrecorder;
+
+import com.evmeto.pdf.app.soundRecorder.SoundRecorderActivity;
+
+public class HideViewRunnable implements Runnable {
+    public final SoundRecorderActivity activity;
+
+    public HideViewRunnable(SoundRecorderActivity soundRecorderActivity) {
+        this.activity = soundRecorderActivity;
+    }
+
+    public void run() {
+        // Visibility 8 is View.GONE, so the hint also stops taking layout space.
+        SoundRecorderActivity.getBinding(this.activity).hintView.setVisibility(8);
+    }
+
+}

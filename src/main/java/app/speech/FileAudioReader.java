@@ -1,0 +1,89 @@
+package app.speech;
+
+import app.log.AppUtils;
+import app.speech.stream.FileAudioStream;
+
+import com.alipay.sdk.app.PayResultActivity;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+/**
+ * Sends file or stream audio to the recorder's transcriber while reading is true; reading and sink
+ * must be set first.
+ */
+public class FileAudioReader implements Runnable {
+    public AudioSink sink;
+    public boolean reading;
+
+    @Override
+    public void run() {
+        FileAudioStream stream = null;
+        // An input stream takes precedence over a filename.
+        if (null != PayResultActivity.a_2.is) {
+            PayResultActivity.a_2.fileAudioInputStream = new FileAudioStream(PayResultActivity.a_2.is);
+            stream = PayResultActivity.a_2.fileAudioInputStream;
+        } else if (null != PayResultActivity.a_2.filename) {
+            try {
+                PayResultActivity.a_2.fileAudioInputStream = new FileAudioStream(PayResultActivity.a_2.filename);
+                stream = PayResultActivity.a_2.fileAudioInputStream;
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+
+        byte[] data = new byte[640];
+        boolean stopSend = false;
+        try {
+            while (this.reading) {
+                // With no source set, stream is null and this throws into the catch.
+                int len = stream.read(data);
+                if (len == -1) { // 音频文件读完了
+                    // End of input ends the loop, but the buffer is still sent once more.
+                    this.reading = false;
+                    stopSend = true;
+                }
+                // The sink is the recorder's feeder; audio goes straight to its transcriber
+                ((AudioFeeder) this.sink).recorder.transcriber.sendAudio(data, data.length);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.logError("读流异常" + e);
+        } finally {
+            // 请停止音频发送线程
+            try {
+                // Only end of input stops the recorder; an exception does not.
+                if (stopSend) {
+                    ((AudioFeeder) this.sink).recorder.stop();
+                }
+                if (stream != null) stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Clears the shared source and resets the read counter before closing.
+     */
+    public void release() {
+            AppUtils.log("InFileStream=reset");
+            PayResultActivity.a_2.filename = null;
+            PayResultActivity.a_2.is = null;
+            FileAudioStream stream = PayResultActivity.a_2.fileAudioInputStream;
+            if (stream != null) {
+                try {
+                    FileAudioStream.isRead = 0L;
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+    }
+
+    /**
+     * The reader casts the sink to AudioFeeder, so other implementations fail there.
+     */
+    interface AudioSink {
+    }
+}

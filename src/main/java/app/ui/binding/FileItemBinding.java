@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.file.action.FileActionListener;
+import com.airbnb.lottie.LottieAnimationView;
+
+public abstract class FileItemBinding extends ViewDataBinding {
+    public final TextView tvFileStatus;
+    public final TextView tvFileDate;
+    public final TextView fileName;
+    public final LinearLayout layoutFileTag;
+    public final LinearLayout layoutFileInfo;
+    public final RelativeLayout rlFileAction;
+
+    public final LottieAnimationView progress;
+    public final RelativeLayout rlFileExtra;
+    public final LinearLayout rootView;
+    public final TextView tvFileTime;
+    public final TextView tvFilePath;
+    public final TextView tvFileOwner;
+    public final TextView tvFileType;
+    public final TextView tvFileSize;
+    public final TextView tvFileTag;
+
+    public FileItemBinding(Object bindingComponent, View root, int localFieldCount,
+                              TextView tvFileStatus, TextView tvFileDate, TextView fileName,
+                              LinearLayout layoutZip, LinearLayout layoutFileTag,
+                              LinearLayout layoutFileInfo,
+                              RelativeLayout rlFileAction, LinearLayout layoutFileTagArr,
+                              LottieAnimationView progress, TextView tvFileTag,
+                              RelativeLayout rlFileExtra, LinearLayout rootView,
+                              TextView tvFileSize, TextView tvFileOwner, TextView tvFilePath,
+                              TextView tvFileLabel, TextView tvFileTime, TextView tvFileType) {
+        super(bindingComponent, root, localFieldCount);
+        this.tvFileStatus = tvFileStatus;
+        this.tvFileDate = tvFileDate;
+        this.fileName = fileName;
+        this.layoutFileInfo = layoutFileInfo;
+        this.rlFileAction = rlFileAction;
+        this.layoutFileTag = layoutFileTagArr;
+        this.progress = progress;
+        this.tvFileTag = tvFileTag;
+        this.rlFileExtra = rlFileExtra;
+        this.rootView = rootView;
+        this.tvFileSize = tvFileSize;
+        this.tvFileOwner = tvFileOwner;
+        this.tvFilePath = tvFilePath;
+        this.tvFileTime = tvFileTime;
+        this.tvFileType = tvFileType;
+    }
+
+    public abstract void setFileItemModel(FileActionListener fileItemModel);
+
+    public FileActionListener fileItemModel;
+}

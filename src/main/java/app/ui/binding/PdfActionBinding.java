@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.common.model.AudioBaseView;
+import app.common.model.BaseViewModel;
+import app.pay.home.BackHomeView;
+import app.pay.model.OrderInfoViewModel;
+
+public abstract class PdfActionBinding extends ViewDataBinding {
+    public final TitleBarBinding titleBar;
+
+    public PdfActionBinding(Object bindingComponent, View root, int localFieldCount, TitleBarBinding titleBar, TextView tvTitle) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleBar = titleBar;
+        if (titleBar != null) {
+            titleBar.mContainingBinding = this;
+        }
+    }
+
+
+    public abstract void setUserInfoModel(OrderInfoViewModel userInfoViewModel);
+
+    public abstract void setToolListModel(BaseViewModel audioListModel);
+
+    public abstract void setConvertResultModel(BackHomeView recyclerConvertResultModel);
+
+    public abstract void setToolItemModel(AudioBaseView audioDetailsModel);
+
+    public OrderInfoViewModel userInfoModel;
+
+    public BaseViewModel toolListModel;
+
+    public BackHomeView viewModel;
+
+    public AudioBaseView toolItemModel;
+}

@@ -1,0 +1,7 @@
+package app.ui.widget;
+
+/**
+ * Has no fields or methods and carries no behaviour.
+ */
+public class PlaceholderStub {
+}

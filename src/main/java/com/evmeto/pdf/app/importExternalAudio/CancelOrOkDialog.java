@@ -1,0 +1,12 @@
+package com.evmeto.pdf.app.importExternalAudio;
+
+import android.app.Dialog;
+
+public class CancelOrOkDialog extends Dialog {
+    /**
+     * Protected, so only subclasses and same-package code can construct it.
+     */
+    protected CancelOrOkDialog() {
+        super(null);
+    }
+}

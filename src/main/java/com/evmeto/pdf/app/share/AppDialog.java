@@ -1,0 +1,12 @@
+package com.evmeto.pdf.app.share;
+
+import android.app.Dialog;
+
+/**
+ * The constructor is protected, so only subclasses can create this dialog.
+ */
+public class AppDialog extends Dialog{
+    protected AppDialog() {
+        super(null);
+    }
+}

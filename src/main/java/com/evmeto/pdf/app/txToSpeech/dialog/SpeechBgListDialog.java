@@ -1,0 +1,27 @@
+package com.evmeto.pdf.app.txToSpeech.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import app.ui.listener.MarkerInterface;
+import app.pdf.core.network.ApiClient;
+
+/**
+ TTS语音 背景音乐选择页Dialog
+ */
+public class SpeechBgListDialog extends Dialog implements MarkerInterface {
+
+    protected SpeechBgListDialog(){ super(null);}
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void dismiss() {
+        // Requests tagged "bgAudio" are cancelled before closing, so none outlive the dialog.
+        ApiClient.getInstance().requestQueue.cancelAll("bgAudio");
+        super.dismiss();
+    }
+}

@@ -1,0 +1,14 @@
+package com.evmeto.pdf.dialog;
+
+import com.evmeto.pdf.app.base.dialog.AppDialog;
+
+/**
+ * Adds no behaviour of its own to AppDialog.
+ */
+public class FirstASRFileHintDialog extends AppDialog {
+
+
+    protected FirstASRFileHintDialog() {
+        super(null);
+    }
+}

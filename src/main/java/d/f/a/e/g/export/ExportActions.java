@@ -1,0 +1,15 @@
+package d.f.a.e.g.export;
+
+import android.view.View;
+
+import app.ui.base.view.BaseView;
+
+/**
+ * Click handlers that each receive the tapped view.
+ */
+public interface ExportActions extends BaseView {
+
+    void exportFromPhone(View view);
+
+    void toRecord(View view);
+}

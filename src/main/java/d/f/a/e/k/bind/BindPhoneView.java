@@ -1,0 +1,15 @@
+package d.f.a.e.k.bind;
+
+import android.view.View;
+
+import d.f.a.e.c.b.BaseView;
+
+/**
+ * Screen contract for binding a phone; both actions receive the triggering view.
+ */
+public interface BindPhoneView extends BaseView {
+
+    void bindPhone(View view);
+
+    void sendCode(View view);
+}
