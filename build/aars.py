@@ -71,7 +71,7 @@ def fix_res(res, known):
 
 known = framework_attrs()
 macros = {}
-res_dirs, packages = [], []
+res_dirs, packages = [], ['androidx.databinding.library']
 for aar in sorted(glob.glob(os.path.join(TARGET, 'aars', '*.aar'))):
     name = os.path.basename(aar)[:-4]
     dest = os.path.join(unpacked, name)

@@ -2,6 +2,7 @@
 """Developer check, beside Maven: compiles src/main/java (less pom.xml's exclude list) with stubs/src into a temporary folder.
   build/check.py                 compile and print the errors by file
   build/check.py --try F...      the same, with excluded files F brought in
+  build/check.py --all           the same, with every file brought in
   build/check.py --fixpoint      rewrite the exclude list as the files that do not compile (run after `mvn generate-sources`)
 Needs target/classpath.txt (mvn dependency:build-classpath -Dmdep.outputFile=target/classpath.txt) and target/aar-unpacked."""
 import glob, os, re, subprocess, sys, tempfile
@@ -28,7 +29,7 @@ def r_sources(tmp):
     gen = os.path.join(tmp, 'r')
     os.makedirs(gen)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', 'src/main/AndroidManifest.xml', '-S', 'src/main/res']
-    packages = []
+    packages = ['androidx.databinding.library']
     for res in sorted(glob.glob('target/aar-unpacked/*/res')):
         cmd += ['-S', res]
         m = re.search(r'package="([^"]+)"', open(os.path.join(os.path.dirname(res), 'AndroidManifest.xml')).read())
@@ -81,7 +82,7 @@ def main():
             write_excludes(out)
             print('compiles: %d of %d' % (len(everything) - len(out), len(everything)))
             return
-        extra = set(sys.argv[2:]) if sys.argv[1:2] == ['--try'] else set()
+        extra = set(sys.argv[2:]) if sys.argv[1:2] == ['--try'] else set(everything) if sys.argv[1:2] == ['--all'] else set()
         extra = {os.path.relpath(e, SRC) if e.startswith(SRC) else e for e in extra}
         files = [os.path.join(SRC, f) for f in everything if f not in excluded or f in extra]
         errors, text = compile_files(files, tmp, r)

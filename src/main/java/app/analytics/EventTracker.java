@@ -1,6 +1,6 @@
 package app.analytics;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.db.entity.UserInfor;
 import com.umeng.analytics.MobclickAgent;
@@ -40,7 +40,7 @@ public class EventTracker {
      * Sends nothing when no user is logged in. isSuccess false reports "startPay" and true reports
      * "paySuccess", with the same parameters.
      */
-    public void reportPay(String uniqueId, String type, double money, String pId, boolean isSuccess) {
+    public void trackPayResult(String uniqueId, String type, double money, String pId, boolean isSuccess) {
         UserInfor userInfor = IApplication.instance.getUserInfor();
         if (userInfor == null) {
             return;
@@ -62,10 +62,10 @@ public class EventTracker {
     }
 
     /**
-     * Unlike reportPay, this still reports with no logged-in user and only leaves out userId. type
+     * Unlike trackPayResult, this still reports with no logged-in user and only leaves out userId. type
      * 1 means "enter"; any other value means "out".
      */
-    public void reportFunctionEnterOut(String from, int type) {
+    public void recordPage(String from, int type) {
         UserInfor userInfor = IApplication.instance.getUserInfor();
         Map<String, Object> params = new HashMap<>();
         if (userInfor != null) {
@@ -78,10 +78,17 @@ public class EventTracker {
     }
 
     /**
-     * Same rule as reportFunctionEnterOut. The h5Type number is sent with a prefix, so 2 becomes
+     * A tab switch is reported like a page: the tab id as the page, 1 as "enter".
+     */
+    public void track(String from, int type) {
+        recordPage(from, type);
+    }
+
+    /**
+     * Same rule as recordPage. The h5Type number is sent with a prefix, so 2 becomes
      * "h5Type:2".
      */
-    public void reportH5Enter(String from, int h5Type, int action) {
+    public void trackPageEvent(String from, int h5Type, int action) {
         UserInfor userInfor = IApplication.instance.getUserInfor();
         Map<String, Object> params = new HashMap<>();
         if (userInfor != null) {
@@ -109,7 +116,7 @@ public class EventTracker {
     /**
      * type 3 gives "wx", type 4 gives "qq", and any other value gives "phone".
      */
-    public void reportLogin(String s, int type) {
+    public void trackLogin(String s, int type) {
         String key = "wx";
         if (type == 3) {
             key = "wx";
@@ -122,7 +129,7 @@ public class EventTracker {
         MobclickAgent.onEventObject(IApplication.instance, "userLoginEvent", buildEventParams(key));
     }
 
-    public void reportVipTokenOver() {
+    public void trackVipDialog() {
 
         UserInfor userInfor = IApplication.instance.getUserInfor();
         if (userInfor == null) {
@@ -136,7 +143,7 @@ public class EventTracker {
         MobclickAgent.onEventObject(IApplication.instance, "VIPTokenOver", params);
     }
 
-    public void reportVipPay() {
+    public void trackPaymentPage() {
 
         UserInfor userInfor = IApplication.instance.getUserInfor();
         if (userInfor == null) {
@@ -146,15 +153,22 @@ public class EventTracker {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", deviceId);
         params.put("time", DateUtils.formatDateTime(System.currentTimeMillis()));
-        params.put("type", PayResultActivity.a_2.Gk());
+        params.put("type", CommonUtils.Gk());
         MobclickAgent.onEventObject(IApplication.instance, "vipPay", params);
     }
 
-    public void reportCouponUse(String s) {
+    /**
+     * The plan list of the buy page has been answered: the pay page is reported as opened.
+     */
+    public void onPlanRequestDone() {
+        trackPaymentPage();
+    }
+
+    public void trackCouponStatus(String s) {
         MobclickAgent.onEventObject(IApplication.instance, "couponUseInfo", buildEventParams(s));
     }
 
-    public void reportHomeOpen() {
+    public void init() {
         UserInfor userInfor = IApplication.instance.getUserInfor();
         if (userInfor == null) {
             return;
@@ -163,7 +177,7 @@ public class EventTracker {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", deviceId);
         params.put("time", DateUtils.formatDateTime(System.currentTimeMillis()));
-        params.put("type", PayResultActivity.a_2.Gk());
+        params.put("type", CommonUtils.Gk());
         MobclickAgent.onEventObject(IApplication.instance, "openHome", params);
     }
 
@@ -171,7 +185,7 @@ public class EventTracker {
         MobclickAgent.onEventObject(IApplication.instance, "importExterClick", buildEventParams(s));
     }
 
-    public void reportAlbeTiaClick(String s) {
+    public void onEvent(String s) {
         MobclickAgent.onEventObject(IApplication.instance, "albeTiaClick", buildEventParams(s));
     }
 
@@ -179,11 +193,11 @@ public class EventTracker {
         MobclickAgent.onEventObject(IApplication.instance, "formatConversionClick", buildEventParams(s));
     }
 
-    public void reportMeFragmentClick(String s) {
+    public void track(String s) {
         MobclickAgent.onEventObject(IApplication.instance, "meFragmentClick", buildEventParams(s));
     }
 
-    public void reportSoundRecorderClick(String s) {
+    public void trackEvent(String s) {
         MobclickAgent.onEventObject(IApplication.instance, "soundRecorderClick", buildEventParams(s));
     }
 
@@ -191,14 +205,14 @@ public class EventTracker {
         MobclickAgent.onEventObject(IApplication.instance, "videoAudioClick", buildEventParams(s));
     }
 
-    public void reportTxToSpeechClick(String s) {
+    public void trackClick(String s) {
         MobclickAgent.onEventObject(IApplication.instance, "txToSpeechAfterClick", buildEventParams(s));
     }
 
     /**
-     * Same event names and user check as reportPay, plus the duration and "type" fields.
+     * Same event names and user check as trackPayResult, plus the duration and "type" fields.
      */
-    public void reportPayWithDuration(String uniqueId, String type, double money, String pId, boolean isSuccess, String duration) {
+    public void trackPayResult(String uniqueId, String type, double money, String pId, boolean isSuccess, String duration) {
         UserInfor userInfor = IApplication.instance.getUserInfor();
         if (userInfor == null) {
             return;
@@ -212,7 +226,7 @@ public class EventTracker {
         params.put("payId", uniqueId);
         params.put("tag", pId);
         params.put("duration", duration);
-        params.put("type", PayResultActivity.a_2.Gk());
+        params.put("type", CommonUtils.Gk());
 
         if (!isSuccess) {
             MobclickAgent.onEventObject(IApplication.instance, "startPay", params);

@@ -1,8 +1,8 @@
 package app.api;
 
 public class ApiUrls {
-    public static String baseUrl = "http://203.0.113.10";
-    public static String h5Url = "https://h5.example/h5/app_pdf";
+    public static String baseUrl = System.getProperty("api.baseUrl", "http://203.0.113.10");
+    public static String h5Url = System.getProperty("api.h5Url", "https://h5.example/h5/app_pdf");
 
     public static String sendCodeUrl = baseUrl + "/api/v1/send_code";
     public static final String logDealUrl = h5Url + "/logdeal.html";

@@ -5,12 +5,13 @@ import com.evmeto.pdf.bean.request.TransResponse;
 
 import app.log.ApiResponse;
 
-import e.a.n;
+import io.reactivex.Observable;
 
-import i.b.l;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface ConverterApi {
 
-    @l("/api/v1/converter_upload_request")
-    n<ApiResponse<TransResponse>> requestConverterUpload(@i.b.a_2 TransRequest transRequest);
+    @POST("/api/v1/converter_upload_request")
+    Observable<ApiResponse<TransResponse>> requestConverterUpload(@Body TransRequest transRequest);
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.android.volley.VolleyError;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.bean.response.LoginResonse;
@@ -10,7 +10,7 @@ import app.log.AppUtils;
 import app.message.TypeMessage;
 import app.net.JsonCallback;
 
-import h.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ public class LoginCallback extends JsonCallback {
 
     @Override
     public void onSuccess(JSONObject response) {
-        LoginResonse loginResonse = PayResultActivity.a_2.fromJson(response.toString(), LoginResonse.class);
+        LoginResonse loginResonse = CommonUtils.fromJson(response.toString(), LoginResonse.class);
         if (loginResonse.getCode() == 200) {
             loginResonse.getData().setToken(IApplication.instance.getUserInfor().getToken());
             UserDao.saveUserInfor(loginResonse.getData());

@@ -7,9 +7,9 @@ import com.evmeto.pdf.db.entity.UserInfor;
 
 import app.log.AppUtils;
 import app.message.TypeMessage;
-import app.net.ApiClient;
+import shared.app.core.net.ApiClient;
 
-import h.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Calendar;
 

@@ -51,6 +51,9 @@ public class AudioPlayer {
 
     public final AudioManager audioManager;
 
+    //扬声器模式（false 为听筒模式）
+    public boolean speakerMode = true;
+
     public MediaPlayer.OnVideoSizeChangedListener videoSizeListener = new VideoSizeListener(this);
     public MediaPlayer.OnErrorListener errorListener = new PlayErrorListener(this);
     public MediaPlayer.OnCompletionListener completionListener = new PlayCompletionListener(this);

@@ -1,12 +1,12 @@
 package app.ffmpeg;
 
 import app.log.AppUtils;
-import d.g.a.a.g_2;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 
 /**
  * Only logs each callback under the manager's tag; it never notifies the manager's listener.
  */
-public class FfmpegCallbackAdapter extends g_2 {
+public class FfmpegCallbackAdapter extends LoadBinaryResponseHandler {
     private final FfmpegManager manager;
 
     public FfmpegCallbackAdapter(FfmpegManager manager) {
@@ -19,7 +19,7 @@ public class FfmpegCallbackAdapter extends g_2 {
     }
 
     @Override
-    public void Fn() {
+    public void onFailure() {
         AppUtils.log(manager.TAG, "ffmpegonFailure");
     }
 

@@ -1,15 +1,13 @@
 package app.ffmpeg;
 
-import com.baidu.speech.utils.LogUtil;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.Log;
 import com.evmeto.pdf.IApplication;
 
 import app.log.AppUtils;
 import app.log.DateUtils;
 import app.log.FileUtils;
-import d.g.a.a.b_2;
-import d.g.a.a.c_2;
-import d.g.a.a.d_2;
-import d.g.a.a.i_2;
 
 import java.io.File;
 import java.util.Arrays;
@@ -19,33 +17,33 @@ import java.util.Arrays;
  */
 public class FfmpegManager {
     public static FfmpegManager instance;
-    public final b_2 ffmpeg;
+    public final FFmpeg ffmpeg;
     public String TAG = "ffmpeg";
     public volatile long durationMs;
     public String outputPath;
     public FfmpegListener listener;
-    public d_2 handler = new FfmpegProgressHandler(FfmpegManager.this);
+    public FFmpegExecuteResponseHandler handler = new FfmpegProgressHandler(FfmpegManager.this);
 
     /**
-     * Reuses the shared b_2 instance and creates it once from the application context. Both try
+     * Reuses the shared FFmpeg instance and creates it once from the application context. Both try
      * blocks swallow their failures, so neither can stop construction.
      */
     public FfmpegManager() {
         IApplication context = IApplication.instance;
-        if (b_2.instance == null) {
-            b_2.instance = new b_2(context);
+        if (FFmpeg.instance == null) {
+            FFmpeg.instance = new FFmpeg(context);
         }
-        ffmpeg = b_2.instance;
+        ffmpeg = FFmpeg.instance;
         try {
-            ffmpeg.a(new FfmpegCallbackAdapter(this));
+            ffmpeg.loadBinary(new FfmpegCallbackAdapter(this));
         } catch (Exception exception) {
             // ignored
         }
 
         try {
             // Only logs the two versions; a failure here does not affect later commands.
-            String deviceFFmpegVersion = ffmpeg.En();
-            String libraryFFmpegVersion = ffmpeg.context.getString(i_2.shipped_ffmpeg_version);
+            String deviceFFmpegVersion = ffmpeg.getDeviceFFmpegVersion();
+            String libraryFFmpegVersion = FFmpeg.SHIPPED_FFMPEG_VERSION;
             AppUtils.log(TAG, "deviceFFmpegVersion=" + deviceFFmpegVersion + "  libraryFFmpegVersion=" + libraryFFmpegVersion);
         } catch (Exception exception) {
             // ignored
@@ -85,17 +83,13 @@ public class FfmpegManager {
 
 
     /**
-     * Cancels only when UFa exists and Ud() is false. VFa is tried first, and UFa only if that
-     * call returns false. Exceptions are printed and swallowed.
+     * Cancels only while a command is running. Exceptions are printed and swallowed.
      */
     public void release() {
         try {
-            c_2 executeTask = ffmpeg.UFa;
-            boolean isRunning = executeTask != null && !executeTask.Ud();
+            boolean isRunning = ffmpeg.isFFmpegCommandRunning();
             if (isRunning) {
-                if (!AppUtils.cancelTask(ffmpeg.VFa)) {
-                    AppUtils.cancelTask(ffmpeg.UFa);
-                }
+                ffmpeg.killRunningProcesses();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -110,9 +104,9 @@ public class FfmpegManager {
     public final void runCommand(String[] command) {
         AppUtils.log("FFMPEG", Arrays.toString(command));
         try {
-            ffmpeg.a(command, handler);
+            ffmpeg.execute(command, handler);
         } catch (Exception e) {
-            LogUtil.e(e);
+            Log.e(e);
             if (listener != null) {
                 listener.onError(e.toString());
             }

@@ -7,7 +7,7 @@ import com.evmeto.pdf.app.main.MainActivity;
 import com.evmeto.pdf.db.entity.FileEntity;
 import com.evmeto.pdf.dialog.ReminderDialog;
 
-import app.pdf.core.dialog.listener.ConfirmListener;
+import reader.pdf.core.widget.dialog.ConfirmListener;
 import app.audio.MediaUtils;
 
 import java.util.List;

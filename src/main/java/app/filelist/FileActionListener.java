@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.evmeto.pdf.db.entity.FileEntity;
 
-import app.pdf.core.dialog.popup.action.FileMoreActionListener;
+import app.pdf.common.dialog.filemore.listener.FileMoreActionListener;
 import app.log.FileOpener;
-import app.shared.base.text.StringUtils;
+import app.text.StringUtils;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ public class FileActionListener implements FileMoreActionListener {
     }
 
     // type: 2 opens the file, 3 renames it, 4 asks to delete it
-    public void onAction(int type, int position) {
+    public void onFileAction(int type, int position) {
         // Ignores positions past the end of the adapter list, e.g. position 5 when the list has 5
         // items.
         if (position > (FileFragment.getAdapter(fragment).list.size() - 1)) {

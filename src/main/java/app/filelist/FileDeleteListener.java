@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.db.entity.FileEntity;
 
-import app.pdf.core.dialog.listener.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 import app.log.AppUtils;
 
 public class FileDeleteListener implements ResultCallback {
@@ -35,6 +35,6 @@ public class FileDeleteListener implements ResultCallback {
     }
 
     @Override
-    public void onEmptyCallback(Object obj) {
+    public void onCancel(Object obj) {
     }
 }

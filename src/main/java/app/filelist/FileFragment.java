@@ -26,6 +26,8 @@ import com.evmeto.pdf.app.moreFunctions.TxtPreviewActivity;
 import com.evmeto.pdf.db.entity.FileEntity;
 import com.evmeto.pdf.dialog.ReminderDialog;
 import com.evmeto.pdf.dialog.RenameDialog;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
+import com.yanzhenjie.recyclerview.OnItemLongClickListener;
 import com.evmeto.pdf.dialog.fileMore.FileMoreDialog;
 import com.evmeto.pdf.dialog.simple.SimpleConfirmDialog;
 import com.xunda.pdf.tool.R;
@@ -48,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -56,8 +59,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * must be a MainActivity, because entering and leaving selection mode cast it to show or hide the
  * tab widget.
  */
-public class FileFragment extends BaseFragment implements d.s.a.h_2, FileToolbarListener,
-		d.s.a.i_2, View.OnClickListener, IndexChangeListener {
+public class FileFragment extends BaseFragment implements OnItemClickListener, FileToolbarListener,
+		OnItemLongClickListener, View.OnClickListener, IndexChangeListener {
 
 	/**
 	 * Entries from the last load. The handler copies them into adapter.list only while
@@ -113,6 +116,10 @@ public class FileFragment extends BaseFragment implements d.s.a.h_2, FileToolbar
 		fragment.exitSelectMode();
 	}
 
+	public static void exitSelectModeFor(FileFragment fragment) {
+		fragment.exitSelectMode();
+	}
+
 	public static Activity getHostActivity(FileFragment fragment) {
 		return fragment.activity;
 	}
@@ -122,7 +129,7 @@ public class FileFragment extends BaseFragment implements d.s.a.h_2, FileToolbar
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		// The cast holds only while getLayoutId returns fragment_file, whose generated binding is
 		// FileListBindingBase.
 		binding = (FileListBindingBase) dataBinding;
@@ -165,7 +172,7 @@ public class FileFragment extends BaseFragment implements d.s.a.h_2, FileToolbar
 	 * ".zip" and ".txt" takes the zip branch.
 	 */
 	@Override
-	public void a(View view, int adapterPosition) {
+	public void onItemClick(View view, int adapterPosition) {
 		FileEntity fileEntity = adapter.list.get(adapterPosition);
 		if (isSelecting) {
 			fileEntity.setSelected(!fileEntity.isSelected());
@@ -226,7 +233,7 @@ public class FileFragment extends BaseFragment implements d.s.a.h_2, FileToolbar
 	}
 
 	@Override
-	public void b(View view, int adapterPosition)  {
+	public void onItemLongClick(View view, int adapterPosition)  {
 
 	}
 
@@ -614,7 +621,7 @@ public class FileFragment extends BaseFragment implements d.s.a.h_2, FileToolbar
 	/**
 	 * 定义事件接收方法
 	 */
-	@h.a.a.j(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventbus(TypeMessage msg) {
 	}
 }

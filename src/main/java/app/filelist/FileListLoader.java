@@ -9,7 +9,7 @@ import com.evmeto.pdf.db.entity.FileEntity;
 import com.evmeto.pdf.db.entity.UserInfor;
 
 import app.log.AppUtils;
-import app.shared.base.text.StringUtils;
+import app.text.StringUtils;
 
 import java.io.File;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.db.dao.FileDao;
 import com.evmeto.pdf.db.entity.FileEntity;
 
-import app.pdf.core.dialog.listener.RenameListener;
+import reader.pdf.core.widget.dialog.RenameListener;
 import app.log.AppUtils;
 
 import java.io.File;
@@ -57,6 +57,6 @@ public class FileRenameListener implements RenameListener {
     }
 
     @Override
-    public void onEmptyCallback(Object newName) {
+    public void onCancel(Object newName) {
     }
 }

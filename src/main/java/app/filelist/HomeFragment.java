@@ -29,7 +29,7 @@ public class HomeFragment extends BaseFragment implements MeMarker {
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		binding = (GridBindingBase) dataBinding;
 		binding.setViewModel(this);
 	}

@@ -23,7 +23,7 @@ import com.xunda.pdf.tool.R;
 import app.analytics.EventTracker;
 import app.api.VipManager;
 import app.base.BaseFragment;
-import app.dialog.callback.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 import app.log.AppUtils;
 import app.log.DateUtils;
 import app.me.model.MeActions;
@@ -56,7 +56,7 @@ public class MeFragment extends BaseFragment implements MeActions, ResultCallbac
     }
 
     @Override
-    public void onEmptyCallback(Object o) { }
+    public void onCancel(Object o) { }
 
     @Override
     public int getLayoutId() {
@@ -172,7 +172,7 @@ public class MeFragment extends BaseFragment implements MeActions, ResultCallbac
     }
 
     @Override
-    public void callPhone(Object phone) {
+    public void onResult(Object phone) {
         // The argument must be a String; null or empty shows a toast and stops.
         String sphone = (String) phone;
         if (TextUtils.isEmpty(sphone)) {

@@ -10,11 +10,11 @@ import java.io.File;
 
 public class FileSelectorPresenter implements FileAdapter.FileOpenListener, FileSelectorLayout.Presenter {
     public FileSelectorLayout layout;
-    public FileSelectorCallback callback;
+    public FileSelectorCallback fileCallback;
 
     public FileSelectorPresenter(FileSelectorLayout layout, FileSelectorCallback callback) {
         this.layout = layout;
-        this.callback = callback;
+        this.fileCallback = callback;
     }
 
 

@@ -4,7 +4,7 @@ import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.launch.LaunchActivity;
 
 import app.log.AppUtils;
-import core.pdf.app.widget.dialog.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 
 public class LaunchDialogCallback implements ResultCallback {
     public final LaunchActivity activity;
@@ -18,7 +18,7 @@ public class LaunchDialogCallback implements ResultCallback {
      * stores nothing.
      */
     @Override
-    public void onConfirm(Object o) {
+    public void onResult(Object o) {
         AppUtils.putPreference(IApplication.instance, "firstLaunch", Boolean.valueOf(false));
         LaunchActivity.startNextPage(this.activity);
     }

@@ -17,8 +17,8 @@ import java.util.List;
 
 public class AudioFileUtils {
 
-    public static String qqRecvDir = "/Tencent/QQfile_recv";
-    public static String wechatDownloadDir = "/MicroMsg/Download";
+    public static String qqDir = "/Tencent/QQfile_recv";
+    public static String weChatDir = "/MicroMsg/Download";
 
     /**
      * Lists files under <storage root>/folder/mp3 whose extension contains audioEnd. The root is
@@ -26,7 +26,7 @@ public class AudioFileUtils {
      * "/storage/emulated/0/Android/data/<pkg>/files" gives "/storage/emulated/0/Android/data/".
      * The path must contain the package name, or substring throws.
      */
-    public static List<LocalAudio> scanAppAudio(Context context, String audioEnd, String folder, String mp3) {
+    public static List<LocalAudio> findAudioInApp(Context context, String audioEnd, String folder, String mp3) {
         String rootAbsolutePath;
         List<LocalAudio> localAudioList = new ArrayList<>();
         rootAbsolutePath = context.getExternalFilesDir("").getAbsolutePath();
@@ -67,10 +67,10 @@ public class AudioFileUtils {
     }
 
     /**
-     * Same as scanAppAudio, but rooted at rootDir. Returns an empty list when the directory
+     * Same as findAudioInApp, but rooted at rootDir. Returns an empty list when the directory
      * doesn't exist.
      */
-    public static List<LocalAudio> scanAudioDirectory(String audioFormat, String rootDir) {
+    public static List<LocalAudio> findAudioInDir(String audioFormat, String rootDir) {
         List<LocalAudio> localAudioList = new ArrayList<>();
         File file = new File(rootDir);
         if (!file.exists()) {

@@ -6,7 +6,7 @@ import android.util.Log;
 import app.debug.LogUtils;
 import app.text.StringUtils;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.db.entity.UserInfor;
 
@@ -43,7 +43,7 @@ public class AuthHeaderInterceptor implements Interceptor {
         }
         Log.e("LogInterceptor", StringUtils.prefixed("request url:").append(request.url()).toString());
         Log.e("LogInterceptor", "request body:" + requestBuffer.readString(charset));
-        CacheManager aCache=CacheManager.get(IApplication.instance);
+        DiskCache aCache=DiskCache.get(IApplication.instance);
         File tokenFile=aCache.mCache.get("token");
         if (tokenFile.exists()) {
             string = "";
@@ -59,8 +59,8 @@ public class AuthHeaderInterceptor implements Interceptor {
                     }
                     string = string + readLine;
                 }
-                if (!PayResultActivity.a_2.Ka(string) ) {
-                    if (PayResultActivity.a_2.g(string.getBytes())) {
+                if (!CommonUtils.Ka(string) ) {
+                    if (CommonUtils.g(string.getBytes())) {
                         string = string.substring(string.indexOf(32) + 1, string.length());
                     }
                 }

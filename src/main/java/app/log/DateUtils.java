@@ -10,7 +10,7 @@ public class DateUtils {
     public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     @SuppressLint("SimpleDateFormat")
-    public static String formatFileTime(long date) {
+    public static String formatFileTimestamp(long date) {
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
         String d = format.format(new Date(date));
@@ -18,7 +18,7 @@ public class DateUtils {
     }
 
     @SuppressLint("SimpleDateFormat")
-    public static String formatDateTimeWithWeek(long date) {
+    public static String formatDateWithWeek(long date) {
         // Zero is treated as unknown instead of being formatted as the epoch.
         if (date == 0L) {
             return "未知";
@@ -29,7 +29,7 @@ public class DateUtils {
     }
 
     // 将以冒号分隔的64进制各段数值合并为一个数，格式不符时返回-1
-    public static long parseColonTime(String content) {
+    public static long parseDuration(String content) {
         // Each segment is a base-64 digit, most significant first, so "1:2:3" gives 1*4096 + 2*64
         // + 3 = 4227. An empty or non-numeric segment throws, which returns -1.
         if (content.contains(":")) {
@@ -69,7 +69,7 @@ public class DateUtils {
         return sb.toString();
     }
 
-    public static String formatShortDuration(long value) {
+    public static String formatDurationOptionalHours(long value) {
         value = value / 1000;
         StringBuffer sb = new StringBuffer();
 
@@ -148,7 +148,7 @@ public class DateUtils {
         String d = format.format(new Date(time));
         return d;
     }
-    public static String str(long date) {
+    public static String formatDate(long date) {
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
         String d = format.format(new Date(date));

@@ -1,7 +1,9 @@
 package app.log;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.view.Gravity;
 import android.view.View;
@@ -12,6 +14,7 @@ import com.evmeto.pdf.IApplication;
 import com.xunda.pdf.tool.R;
 
 import app.file.audio.AudioImportCallback;
+import app.pdf.common.util.DimenCallback;
 
 public class DimenUtils {
 
@@ -57,5 +60,19 @@ public class DimenUtils {
         dialog.findViewById(R.id.to_recharge).setOnClickListener(new RechargeClickListener(dialog, callback));
 
         dialog.findViewById(R.id.not_vip_trans).setOnClickListener(new NotVipClickListener(dialog, callback));
+    }
+
+    /**
+     * Tells the user the feature is for VIP members. The confirm button closes the dialog and calls
+     * onDetermine with the button; cancel only closes it.
+     */
+    public static void showVipDialog(Context context, DimenCallback callback) {
+        final AlertDialog dialog = new AlertDialog.Builder(context)
+                .setMessage("该功能为会员专享，开通会员后即可使用")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", null)
+                .create();
+        dialog.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new VipConfirmListener(dialog, callback));
     }
 }

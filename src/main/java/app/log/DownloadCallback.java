@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.Call;
-import app.log.Callback;
+import okhttp3.Callback;
 import okhttp3.Response;
 
 /**

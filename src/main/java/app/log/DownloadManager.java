@@ -3,7 +3,7 @@ package app.log;
 import java.io.File;
 
 import okhttp3.Call;
-import app.log.Callback;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 

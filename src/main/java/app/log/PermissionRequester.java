@@ -60,7 +60,7 @@ public class PermissionRequester {
         }
         deniedPermissions.trimToSize();
         if (deniedPermissions.isEmpty()) {
-            notifyAllGranted();
+            notifyGranted();
         }else{
             notifyResult(deniedPermissions);
         }
@@ -102,7 +102,7 @@ public class PermissionRequester {
         }
     }
 
-    public final void notifyAllGranted() {
+    public final void notifyGranted() {
         if (listener != null) {
             listener.onAllSuccess(requestCode);
         }

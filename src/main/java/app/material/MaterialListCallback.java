@@ -1,6 +1,6 @@
 package app.material;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.android.volley.VolleyError;
 import com.evmeto.pdf.bean.response.MaterialListResponse;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.pdf.core.http.JsonCallback;
+import app.net.JsonCallback;
 import app.model.ItemDetail;
 import app.log.AppUtils;
 
@@ -34,7 +34,7 @@ public class MaterialListCallback extends JsonCallback {
      */
     @Override
     public void onSuccess(JSONObject response) {
-        MaterialListResponse baseResponse = PayResultActivity.a_2.fromJson(response.toString(), MaterialListResponse.class);
+        MaterialListResponse baseResponse = CommonUtils.fromJson(response.toString(), MaterialListResponse.class);
         if (baseResponse != null
                 && baseResponse.getCode() == 200) {
             List<ItemDetail> itemDetailList = baseResponse.getData();

@@ -12,9 +12,9 @@ import app.ui.binding.RecyclerBinding2;
 import app.model.ItemDetail;
 
 import app.api.ApiUrls;
-import app.pdf.core.ui.base.fragment.BaseFragment;
+import app.base.BaseFragment;
 import d.f.a.e.main.filelist.FileDividerDecoration;
-import app.pdf.core.http.ApiClient;
+import shared.app.core.net.ApiClient;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -2,8 +2,8 @@ package app.material;
 
 import androidx.fragment.app.Fragment;
 
-import c.m.a.m;
-import c.m.a.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,12 +14,12 @@ import app.model.ItemInfo;
  * getCount comes from tabInfos but getItem reads fragments, so every tab index needs a fragment at
  * that same index.
  */
-public class MaterialPagerAdapter extends z {
+public class MaterialPagerAdapter extends FragmentPagerAdapter {
 
     public List<ItemInfo> tabInfos;
     public List<Fragment> fragments;
 
-    public MaterialPagerAdapter(m fm,
+    public MaterialPagerAdapter(FragmentManager fm,
             List<ItemInfo> tabInfos) {
         super(fm);
         this.tabInfos = tabInfos;

@@ -1,6 +1,6 @@
 package app.material;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.android.volley.VolleyError;
 import com.evmeto.pdf.app.txToSpeech.TxMaterialActivity;
 import com.evmeto.pdf.bean.response.MaterialTypeListResponse;
@@ -11,7 +11,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.pdf.core.http.JsonCallback;
+import app.net.JsonCallback;
 import app.log.AppUtils;
 import app.model.ItemInfo;
 
@@ -40,7 +40,7 @@ public class MaterialTypeCallback extends JsonCallback {
     @Override
     public void onSuccess(JSONObject response) {
         activity.dismissLoading();
-        MaterialTypeListResponse baseResponse = PayResultActivity.a_2.fromJson(response.toString(),
+        MaterialTypeListResponse baseResponse = CommonUtils.fromJson(response.toString(),
                 MaterialTypeListResponse.class);
         if (baseResponse != null
                 && baseResponse.getCode() == 200) {

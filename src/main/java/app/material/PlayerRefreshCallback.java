@@ -2,7 +2,7 @@ package app.material;
 
 import com.evmeto.pdf.app.txToSpeech.PlayerTxSpeechAudioActivity;
 
-import app.pdf.core.dialog.callback.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 
 /**
  * Confirm finishes the player through finishAndRecord. Cancel leaves the player open and does
@@ -17,7 +17,7 @@ public class PlayerRefreshCallback implements ResultCallback {
     }
 
     @Override
-    public void onConfirm(Object value) {
+    public void onResult(Object value) {
         activity.finishAndRecord();
     }
 

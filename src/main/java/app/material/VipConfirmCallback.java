@@ -3,8 +3,8 @@ package app.material;
 import com.evmeto.pdf.app.h5.H5Activity;
 import com.evmeto.pdf.app.txToSpeech.PlayerTxSpeechAudioActivity;
 
-import app.pdf.core.dialog.callback.ResultCallback;
-import app.pdf.core.analytics.EventTracker;
+import app.pdf.main.widget.dialog.ResultCallback;
+import app.analytics.EventTracker;
 
 /**
  * On confirm it opens the H5 page, passing this activity's simple class name, then records the
@@ -19,10 +19,10 @@ public class VipConfirmCallback implements ResultCallback {
     }
 
     @Override
-    public void onConfirm(Object value) {
+    public void onResult(Object value) {
         H5Activity.launch(activity, 0,
                 activity.getClass().getSimpleName());
-        EventTracker.getInstance().trackEvent("txspeechOpenVipConfirm");
+        EventTracker.getInstance().trackClick("txspeechOpenVipConfirm");
     }
 
     @Override

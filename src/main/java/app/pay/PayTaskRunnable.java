@@ -8,7 +8,7 @@ import com.alipay.sdk.app.PayTask;
 import app.log.AppUtils;
 import app.message.PayMessage;
 
-import h.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -3,7 +3,7 @@ package app.pay2;
 import com.evmeto.pdf.app.main.MainActivity;
 import com.evmeto.pdf.app.pay.BuyActivity;
 
-import app.pdf.core.widget.dialog.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 
 /**
  * Confirm opens MainActivity with arguments 1 and 2; cancel closes the BuyActivity.
@@ -16,7 +16,7 @@ public class HomeNavCallback implements ResultCallback {
     }
 
     @Override
-    public void onConfirm(Object obj) {
+    public void onResult(Object obj) {
         MainActivity.start(this.activity, 1, 2, null);
     }
 

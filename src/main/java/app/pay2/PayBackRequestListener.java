@@ -1,13 +1,13 @@
 package app.pay2;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.android.volley.VolleyError;
 import com.evmeto.pdf.app.pay.BuyActivity;
 import com.evmeto.pdf.bean.OrderInfor;
 import com.evmeto.pdf.bean.PayBack;
 import com.evmeto.pdf.bean.response.PayBackResponse;
 
-import app.pdf.core.net.JsonCallback;
+import app.net.JsonCallback;
 import app.log.AppUtils;
 
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public class PayBackRequestListener extends JsonCallback {
 
     @Override
     public void onSuccess(JSONObject jSONObject) {
-        PayBackResponse payBackResponse = (PayBackResponse) PayResultActivity.CommonUtils.fromJson(jSONObject.toString(), PayBackResponse.class);
+        PayBackResponse payBackResponse = (PayBackResponse) CommonUtils.fromJson(jSONObject.toString(), PayBackResponse.class);
         if (payBackResponse.getCode() == 200) {
             this.activity.dismissLoading();
             // On code 200, type 3 does nothing. Every other type reports the order as paid and
@@ -45,7 +45,7 @@ public class PayBackRequestListener extends JsonCallback {
             if (this.requestType != 3) {
                 // The global pay result is set only while the activity is waiting.
                 if (BuyActivity.isWaiting(this.activity)) {
-                    PayResultActivity.CommonUtils.setPayResult(true);
+                    CommonUtils.setPayResult(true);
                 }
                 OrderInfor orderInfor = ((PayBack) payBackResponse.getData()).order;
                 BuyActivity.triggerReportPay(this.activity, orderInfor.pay_type, orderInfor.order_no, true, (long) orderInfor.order_price, orderInfor.vip_name);

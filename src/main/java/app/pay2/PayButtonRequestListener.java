@@ -1,12 +1,12 @@
 package app.pay2;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.android.volley.VolleyError;
 import com.evmeto.pdf.app.pay.BuyActivity;
 import com.evmeto.pdf.app.pay.plan.PayButton;
 import com.evmeto.pdf.bean.response.PayButtonResponse;
 
-import app.pdf.core.net.JsonCallback;
+import app.net.JsonCallback;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public class PayButtonRequestListener extends JsonCallback {
 
     @Override
     public void onSuccess(JSONObject jSONObject) {
-        PayButtonResponse payButtonResponse = (PayButtonResponse) PayResultActivity.CommonUtils.fromJson(jSONObject.toString(), PayButtonResponse.class);
+        PayButtonResponse payButtonResponse = (PayButtonResponse) CommonUtils.fromJson(jSONObject.toString(), PayButtonResponse.class);
         // A null response or any code other than 200 leaves the pay state unchanged.
         if (payButtonResponse == null || payButtonResponse.getCode() != 200) {
             return;

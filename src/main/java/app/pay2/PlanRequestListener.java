@@ -3,7 +3,7 @@ package app.pay2;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.android.volley.VolleyError;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.pay.BuyActivity;
@@ -11,9 +11,9 @@ import com.evmeto.pdf.app.pay.plan.PlanBean;
 import com.evmeto.pdf.app.pay.plan.PricePackage;
 import com.evmeto.pdf.bean.response.PlanResponse;
 
-import app.pdf.core.net.JsonCallback;
-import app.pdf.core.stats.EventTracker;
-import app.storage.prefs.Prefs;
+import app.net.JsonCallback;
+import app.analytics.EventTracker;
+import util.prefs.Prefs;
 
 import org.json.JSONObject;
 
@@ -39,7 +39,7 @@ public final class PlanRequestListener extends JsonCallback {
 
     @Override
     public void onSuccess(JSONObject jSONObject) {
-        PlanResponse planResponse = (PlanResponse) PayResultActivity.CommonUtils.fromJson(jSONObject.toString(), PlanResponse.class);
+        PlanResponse planResponse = (PlanResponse) CommonUtils.fromJson(jSONObject.toString(), PlanResponse.class);
         // Only code 200 writes Prefs, loads prices and dismisses loading.
         if (planResponse.getCode() == 200) {
             PlanBean planBean = (PlanBean) planResponse.getData();

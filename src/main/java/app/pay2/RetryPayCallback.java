@@ -3,7 +3,7 @@ package app.pay2;
 import com.evmeto.pdf.app.pay.BuyActivity;
 
 import app.log.AppUtils;
-import app.pdf.core.widget.dialog.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 
 /**
  * Confirm queries the order again. Cancel drops the order number and passes the activity type to
@@ -17,7 +17,7 @@ public class RetryPayCallback implements ResultCallback {
     }
 
     @Override
-    public void onConfirm(Object obj) {
+    public void onResult(Object obj) {
         BuyActivity.triggerOrderQuery(this.activity);
     }
 

@@ -1,6 +1,6 @@
 package app.player;
 
-import app.pdf.core.ui.base.view.AudioBaseView;
+import app.ui.feature.common.model.AudioBaseView;
 
 /**
  * Playback start and stop callbacks, added on top of the AudioBaseView contract.

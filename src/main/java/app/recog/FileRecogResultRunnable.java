@@ -1,6 +1,6 @@
 package app.recog;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.aliRecord.entity.RecogEntity;
 import com.evmeto.pdf.db.entity.FileEntity;
 
@@ -16,7 +16,7 @@ public class FileRecogResultRunnable implements Runnable {
     @Override
     public void run() {
         RecogEntity recogEntity = new RecogEntity(9, true);
-        recogEntity.setRecogTx(PayResultActivity.a_2.Da(fileEntity));
+        recogEntity.setRecogTx(CommonUtils.Da(fileEntity));
         RecogManager.notifyListener(saveRecordRunnable.recogManager, recogEntity);
     }
 }

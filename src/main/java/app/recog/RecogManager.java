@@ -3,9 +3,9 @@ package app.recog;
 import android.text.TextUtils;
 
 import com.alibaba.idst.util.SpeechTranscriber;
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.aliRecord.entity.RecogEntity;
-import com.evmeto.pdf.baiduRecog.inputStream.FileAudioInputStream;
+import app.speech.stream.FileAudioStream;
 import com.evmeto.pdf.db.entity.FileEntity;
 
 import app.audio.record.AudioRecorder;
@@ -44,8 +44,8 @@ public class RecogManager implements RecogCallback {
         }
         if (!TextUtils.isEmpty(filePath)) {//从文件读取音频进行识别
             recognizer.useFileInput = true;
-            PayResultActivity.a_2.filename = filePath;
-            FileAudioInputStream.isRead = 0L;
+            CommonUtils.filename = filePath;
+            FileAudioStream.isRead = 0L;
         }
         recognizer.start();
     }
@@ -60,7 +60,7 @@ public class RecogManager implements RecogCallback {
                 transcriber.stop();
             }
             recognizer.client.release();
-            AudioRecorder audioRecorder = recognizer.audioRecorder;
+            AudioRecorder audioRecorder = recognizer.session;
             if (audioRecorder != null) {
                 audioRecorder.release();
             }

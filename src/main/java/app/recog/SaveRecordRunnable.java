@@ -1,6 +1,6 @@
 package app.recog;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.aliRecord.entity.RecogEntity;
 import com.evmeto.pdf.db.entity.FileEntity;
 
@@ -27,7 +27,7 @@ public class SaveRecordRunnable implements Runnable {
     @Override
     public void run() {
         File saveFile = new File(MediaUtils.getFileDir(), fileName);
-        boolean success = PayResultActivity.a_2.b(recordList, saveFile.getAbsolutePath());
+        boolean success = CommonUtils.b(recordList, saveFile.getAbsolutePath());
         if (success) {
             long length = AppUtils.getFileSize(saveFile.getAbsolutePath());
             FileEntity fileEntity = MediaUtils.createFileEntity(fileName, false, recogType, recogManager.recogTx.toString(), length,

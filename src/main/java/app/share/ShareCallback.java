@@ -2,11 +2,11 @@ package app.share;
 
 import app.api.VipManager;
 import app.log.AppUtils;
-import app.stats.EventTracker;
-import d.p.c.b_2;
-import d.p.c.d_2;
+import app.analytics.EventTracker;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
-public class ShareCallback implements b_2 {
+public class ShareCallback implements IUiListener {
 
     /**
      * Static, so a type set through any instance applies to every callback.
@@ -14,8 +14,8 @@ public class ShareCallback implements b_2 {
     public static int shareType;
 
     @Override
-    public void a(d_2 successModel) {
-        AppUtils.showLoadingResult(false, successModel.bta);
+    public void onError(UiError successModel) {
+        AppUtils.showLoadingResult(false, successModel.errorMessage);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ShareCallback implements b_2 {
     }
 
     @Override
-    public void y(Object o) {
+    public void onComplete(Object o) {
         // 10103 maps to shareForVip(2) and 10104 to shareForVip(4). Any other type only logs and
         // records the event.
         if (shareType == 10103) {
@@ -34,7 +34,7 @@ public class ShareCallback implements b_2 {
         }
 
         AppUtils.log("shareType=" + shareType + "  " + Thread.currentThread().getId());
-        EventTracker.getInstance().onEvent("meShareAppSuccess");
+        EventTracker.getInstance().track("meShareAppSuccess");
     }
 
     public void setShareType(int type) {

@@ -2,10 +2,10 @@ package app.share;
 
 import com.evmeto.pdf.IApplication;
 
-import d.p.c.c_2;
+import com.tencent.tauth.Tencent;
 
 public class ShareHelper {
-    public final c_2 shareApi;
+    public final Tencent shareApi;
     public static ShareHelper helper;
 
     /**
@@ -13,7 +13,7 @@ public class ShareHelper {
      */
     public ShareHelper() {
         IApplication context = IApplication.instance;
-        shareApi = c_2.b("YOUR_QQ_APP_ID", context);
+        shareApi = Tencent.createInstance("YOUR_QQ_APP_ID", context);
     }
 
     public static ShareHelper getInstance() {

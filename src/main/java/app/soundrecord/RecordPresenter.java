@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.pdf.core.ui.base.presenter.BasePresenter;
+import app.recog.common.presenter.BasePresenter;
 
 public class RecordPresenter extends BasePresenter {
 

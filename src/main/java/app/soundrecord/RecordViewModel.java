@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import app.pdf.core.ui.base.view.BaseViewModel;
+import app.ui.feature.common.model.BaseViewModel;
 
 /**
  * Public observable fields, so the layout binding can read them directly and each set() refreshes

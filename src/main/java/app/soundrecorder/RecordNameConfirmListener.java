@@ -2,7 +2,7 @@ package app.soundrecorder;
 
 import com.evmeto.pdf.app.soundRecorder.SoundRecorderActivity;
 
-import app.pdf.core.common.callback.RenameConfirmCallback;
+import app.pdf.main.widget.dialog.RenameConfirmCallback;
 
 public class RecordNameConfirmListener implements RenameConfirmCallback {
     public final SoundRecorderActivity activity;

@@ -2,7 +2,7 @@ package app.soundrecorder;
 
 import com.evmeto.pdf.app.soundRecorder.SoundRecorderActivity;
 
-import app.pdf.core.common.callback.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 
 public class RecorderActionCallback implements ResultCallback {
     public final SoundRecorderActivity activity;
@@ -12,14 +12,14 @@ public class RecorderActionCallback implements ResultCallback {
     }
 
     @Override
-    public void onPositive(Object obj) {
+    public void onResult(Object obj) {
         // Only the positive choice finishes and records; the negative choice leaves the recorder
         // screen as it is.
         this.activity.finishAndRecord();
     }
 
     @Override
-    public void onNegative(Object obj) {
+    public void onCancel(Object obj) {
     }
 
 }

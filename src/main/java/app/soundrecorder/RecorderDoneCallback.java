@@ -3,7 +3,7 @@ package app.soundrecorder;
 import com.evmeto.pdf.app.main.MainActivity;
 import com.evmeto.pdf.app.soundRecorder.SoundRecorderActivity;
 
-import app.pdf.core.common.callback.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 
 public class RecorderDoneCallback implements ResultCallback {
     public final SoundRecorderActivity activity;
@@ -13,7 +13,7 @@ public class RecorderDoneCallback implements ResultCallback {
     }
 
     @Override
-    public void onPositive(Object obj) {
+    public void onResult(Object obj) {
         // Opens MainActivity with the same arguments ShareResultHandler uses, before finishing, so
         // the user lands there after recording.
         MainActivity.start(this.activity, 1, 1, null);
@@ -21,7 +21,7 @@ public class RecorderDoneCallback implements ResultCallback {
     }
 
     @Override
-    public void onNegative(Object obj) {
+    public void onCancel(Object obj) {
     }
 
 }

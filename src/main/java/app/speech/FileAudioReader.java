@@ -3,7 +3,7 @@ package app.speech;
 import app.log.AppUtils;
 import app.speech.stream.FileAudioStream;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -20,13 +20,13 @@ public class FileAudioReader implements Runnable {
     public void run() {
         FileAudioStream stream = null;
         // An input stream takes precedence over a filename.
-        if (null != PayResultActivity.a_2.is) {
-            PayResultActivity.a_2.fileAudioInputStream = new FileAudioStream(PayResultActivity.a_2.is);
-            stream = PayResultActivity.a_2.fileAudioInputStream;
-        } else if (null != PayResultActivity.a_2.filename) {
+        if (null != CommonUtils.is) {
+            CommonUtils.fileAudioInputStream = new FileAudioStream(CommonUtils.is);
+            stream = CommonUtils.fileAudioInputStream;
+        } else if (null != CommonUtils.filename) {
             try {
-                PayResultActivity.a_2.fileAudioInputStream = new FileAudioStream(PayResultActivity.a_2.filename);
-                stream = PayResultActivity.a_2.fileAudioInputStream;
+                CommonUtils.fileAudioInputStream = new FileAudioStream(CommonUtils.filename);
+                stream = CommonUtils.fileAudioInputStream;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -68,9 +68,9 @@ public class FileAudioReader implements Runnable {
      */
     public void release() {
             AppUtils.log("InFileStream=reset");
-            PayResultActivity.a_2.filename = null;
-            PayResultActivity.a_2.is = null;
-            FileAudioStream stream = PayResultActivity.a_2.fileAudioInputStream;
+            CommonUtils.filename = null;
+            CommonUtils.is = null;
+            FileAudioStream stream = CommonUtils.fileAudioInputStream;
             if (stream != null) {
                 try {
                     FileAudioStream.isRead = 0L;

@@ -121,7 +121,7 @@ public class SpeechRecorder implements RecordListener {
         message.append(segments);
     }
 
-    public void onStatusChanged(int status) {
+    public void onRecordStatusChanged(int status) {
         StringBuilder message = new StringBuilder();
         message.append("录音状态：");
         message.append(status);

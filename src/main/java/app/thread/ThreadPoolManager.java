@@ -18,6 +18,15 @@ public class ThreadPoolManager {
     public final Executor singleExecutor;
     public final Executor fixedExecutor;
     public final Executor mainExecutor;
+    /**
+     * The names callers use for these pools: file, list and save work on the fixed pool, the
+     * recogniser's token request on the single thread, and delayed saves on the scheduled pool.
+     */
+    public Executor ioExecutor;
+    public Executor workExecutor;
+    public Executor executor;
+    public Executor recorderThread;
+    public Executor scheduledExecutor;
     public static ThreadPoolManager instance;
     public static Object LOCK = new Object();
 
@@ -31,6 +40,11 @@ public class ThreadPoolManager {
                 5,
                 new NamedThreadFactory("sc"),
                 new ThreadPoolExecutor.AbortPolicy());
+        scheduledExecutor = executor;
+        ioExecutor = fixedExecutor;
+        workExecutor = fixedExecutor;
+        this.executor = fixedExecutor;
+        recorderThread = singleExecutor;
     }
 
 

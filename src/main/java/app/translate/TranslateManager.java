@@ -6,7 +6,7 @@ import android.os.Message;
 import com.android.volley.Request;
 
 import app.log.Md5Util;
-import app.network.ApiClient;
+import shared.app.core.net.ApiClient;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

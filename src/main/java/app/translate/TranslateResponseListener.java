@@ -2,12 +2,12 @@ package app.translate;
 
 import android.text.TextUtils;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.android.volley.Response;
 import com.evmeto.pdf.bean.baiduTransAsr.TransAsrResponse;
 
 import app.log.AppUtils;
-import util.text.StringUtils;
+import app.text.StringUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class TranslateResponseListener implements Response.Listener<String> {
             // 解析失败时保留原始响应
         }
         AppUtils.log("translateForNet onResponse=" + responseTmp);
-        TransAsrResponse transAsrResponse = PayResultActivity.a_2.fromJson(responseTmp, TransAsrResponse.class);
+        TransAsrResponse transAsrResponse = CommonUtils.fromJson(responseTmp, TransAsrResponse.class);
 
         if (transAsrResponse.error_code == 0) {
 

@@ -20,6 +20,11 @@ public abstract class RecognizerBase {
 
   public boolean recording, cancelled;
 
+  /**
+   * 已初始化 / 正在识别
+   */
+  public boolean inited, running;
+
 
   protected RecognizerBase() {
     handler = new RecognizerHandler(new WeakReference<RecognizerBase>(this));

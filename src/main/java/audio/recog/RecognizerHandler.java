@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.log.AppUtils;
-import util.StringUtils;
+import app.text.StringUtils;
 
 import java.lang.ref.WeakReference;
 

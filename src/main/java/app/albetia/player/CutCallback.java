@@ -34,7 +34,7 @@ public class CutCallback implements FfmpegListener {
         long fileSize = AppUtils.getFileSize(MediaUtils.getFileDir() + "/" + fileName);
         // For example, cutStart 2000 and cutEnd 9000 give a duration of 7000.
         long duration = playerViewModel.viewModel.cutEnd.get() - playerViewModel.viewModel.cutStart.get();
-        MediaUtils.saveAudioFile(fileName, playerViewModel.audioEntity.getIsImport(), playerViewModel.audioEntity.getAudioFileType(), playerViewModel.audioEntity.getRecogTx(), fileSize, duration);
+        MediaUtils.createAudioFileEntityWithType(fileName, playerViewModel.audioEntity.getIsImport(), playerViewModel.audioEntity.getAudioFileType(), playerViewModel.audioEntity.getRecogTx(), fileSize, duration);
         // cutting is cleared before onCutFinished in both outcomes, so the listener sees the cut
         // as over.
         playerViewModel.cutting = false;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.db.entity.AudioFileEntity;
 import com.xunda.pdf.tool.R;
 
@@ -41,7 +41,7 @@ public class CutPlayerViewModel implements AudioPlayer.PlayerListener {
 
         if (params != null) {
             String audioEntityJson = params.getString("audioEntity");
-            audioEntity = PayResultActivity.a_2.fromJson(audioEntityJson, AudioFileEntity.class);
+            audioEntity = CommonUtils.fromJson(audioEntityJson, AudioFileEntity.class);
 
             isRecord = params.getBoolean("isRecord");
 

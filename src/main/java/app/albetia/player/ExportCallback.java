@@ -39,24 +39,24 @@ public class ExportCallback implements FfmpegListener {
         MediaUtils.saveAudioFileEntity(entity);
         // The listener is read on every event and may be null.
         ProgressView listener = playbackModel.listener;
-        if (listener != null) listener.onFinished(true, message);
+        if (listener != null) listener.onSplitFinished(true, message);
     }
 
     @Override
     public void onStart2() {
         ProgressView listener = playbackModel.listener;
-        if (listener != null) listener.onStart();
+        if (listener != null) listener.showLoading();
     }
 
     @Override
     public void onProgress(int progress) {
         ProgressView listener = playbackModel.listener;
-        if (listener != null) listener.onProgress(progress);
+        if (listener != null) listener.updateLoadingProgress(progress);
     }
 
     @Override
     public void onError(String err) {
         ProgressView listener = playbackModel.listener;
-        if (listener != null) listener.onFinished(false, null);
+        if (listener != null) listener.onSplitFinished(false, null);
     }
 }

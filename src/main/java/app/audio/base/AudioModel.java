@@ -1,6 +1,6 @@
 package app.audio.base;
 
-import com.evmeto.pdf.app.base.model.BaseViewModel;
+import app.ui.feature.common.model.BaseViewModel;
 
 /**
  * Adds nothing to BaseViewModel; it only gives audio screens their own model type.

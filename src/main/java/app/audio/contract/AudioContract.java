@@ -1,6 +1,6 @@
 package app.audio.contract;
 
-import com.evmeto.pdf.app.base.model.AudioBaseView;
+import app.ui.feature.common.model.AudioBaseView;
 
 /**
  * Adds no methods to AudioBaseView; it only gives audio screens their own type.

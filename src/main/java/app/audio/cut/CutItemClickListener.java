@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.app.audio.cut.AlbeTiaListActivity;
 import com.evmeto.pdf.app.cutAndPlay.AlbeTiaActivity;
 import com.evmeto.pdf.common.NetMonitorBroadcast;
@@ -29,7 +29,7 @@ public class CutItemClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The entity goes across as a string under "audioEntity", and "from" names this list
         // screen.
-        bundle.putString("audioEntity", PayResultActivity.a_2.Da(fileEntity));
+        bundle.putString("audioEntity", CommonUtils.Da(fileEntity));
         bundle.putString("from", AlbeTiaListActivity.class.getSimpleName());
         intent.putExtras(bundle);
         activity.startActivity(intent);

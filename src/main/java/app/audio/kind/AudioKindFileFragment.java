@@ -11,12 +11,12 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.common.text.builder.StringUtils;
+import app.text.StringUtils;
 import app.ui.binding.AbstractRecyclerBinding;
 import app.message.TextMessage;
 import app.audio.MediaUtils;
-import app.main.core.ui.base.fragment.BaseFragment;
-import app.main.core.ui.base.viewmodel.BaseViewModel;
+import app.base.BaseFragment;
+import app.ui.feature.common.model.BaseViewModel;
 import d.f.a.e.main.filelist.FileDividerDecoration;
 import app.log.AudioFileUtils;
 import com.evmeto.pdf.app.importExternalAudio.TransFileActivity;
@@ -85,7 +85,7 @@ public class AudioKindFileFragment extends BaseFragment implements Handler.Callb
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
-        binding = (AbstractRecyclerBinding) viewBinding;
+        binding = (AbstractRecyclerBinding) dataBinding;
         // From here on, any message, including the 0 sent by prepareFirstAudio, refreshes the
         // list.
         handler = new Handler(this);
@@ -145,7 +145,7 @@ public class AudioKindFileFragment extends BaseFragment implements Handler.Callb
             if (kind == 4) {
                 audios = AudioFileUtils.findAudioInDir(fileType, Environment.getExternalStorageDirectory() + "/MIUI/sound_recorder");
             } else {
-                audios = AudioFileUtils.findAllAudio(getContext(), fileType);
+                audios = AudioFileUtils.queryLocalAudio(getContext(), fileType);
             }
         } else {
             if (kind == 1) {
@@ -229,8 +229,37 @@ public class AudioKindFileFragment extends BaseFragment implements Handler.Callb
         EventBus.getDefault().unregister(this);
     }
 
+    // 以下静态方法供外部回调类读取本页面的状态
+    public static AudioListAdapter getAdapter(AudioKindFileFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static AbstractRecyclerBinding getBinding(AudioKindFileFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static ResultCallback getCallback(AudioKindFileFragment fragment) {
+        return fragment.callback;
+    }
+
+    public static Map<String, Integer> getDurations(AudioKindFileFragment fragment) {
+        return fragment.durations;
+    }
+
+    public static List<LocalAudio> convertEntities(AudioKindFileFragment fragment, List<AudioFileEntity> list) {
+        return fragment.toLocalAudios(list);
+    }
+
+    public static void preparePlayback(AudioKindFileFragment fragment, List<String> pathList) {
+        fragment.prepareFirstAudio(pathList);
+    }
+
+    public static void reloadFiles(AudioKindFileFragment fragment) {
+        fragment.loadAudioFiles();
+    }
+
     public interface ResultCallback<T> {
-        void onResult(T result);
+        void onAudioSelected(T result);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.evmeto.pdf.bean.common.LocalAudio;
 
 import java.util.List;
 
-public class AudioListConsumer implements e.a.d.g_2 {
+public class AudioListConsumer implements io.reactivex.functions.Consumer {
     public final AudioKindFileFragment fragment;
 
     public AudioListConsumer(AudioKindFileFragment view) {

@@ -6,7 +6,7 @@ import android.media.audiofx.AutomaticGainControl;
 import android.media.audiofx.NoiseSuppressor;
 import android.os.Environment;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -145,7 +145,7 @@ public class AudioRecorder extends AudioRecorderBase implements RecorderControl{
         }
         elapsedMillis = 0L;
 
-        PayResultActivity.a_2.m(pathList);
+        CommonUtils.m(pathList);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.audio.split;
 
 import android.view.View;
 
-import com.evmeto.pdf.app.base.model.AudioBaseView;
+import app.ui.feature.common.model.AudioBaseView;
 
 /**
  * Each action is a click handler that takes the View that was clicked.

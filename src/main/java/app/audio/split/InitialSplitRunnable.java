@@ -1,5 +1,7 @@
 package app.audio.split;
 
+import com.evmeto.pdf.app.audio.split.AudioSplitActivity;
+
 public class InitialSplitRunnable implements Runnable {
 
     public final AudioSplitActivity activity;

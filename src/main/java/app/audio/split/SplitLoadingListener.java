@@ -1,5 +1,6 @@
 package app.audio.split;
 
+import com.evmeto.pdf.app.audio.split.AudioSplitActivity;
 import com.evmeto.pdf.dialog.loading.FfmpegLoadingDialog;
 import app.ffmpeg.FfmpegManager;
 

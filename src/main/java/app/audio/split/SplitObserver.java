@@ -1,7 +1,7 @@
 package app.audio.split;
 
-import e.a.b.b_2;
-import e.a.s;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import app.audio.split.task.SplitProgress;
 
@@ -9,7 +9,7 @@ import app.audio.split.task.SplitProgress;
  * Forwards split progress to the presenter's view; each call checks view, which onDestroy sets to
  * null.
  */
-public class SplitObserver implements s<SplitProgress> {
+public class SplitObserver implements Observer<SplitProgress> {
 
     public final SplitPresenter presenter;
 
@@ -18,7 +18,7 @@ public class SplitObserver implements s<SplitProgress> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         // Kept so disposeSubscription can cancel the split when the presenter is destroyed.
         presenter.disposable = d;
         if (presenter.view != null) {

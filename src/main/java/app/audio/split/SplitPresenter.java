@@ -2,10 +2,10 @@ package app.audio.split;
 
 import com.xunda.pdf.tool.R;
 
-import com.evmeto.pdf.app.base.presenter.BasePresenter;
+import app.recog.common.presenter.BasePresenter;
 import app.audio.AudioPlayer;
 
-import e.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Bridges AudioPlayer callbacks to SplitView; view calls are guarded because onDestroy sets view
@@ -16,7 +16,7 @@ public class SplitPresenter extends BasePresenter implements AudioPlayer.PlayerL
     public SplitView view;
     public AudioPlayer player;
     public String path;
-    public b_2 disposable;
+    public Disposable disposable;
 
     public SplitPresenter(SplitView view) {
         this.view = view;
@@ -122,6 +122,13 @@ public class SplitPresenter extends BasePresenter implements AudioPlayer.PlayerL
             player.release();
         }
         this.view = null;
+        disposeSubscription();
+    }
+
+    /**
+     * A new split replaces any split still running.
+     */
+    public void prepareSplit() {
         disposeSubscription();
     }
 

@@ -1,6 +1,6 @@
 package app.audio.split;
 
-import com.evmeto.pdf.app.base.view.BaseView;
+import core.pdf.app.ui.base.view.BaseView;
 
 /**
  * Adds nothing to BaseView; it only marks split task screens as a type.

@@ -1,6 +1,6 @@
 package app.audio.split;
 
-import com.evmeto.pdf.app.base.progress.ProgressView;
+import app.recog.common.listener.ProgressView;
 
 /**
  * showProgress takes a fraction where 1 means the end, as onCompletion passes.

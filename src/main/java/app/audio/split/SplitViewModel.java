@@ -3,7 +3,7 @@ package app.audio.split;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import com.evmeto.pdf.app.base.model.BaseViewModel;
+import app.ui.feature.common.model.BaseViewModel;
 
 /**
  * The int fields start at 0 and fileName at null until set.

@@ -3,7 +3,7 @@ package app.convert.callback;
 import com.evmeto.pdf.app.importExternalAudio.PdfToPicTransActivity;
 import com.evmeto.pdf.dialog.ReminderDialog;
 
-import app.databinding.listener.ConfirmListener;
+import reader.pdf.core.widget.dialog.ConfirmListener;
 
 /**
  * Confirm handler for the reminder dialog: cancels the dialog first, then ends the screen through

@@ -54,7 +54,7 @@ public class CompleteDownloadCallback implements DownloadManager.DownloadListene
 
     @Override // DownloadManager.DownloadListener
     public void onProgress(int progress) {
-        Log.v(activity.progressTag, "下载进度" + progress);
+        Log.v(activity.TAG, "下载进度" + progress);
         // Each progress value is shown one second after it arrives.
         activity.handler.postDelayed(new CompleteProgressUpdater(CompleteDownloadCallback.this, progress), 1000);
     }

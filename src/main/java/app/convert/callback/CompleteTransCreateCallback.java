@@ -21,10 +21,10 @@ public class CompleteTransCreateCallback implements UploadListener {
     }
 
     @Override
-    public void onSuccess(f.N response) {
+    public void onSuccess(okhttp3.Response response) {
         // The body is read once into a string. Any JSONException or IOException is only printed.
         try {
-            JSONObject jsnOj = new JSONObject(response.body.string());
+            JSONObject jsnOj = new JSONObject(response.body().string());
             //获取成功 data
             CompleteTransActivity.handleTaskJson(activity, jsnOj);
         } catch (JSONException e) {

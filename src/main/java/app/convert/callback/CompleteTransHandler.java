@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.importExternalAudio.CompleteTransActivity;
 
-import common.text.StringUtils;
+import app.text.StringUtils;
 
 public class CompleteTransHandler implements Handler.Callback {
     public final CompleteTransActivity activity;
@@ -44,7 +44,7 @@ public class CompleteTransHandler implements Handler.Callback {
                 activity.binding.percentText.setText("0%");
                 activity.binding.progress.setAnimation("down.json");
                 activity.binding.progress.setRepeatCount(-1);
-                activity.binding.progress.Nd();
+                activity.binding.progress.playAnimation();
                 break;
             // Only 400 closes the screen here; any other unhandled code is ignored.
             case 400:

@@ -5,10 +5,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.app.importExternalAudio.CompleteTransActivity;
 
-import reader.pdf.core.widget.popup.clipboard.ClipboardListener;
+import app.pdf.common.dialog.shareapp.listener.ClipboardListener;
 
 import java.io.File;
 import java.util.List;
@@ -25,7 +25,7 @@ public class CompleteTransMenuCallback implements ClipboardListener {
     }
 
     @Override
-    public void onCopyLink(int flag, Object object) {
+    public void copyToClipboard(int flag, Object object) {
         // The clipboard service is looked up once and kept on the activity, so later copies reuse
         // it.
         if (CompleteTransActivity.getClipboardManager(activity) == null) {
@@ -39,17 +39,17 @@ public class CompleteTransMenuCallback implements ClipboardListener {
     }
 
     @Override
-    public void onShareFiles(int flag, Object object) {
+    public void save(int flag, Object object) {
         List<File> files = CompleteTransActivity.getFileList(activity);
         // Each file goes through its own call, so three files mean three calls. An empty list does
         // nothing.
         for (int i = 0; i < files.size(); i++) {
-            PayResultActivity.a_2.q(activity, files.get(i).getPath());
+            CommonUtils.q(activity, files.get(i).getPath());
         }
     }
 
     @Override
-    public void onOpenOrReport(int flag, Object object) {
+    public void share(int flag, Object object) {
         List<File> files = CompleteTransActivity.getFileList(activity);
         for (int i = 0; i < files.size(); i++) {
             // Only flags 3 and 4 do anything here. Flags 1 and 2 open nothing, unlike the picture
@@ -64,10 +64,10 @@ public class CompleteTransMenuCallback implements ClipboardListener {
     }
 
     @Override
-    public void onSendFiles(int flag, Object object) {
+    public void shareApp(int flag, Object object) {
         List<File> fileList = CompleteTransActivity.getFileList(activity);
         for (int i = 0; i < fileList.size(); i++) {
-            PayResultActivity.a_2.q(activity, fileList.get(i).getPath());
+            CommonUtils.q(activity, fileList.get(i).getPath());
         }
     }
 }

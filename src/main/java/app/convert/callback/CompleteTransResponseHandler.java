@@ -31,9 +31,9 @@ public class CompleteTransResponseHandler extends BaseObserver {
         try {
             // If the file at path can't be read, FileNotFoundException skips handleTransResponse
             // and the response is dropped.
-            response.setResource_hash(AppUtils.getFileMd5ByPath(activity.path));
+            response.setResource_hash(AppUtils.getFileMd5ByPath(activity.filePath));
             response.setTask_type(AppUtils.getConvertName(activity.fileType));
-            response.setResource_dir(activity.path);
+            response.setResource_dir(activity.filePath);
             response.setDevice_id(AppUtils.getAndroidId(activity));
             response.setDevice_type(1);
             activity.handleTransResponse(response);

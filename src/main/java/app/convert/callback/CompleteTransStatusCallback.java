@@ -26,9 +26,9 @@ public class CompleteTransStatusCallback implements UploadListener {
     }
 
     @Override
-    public void onSuccess(f.N response) {
+    public void onSuccess(okhttp3.Response response) {
         try {
-            JSONObject jsnOj = new JSONObject(response.body.string());
+            JSONObject jsnOj = new JSONObject(response.body().string());
             // A JSON null "data" field stringifies to "null". That case sends message 400 instead
             // of being cast.
             if (!"null".equals(jsnOj.get("data").toString())) {

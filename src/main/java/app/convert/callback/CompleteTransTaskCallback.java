@@ -20,9 +20,9 @@ public class CompleteTransTaskCallback implements UploadListener {
     }
 
     @Override
-    public void onSuccess(f.N response) {
+    public void onSuccess(okhttp3.Response response) {
         try {
-            JSONObject jsnOj = new JSONObject(response.body.string());
+            JSONObject jsnOj = new JSONObject(response.body().string());
             // A JSON null "data" means no task id came back, so message 400 is sent.
             if (!"null".equals(jsnOj.get("data").toString())) {
                 JSONObject jsonObject = (JSONObject) jsnOj.get("data");

@@ -2,7 +2,7 @@ package app.convert.callback;
 
 import com.evmeto.pdf.app.importExternalAudio.CompleteTransActivity;
 
-import app.databinding.listener.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 
 public class CompleteTransTaskListener implements ResultCallback {
     public final CompleteTransActivity activity;
@@ -12,14 +12,14 @@ public class CompleteTransTaskListener implements ResultCallback {
     }
 
     @Override
-    public void onTaskStarted(Object data) {
+    public void onResult(Object data) {
         // The presenter is set up before the trans task is requested; a failure closes the screen.
         activity.runInitPresenter();
         activity.runRequestTransTask();
     }
 
     @Override
-    public void onTaskFailed(Object data) {
+    public void onCancel(Object data) {
         activity.finishAndRecord();
     }
 }

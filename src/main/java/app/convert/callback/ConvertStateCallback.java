@@ -2,7 +2,7 @@ package app.convert.callback;
 
 import com.evmeto.pdf.app.importExternalAudio.PdfToHtmlActivity;
 
-import app.pdf.core.request.callback.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 
 public class ConvertStateCallback implements ResultCallback {
     public final PdfToHtmlActivity activity;
@@ -15,7 +15,7 @@ public class ConvertStateCallback implements ResultCallback {
      * Preparation must run before the conversion starts.
      */
     @Override
-    public void onStart(Object data) {
+    public void onResult(Object data) {
         PdfToHtmlActivity.prepareConvert(activity);
         PdfToHtmlActivity.startConvert(activity);
     }

@@ -19,16 +19,16 @@ public class ConverterCallback implements UploadListener {
     }
 
     @Override
-    public void onSuccess(f.N response) {
+    public void onSuccess(okhttp3.Response response) {
         Log.e("converter_task", "converterTask成功");
         try {
-            JSONObject jsonObject = new JSONObject(response.body.string());
+            JSONObject jsonObject = new JSONObject(response.body().string());
             // A data value that prints as "null" means no task was created and sends message 400.
             if (!"null".equals(jsonObject.get("data").toString())) {
                 JSONObject dataObject = (JSONObject) jsonObject.get("data");
                 Log.e("converter_task", "JSONObject---->>>" + dataObject.toString());
                 // taskId is stored before the poll is posted, so the delayed task reads it.
-                activity.taskId = dataObject.getString("task_id");
+                activity.task_id = dataObject.getString("task_id");
                 // check the task again after ten seconds
                 activity.handler.postDelayed(new ConverterPollTask(ConverterCallback.this), 10000);
                 return;

@@ -12,6 +12,6 @@ public class ConverterPollTask implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.callUploadFile(callback.activity.taskId);
+        callback.activity.callUploadFile(callback.activity.task_id);
     }
 }

@@ -20,7 +20,7 @@ public class DefaultSelectorCallback implements FileSelectorCallback {
     }
 
     @Override
-    public void onFilesLoaded(ArrayList<String> paths) {
+    public void onFilesSelected(ArrayList<String> paths) {
         Intent intent = new Intent();
         // The broadcast and the result carry the same intent and the same extra key.
         intent.putStringArrayListExtra("file_select_string_array_param", paths);

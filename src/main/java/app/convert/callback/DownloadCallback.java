@@ -27,7 +27,7 @@ public class DownloadCallback implements DownloadManager.DownloadListener {
     public void onSuccess(File file) {
         // Stored first: the 101 message sent below makes ConvertHandler read this file's name.
         PdfToHtmlActivity.setResultFile(activity, file);
-        PdfToHtmlActivity.getConverter(activity).convert(file.getName(), AppUtils.getFileName(PdfToHtmlActivity.getSourcePath(activity)),
+        PdfToHtmlActivity.getConverter(activity).recordFile(file.getName(), AppUtils.getConvertType(PdfToHtmlActivity.getConvertType(activity)),
                 new PdfToHtmlCallback(this));
         //101：转换完成
         PdfToHtmlActivity.getHandler(activity).sendEmptyMessage(101);

@@ -7,7 +7,7 @@ import com.evmeto.pdf.db.dao.FileDao;
 
 import java.io.File;
 
-import app.ui.dialog.RenameListener;
+import reader.pdf.core.widget.dialog.RenameListener;
 
 /**
  * 文件重命名回调

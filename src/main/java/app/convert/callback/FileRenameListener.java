@@ -7,7 +7,7 @@ import com.evmeto.pdf.db.dao.FileDao;
 
 import java.io.File;
 
-import app.databinding.listener.RenameListener;
+import reader.pdf.core.widget.dialog.RenameListener;
 
 public class FileRenameListener implements RenameListener {
     public final PdfToPicTransActivity activity;
@@ -17,10 +17,10 @@ public class FileRenameListener implements RenameListener {
     }
 
     @Override
-    public void onRenamed(String newName, int msg) {
+    public void onRename(String newName, int msg) {
         // The label is set before touching the disk, so it shows the new name even when the stored
         // file is missing.
-        activity.binding.fileName.setText(newName);
+        activity.transBinding.fileName.setText(newName);
         try {
             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "PdfDownload";
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "PdfDownload" + "/" + activity.fileEntity.getFilePath());
@@ -35,7 +35,7 @@ public class FileRenameListener implements RenameListener {
     }
 
     @Override
-    public void onCompleted(Object msg) {
+    public void onCancel(Object msg) {
 
     }
 }

@@ -20,7 +20,7 @@ public class FileSelectCallback implements FileSelectorCallback {
     }
 
     @Override
-    public void onFilesLoaded(ArrayList<String> paths) {
+    public void onFilesSelected(ArrayList<String> paths) {
         // Reuses the launching intent, so its extras go back along with file_path.
         Intent data = activity.getIntent();
         // Precondition: paths holds at least one entry. Only the first one is returned.

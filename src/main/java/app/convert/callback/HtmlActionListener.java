@@ -5,11 +5,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.app.importExternalAudio.PdfToHtmlActivity;
 
 import app.log.FileOpener;
-import app.ui.popup.listener.ClipboardListener;
+import app.pdf.common.dialog.shareapp.listener.ClipboardListener;
 
 /**
  * 转换结果操作监听
@@ -22,7 +22,7 @@ public class HtmlActionListener implements ClipboardListener {
     }
 
     @Override
-    public void onCopyLink(int type, Object p) {
+    public void copyToClipboard(int type, Object p) {
         // The clipboard manager is fetched on first use and then kept on the activity.
         if (PdfToHtmlActivity.getClipboard(activity) == null) {
             PdfToHtmlActivity.setClipboard(activity, (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE));
@@ -34,12 +34,12 @@ public class HtmlActionListener implements ClipboardListener {
     }
 
     @Override
-    public void onOpen(int type, Object p) {
-        PayResultActivity.a_2.q(activity, PdfToHtmlActivity.getResultFile(activity).getPath());
+    public void save(int type, Object p) {
+        CommonUtils.q(activity, PdfToHtmlActivity.getResultFile(activity).getPath());
     }
 
     @Override
-    public void onShare(int type, Object p) {
+    public void share(int type, Object p) {
         // Types 1 and 2 share the downloaded file, and 3 and 4 share the zip URL. Any other type
         // does nothing.
         switch (type) {
@@ -55,11 +55,11 @@ public class HtmlActionListener implements ClipboardListener {
     }
 
     /**
-     * Preview opens the same path as onOpen.
+     * Opens the same path as save.
      */
     @Override
-    public void onPreview(int type, Object p) {
-        PayResultActivity.a_2.q(activity, PdfToHtmlActivity.getResultFile(activity).getPath());
+    public void shareApp(int type, Object p) {
+        CommonUtils.q(activity, PdfToHtmlActivity.getResultFile(activity).getPath());
     }
 
 }

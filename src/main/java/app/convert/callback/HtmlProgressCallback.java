@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.log.AppUtils;
 import app.log.UploadListener;
-import net.HttpResponse;
+import okhttp3.Response;
 
 /**
  * 获取任务进度回调
@@ -30,9 +30,9 @@ public class HtmlProgressCallback implements UploadListener {
      * the zip URL and starts the download.
      */
     @Override
-    public void onSuccess(HttpResponse response) {
+    public void onSuccess(Response response) {
         try {
-            JSONObject res = new JSONObject(response.body.string());
+            JSONObject res = new JSONObject(response.body().string());
             if (!"null".equals(res.get("data").toString())) {
                 JSONObject json = (JSONObject) res.get("data");
                 PdfToHtmlActivity.setProgress(activity, Integer.parseInt(json.getString("progress")));

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.log.UploadListener;
-import net.HttpResponse;
+import okhttp3.Response;
 
 /**
  * json结果回调
@@ -25,9 +25,9 @@ public class HtmlResultCallback implements UploadListener {
      * so the handler gets no message.
      */
     @Override
-    public void onSuccess(HttpResponse response) {
+    public void onSuccess(Response response) {
         try {
-            JSONObject res = new JSONObject(response.body.string());
+            JSONObject res = new JSONObject(response.body().string());
             PdfToHtmlActivity.handleUploadResult(activity, res);
         } catch (JSONException e) {
             e.printStackTrace();

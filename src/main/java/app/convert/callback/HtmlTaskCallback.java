@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.log.UploadListener;
-import net.HttpResponse;
+import okhttp3.Response;
 
 /**
  * 获取任务状态回调
@@ -25,9 +25,9 @@ public class HtmlTaskCallback implements UploadListener {
      * each send message 400 instead.
      */
     @Override
-    public void onSuccess(HttpResponse response) {
+    public void onSuccess(Response response) {
         try {
-            JSONObject res = new JSONObject(response.body.string());
+            JSONObject res = new JSONObject(response.body().string());
             // JSONObject.NULL prints as "null", so this catches an explicit JSON null. A missing
             // "data" key throws JSONException instead.
             if (!"null".equals(res.get("data").toString())) {

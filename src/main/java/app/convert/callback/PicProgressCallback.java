@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.log.AppUtils;
 import app.log.UploadListener;
-import net.HttpResponse;
+import okhttp3.Response;
 
 /**
  * PDF转图片进度回调
@@ -30,9 +30,9 @@ public class PicProgressCallback implements UploadListener {
      * files, then stores the zip URL and downloads.
      */
     @Override
-    public void onSuccess(HttpResponse response) {
+    public void onSuccess(Response response) {
         try {
-            JSONObject res = new JSONObject(response.body.string());
+            JSONObject res = new JSONObject(response.body().string());
             if (!"null".equals(res.get("data").toString())) {
                 JSONObject json = (JSONObject) res.get("data");
                 PdfToPicTransActivity.setProgress(activity, Integer.parseInt(json.getString("progress")));

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.log.UploadListener;
-import net.HttpResponse;
+import okhttp3.Response;
 
 /**
  * PDF转图片结果回调
@@ -25,9 +25,9 @@ public class PicResultCallback implements UploadListener {
      * failure message reaches the handler.
      */
     @Override
-    public void onSuccess(HttpResponse response) {
+    public void onSuccess(Response response) {
         try {
-            JSONObject res = new JSONObject(response.body.string());
+            JSONObject res = new JSONObject(response.body().string());
             PdfToPicTransActivity.handleUploadResult(activity, res);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.log.UploadListener;
-import net.HttpResponse;
+import okhttp3.Response;
 
 /**
  * PDF 转图片任务回调
@@ -25,9 +25,9 @@ public class PicTaskCallback implements UploadListener {
      * send 400, which shows a toast and finishes.
      */
     @Override
-    public void onSuccess(HttpResponse response) {
+    public void onSuccess(Response response) {
         try {
-            JSONObject res = new JSONObject(response.body.string());
+            JSONObject res = new JSONObject(response.body().string());
             // JSONObject.NULL prints as "null", so this catches an explicit JSON null. A missing
             // "data" key throws JSONException.
             if (!"null".equals(res.get("data").toString())) {

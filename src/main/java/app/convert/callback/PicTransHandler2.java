@@ -10,7 +10,7 @@ import com.evmeto.pdf.app.importExternalAudio.PicTransActivity;
 
 import java.io.File;
 
-import common.text.StringUtils;
+import app.text.StringUtils;
 
 public class PicTransHandler2 implements Handler.Callback {
     public final PicTransActivity activity;
@@ -51,7 +51,7 @@ public class PicTransHandler2 implements Handler.Callback {
                 activity.binding.progress.setAnimation("down.json");
                 // A repeat count of -1 loops the animation without end.
                 activity.binding.progress.setRepeatCount(-1);
-                activity.binding.progress.Nd();
+                activity.binding.progress.playAnimation();
                 break;
             case 400:
                 // 400 and 401 both show a toast and close the screen; only the text differs.
@@ -71,7 +71,7 @@ public class PicTransHandler2 implements Handler.Callback {
                 }
                 activity.binding.progress.setAnimation("down.json");
                 activity.binding.progress.setRepeatCount(-1);
-                activity.binding.progress.Nd();
+                activity.binding.progress.playAnimation();
                 break;
         }
         // Returning false lets the Handler's own handleMessage run as well.

@@ -2,7 +2,7 @@ package app.convert.callback;
 
 import com.evmeto.pdf.app.importExternalAudio.PdfToPicTransActivity;
 
-import app.ui.dialog.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 
 /**
  * PDF转图片监听
@@ -24,7 +24,7 @@ public class PicTransListener implements ResultCallback {
      * activity.
      */
     @Override
-    public void onConfirm(Object complexId) {
+    public void onResult(Object complexId) {
         PdfToPicTransActivity.prepareConvert(activity);
         PdfToPicTransActivity.startConvert(activity);
     }

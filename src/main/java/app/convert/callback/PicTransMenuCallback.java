@@ -5,11 +5,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.app.importExternalAudio.PicTransActivity;
 
 import app.log.FileOpener;
-import reader.pdf.core.widget.popup.clipboard.ClipboardListener;
+import app.pdf.common.dialog.shareapp.listener.ClipboardListener;
 
 import java.io.File;
 import java.util.List;
@@ -26,7 +26,7 @@ public class PicTransMenuCallback implements ClipboardListener {
     }
 
     @Override
-    public void onCopyLink(int flag, Object object) {
+    public void copyToClipboard(int flag, Object object) {
         // The clipboard service is looked up once and kept on the activity, so later copies reuse
         // it.
         if (PicTransActivity.getClipboardManager(activity) == null) {
@@ -40,17 +40,17 @@ public class PicTransMenuCallback implements ClipboardListener {
     }
 
     @Override
-    public void onShareFiles(int flag, Object object) {
+    public void save(int flag, Object object) {
         List<File> fileList = PicTransActivity.getFiles(activity);
         // Each file goes through its own call, so three files mean three calls. An empty list does
         // nothing.
         for (int i = 0; i < fileList.size(); i++) {
-            PayResultActivity.a_2.q(activity, fileList.get(i).getPath());
+            CommonUtils.q(activity, fileList.get(i).getPath());
         }
     }
 
     @Override
-    public void onOpenOrReport(int flag, Object object) {
+    public void share(int flag, Object object) {
         List<File> files = PicTransActivity.getFiles(activity);
         for (int i = 0; i < files.size(); i++) {
             // Flags 1 and 2 open each file. Flags 3 and 4 report the result path. Any other flag
@@ -67,10 +67,10 @@ public class PicTransMenuCallback implements ClipboardListener {
     }
 
     @Override
-    public void onSendFiles(int flag, Object object) {
+    public void shareApp(int flag, Object object) {
         List<File> fileList = PicTransActivity.getFiles(activity);
         for (int i = 0; i < fileList.size(); i++) {
-            PayResultActivity.a_2.q(activity, fileList.get(i).getPath());
+            CommonUtils.q(activity, fileList.get(i).getPath());
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.evmeto.pdf.app.importExternalAudio.PicTransActivity;
 import com.evmeto.pdf.bean.request.TransResponse;
 
-import common.text.StringUtils;
+import app.text.StringUtils;
 import app.log.BaseObserver;
 
 public class PicTransResponseHandler extends BaseObserver {

@@ -26,10 +26,10 @@ public class PicTransStatusCallback implements UploadListener {
     }
 
     @Override
-    public void onSuccess(f.N response) {
+    public void onSuccess(okhttp3.Response response) {
         Log.d(PicTransActivity.getTag(activity), "查询转换任务进度成功");
         try {
-            JSONObject jsnOj = new JSONObject(response.body.string());
+            JSONObject jsnOj = new JSONObject(response.body().string());
             // A JSON null "data" field stringifies to "null". That case sends message 400 instead
             // of being cast to JSONObject.
             if (!"null".equals(jsnOj.get("data").toString())) {

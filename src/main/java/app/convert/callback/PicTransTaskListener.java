@@ -2,7 +2,7 @@ package app.convert.callback;
 
 import com.evmeto.pdf.app.importExternalAudio.PicTransActivity;
 
-import app.databinding.listener.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 
 public class PicTransTaskListener implements ResultCallback {
     public final PicTransActivity activity;
@@ -12,14 +12,14 @@ public class PicTransTaskListener implements ResultCallback {
     }
 
     @Override
-    public void onTaskStarted(Object data) {
+    public void onResult(Object data) {
         // The convert task is set up before files are uploaded; a failure closes the screen.
         activity.callInitConvertTask();
         activity.uploadFilesToServer();
     }
 
     @Override
-    public void onTaskFailed(Object data) {
+    public void onCancel(Object data) {
         activity.finishAndRecord();
     }
 }

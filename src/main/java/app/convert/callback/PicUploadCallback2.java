@@ -15,7 +15,7 @@ public class PicUploadCallback2 implements UploadListener {
     }
 
     @Override
-    public void onSuccess(f.N response) {
+    public void onSuccess(okhttp3.Response response) {
         Log.e("upLoadFilePic===", AppUtils.readResponseBody(response));
         activity.responseList.add(response);
         // The convert request is submitted once, when responses match the number of file paths;

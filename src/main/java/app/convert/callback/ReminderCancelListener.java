@@ -3,7 +3,7 @@ package app.convert.callback;
 import com.evmeto.pdf.app.importExternalAudio.PdfToHtmlActivity;
 import com.evmeto.pdf.dialog.ReminderDialog;
 
-import app.ui.dialog.ConfirmListener;
+import reader.pdf.core.widget.dialog.ConfirmListener;
 
 /**
  * 提醒取消监听

@@ -25,7 +25,7 @@ public class SelectAudioFilePermissionCallback implements OnPermission {
     @Override
     public void hasPermission(List<String> list, boolean all) {
         if (all) {
-            List<LocalAudio> musicFileList = AudioFileUtils.getLocalAudios(activity, "");
+            List<LocalAudio> musicFileList = AudioFileUtils.queryLocalAudio(activity, "");
             // If no adapter is set yet, the scanned audio list is discarded.
             if (SelectAudioFileActivity.getAdapter(activity) != null) {
                 AudioListAdapter adapter = SelectAudioFileActivity.getAdapter(activity);

@@ -5,10 +5,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.app.importExternalAudio.PdfToPicTransActivity;
 
-import app.databinding.share.menu.ClipboardListener;
+import app.pdf.common.dialog.shareapp.listener.ClipboardListener;
 import app.log.FileOpener;
 
 public class ShareMenuListener implements ClipboardListener {
@@ -19,7 +19,7 @@ public class ShareMenuListener implements ClipboardListener {
     }
 
     @Override
-    public void onCopyLinkClick(int position, Object item) {
+    public void copyToClipboard(int position, Object item) {
         // The clipboard service is looked up once and cached on the activity, so later copies
         // reuse it.
         if (activity.clipboard == null) {
@@ -32,13 +32,13 @@ public class ShareMenuListener implements ClipboardListener {
     }
 
     @Override
-    public void onOpenFileClick(int position, Object item) {
+    public void save(int position, Object item) {
         // Open and send both run the same call with the local result file's path.
-        PayResultActivity.a_2.q(activity, activity.resultFile.getPath());
+        CommonUtils.q(activity, activity.resultFile.getPath());
     }
 
     @Override
-    public void onShareClick(int position, Object item) {
+    public void share(int position, Object item) {
         // 1 and 2 share the local file, 3 and 4 share the remote link
         if (position == 1 || position == 2) {
             FileOpener.openFile(activity, activity.resultFile.getPath(), position);
@@ -49,7 +49,7 @@ public class ShareMenuListener implements ClipboardListener {
     }
 
     @Override
-    public void onSendFileClick(int position, Object item) {
-        PayResultActivity.a_2.q(activity, activity.resultFile.getPath());
+    public void shareApp(int position, Object item) {
+        CommonUtils.q(activity, activity.resultFile.getPath());
     }
 }

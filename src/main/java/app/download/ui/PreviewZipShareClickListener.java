@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evmeto.pdf.app.moreFunctions.PreviewZipFileActivity;
 
-import util.text.StringUtils;
+import app.text.StringUtils;
 import app.log.FileOpener;
 
 import java.io.File;

@@ -2,19 +2,19 @@ package app.file.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import c.m.a.m;
-import c.m.a.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages come straight from fragments, so position must lie between zero and size minus one.
  */
-public class FragmentListAdapter extends z {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
 
-    public FragmentListAdapter(m fm, List<Fragment> fragments) {
+    public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }

@@ -5,7 +5,7 @@ import com.evmeto.pdf.db.entity.AudioFileEntity;
 
 import app.audio.MediaUtils;
 import app.log.FileOpener;
-import app.widget.list.adapter.ClipboardListener;
+import app.pdf.common.dialog.shareapp.listener.ClipboardListener;
 
 public class ItemActionListener implements ClipboardListener {
     public final FormatConversionActivity activity;
@@ -15,7 +15,7 @@ public class ItemActionListener implements ClipboardListener {
     }
 
     @Override
-    public void onItemOpen(int position, Object item) {
+    public void copyToClipboard(int position, Object item) {
         // item must be an AudioFileEntity. Its path is relative to MediaUtils.getFileDir(), as in
         // the other classes.
         AudioFileEntity entity = (AudioFileEntity) item;
@@ -24,15 +24,15 @@ public class ItemActionListener implements ClipboardListener {
     }
 
     @Override
-    public void onItemRename(int position, Object item) {
+    public void save(int position, Object item) {
     }
 
     @Override
-    public void onItemDelete(int position, Object item) {
+    public void shareApp(int position, Object item) {
     }
 
     @Override
-    public void onItemShare(int position, Object item) {
+    public void share(int position, Object item) {
     }
 
 

@@ -3,8 +3,8 @@ package app.format.list;
 import com.evmeto.pdf.app.format.FormatConversionActivity;
 import com.evmeto.pdf.db.entity.AudioFileEntity;
 
-import app.stat.EventTracker;
-import app.widget.menu.ItemClickCallback;
+import app.analytics.EventTracker;
+import app.pdf.common.dialog.list.ItemClickCallback;
 
 public class MenuChoiceCallback implements ItemClickCallback {
     public final FormatConversionActivity activity;
@@ -22,7 +22,7 @@ public class MenuChoiceCallback implements ItemClickCallback {
         int type = FormatConversionActivity.getMenuItems(activity).indexOf(view);
         if (type == 0) {
             FormatConversionActivity.showFormatDialog(activity,position);
-            EventTracker.getInstance().trackEvent("formatKind");
+            EventTracker.getInstance().reportFormatConversionClick("formatKind");
         } else if (type == 1) {
             AudioFileEntity entity = FormatConversionActivity.getAdapter(activity).list.get(position);
             FormatConversionActivity.showShareDialog(activity,entity);

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.log.AppUtils;
-import core.pdf.app.net.JsonCallback;
+import app.net.JsonCallback;
 
 public class BindPhoneCallback extends JsonCallback {
     public final BandingPhoneActivity activity;

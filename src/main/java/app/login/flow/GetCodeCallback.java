@@ -6,7 +6,7 @@ import com.evmeto.pdf.app.login.BandingPhoneActivity;
 import org.json.JSONObject;
 
 import app.log.AppUtils;
-import core.pdf.app.net.JsonCallback;
+import app.net.JsonCallback;
 
 public class GetCodeCallback extends JsonCallback {
     public final BandingPhoneActivity activity;

@@ -2,7 +2,7 @@ package app.login.flow;
 
 import android.util.Log;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.android.volley.VolleyError;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.login.LoginActivity;
@@ -11,15 +11,15 @@ import com.evmeto.pdf.bean.response.LoginResonse;
 import com.evmeto.pdf.db.dao.UserDao;
 import com.evmeto.pdf.db.entity.UserInfor;
 
-import core.storage.prefs.Prefs;
-import core.pdf.app.track.EventTracker;
+import util.prefs.Prefs;
+import app.analytics.EventTracker;
 import org.greenrobot.eventbus.EventBus;
 import app.message.TypeMessage;
 
 import org.json.JSONObject;
 
 import app.log.AppUtils;
-import core.pdf.app.net.JsonCallback;
+import app.net.JsonCallback;
 
 public class LoginCallback extends JsonCallback {
     public final LoginActivity activity;
@@ -39,7 +39,7 @@ public class LoginCallback extends JsonCallback {
     @Override
     public void onSuccess(JSONObject object) {
         this.activity.dismissLoading();
-        LoginResonse response = PayResultActivity.a_2.fromJson(object.toString(), LoginResonse.class);
+        LoginResonse response = CommonUtils.fromJson(object.toString(), LoginResonse.class);
         Log.d("loginForNet=", response.getCode() + "");
         switch (response.getCode()) {
             case 200:

@@ -8,7 +8,7 @@ import com.evmeto.pdf.app.login.LoginActivity;
 import org.json.JSONObject;
 
 import app.log.AppUtils;
-import core.pdf.app.net.JsonCallback;
+import app.net.JsonCallback;
 
 public class SendCodeCallback extends JsonCallback {
     public final LoginActivity activity;

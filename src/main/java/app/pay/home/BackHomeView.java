@@ -2,7 +2,7 @@ package app.pay.home;
 
 import android.view.View;
 
-import app.pdf.core.ui.base.view.BaseView;
+import core.pdf.app.ui.base.view.BaseView;
 
 public interface BackHomeView extends BaseView {
 

@@ -3,7 +3,7 @@ package app.pay.model;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import app.pdf.core.ui.base.model.BaseViewModel;
+import app.ui.feature.common.model.BaseViewModel;
 
 /**
  * All flags start true, so the view shows loading and pending until a response changes them.

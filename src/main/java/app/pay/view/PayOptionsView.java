@@ -2,7 +2,7 @@ package app.pay.view;
 
 import android.view.View;
 
-import app.pdf.core.ui.base.view.BaseView;
+import core.pdf.app.ui.base.view.BaseView;
 
 /**
  * Each method takes the clicked View, so it can be bound as a click handler.

@@ -1,6 +1,6 @@
 package app.recorder.entity;
 
-import app.support.text.util.StringUtils;
+import app.text.StringUtils;
 
 public class ActivityRecordEntity extends SoundRecordEntity {
     public boolean recording;

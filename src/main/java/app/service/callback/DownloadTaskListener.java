@@ -1,7 +1,7 @@
 package app.service.callback;
 
 import com.evmeto.pdf.app.service.DownloadIntentService;
-import app.service.callback.DownloadListener;
+import com.liulishuo.okdownload.DownloadListener;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.cause.EndCause;
@@ -55,7 +55,7 @@ public class DownloadTaskListener implements DownloadListener {
         DownloadIntentService.logTo(this.service, "fetchStart");
         // Type 1 marks the start, keyed by filename. It fires per block, so a multi-block task
         // posts it more than once.
-        EventBus.getDefault().post(new DownloadMessage(1, task.filenameHolder.filename));
+        EventBus.getDefault().post(new DownloadMessage(1, task.getFilename()));
     }
 
     @Override
@@ -66,9 +66,9 @@ public class DownloadTaskListener implements DownloadListener {
         float percent = (float) task.getInfo().getTotalOffset() / task.getInfo().getTotalLength() * 100.0f;
         DownloadMessage message = new DownloadMessage(5);
         message.obj2 = percent;
-        message.obj = task.filenameHolder.filename;
+        message.obj = task.getFilename();
         // The tag is attached only when the task has one.
-        Object tag = task.tag;
+        Object tag = task.getTag();
         if (tag != null) {
             message.tag = tag;
         }
@@ -87,15 +87,15 @@ public class DownloadTaskListener implements DownloadListener {
         // 4 carrying the filename alone.
         switch (endCause.ordinal()) {
             case 0:
-                DownloadMessage message = new DownloadMessage(3, task.filenameHolder.filename);
-                Object tag = task.tag;
+                DownloadMessage message = new DownloadMessage(3, task.getFilename());
+                Object tag = task.getTag();
                 if (tag != null) {
                     message.tag = tag;
                 }
                 EventBus.getDefault().post(message);
                 return;
             default:
-                EventBus.getDefault().post(new DownloadMessage(4, task.filenameHolder.filename));
+                EventBus.getDefault().post(new DownloadMessage(4, task.getFilename()));
                 return;
         }
     }

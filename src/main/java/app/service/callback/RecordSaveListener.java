@@ -1,6 +1,6 @@
 package app.service.callback;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.app.service.SoundRecordService;
 
 import app.ffmpeg.FfmpegListener;
@@ -35,9 +35,9 @@ public class RecordSaveListener implements FfmpegListener {
         String formatFileTimestamp = DateUtils.formatFileTimestamp(System.currentTimeMillis());
         // The output is a timestamp-named .wav file in the temp audio directory.
         String str2 = MediaUtils.getTempAudioDir() + "/" + formatFileTimestamp + ".wav";
-        PayResultActivity.CommonUtils.mergeAudio(this.segments, str2);
+        CommonUtils.mergeAudio(this.segments, str2);
         SoundRecordService.setFilePath(this.service, str2);
-        SoundRecordService.getRecorder(this.service).segmentFiles.clear();
+        SoundRecordService.getRecorder(this.service).pathList.clear();
         // Both outcomes reset the player. The cast needs a RecordServiceCallback, and it is that
         // callback's service that gets reset.
         SoundRecordService.resetPlayer(((RecordServiceCallback) this.callback).service);

@@ -29,7 +29,7 @@ public class RecordStopListener implements FfmpegListener {
     public void onMessage(String str) {
         SoundRecordService.setFilePath(this.service, str);
         SoundRecordService.resetPlayer(this.service);
-        SoundRecordService.getRecorder(this.service).recordDuration = this.duration;
+        SoundRecordService.getRecorder(this.service).elapsedMillis = this.duration;
         SoundRecordService.postEventFor(this.service, 16);
     }
 

@@ -1,6 +1,6 @@
 package app.setting.listener;
 
-import app.pdf.core.common.callback.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 import app.message.TypeMessage;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.setting.SettingActivity;
@@ -19,7 +19,7 @@ public class LogoutCallback implements ResultCallback {
      * see the logged-out state; then settings closes.
      */
     @Override
-    public void onPositive(Object obj) {
+    public void onResult(Object obj) {
         UserDao.delAllUserInfor();
         IApplication.instance.setUserInfor(null);
         EventBus.getDefault().post(new TypeMessage(3));
@@ -30,7 +30,7 @@ public class LogoutCallback implements ResultCallback {
      * Cancel keeps the session.
      */
     @Override
-    public void onNegative(Object obj) {
+    public void onCancel(Object obj) {
     }
 
 }

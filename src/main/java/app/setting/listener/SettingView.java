@@ -2,7 +2,7 @@ package app.setting.listener;
 
 import android.view.View;
 
-import app.pdf.core.ui.base.mvvm.AudioBaseView;
+import app.ui.feature.common.model.AudioBaseView;
 
 /**
  * Actions of the settings screen; checkVersion receives a View argument.

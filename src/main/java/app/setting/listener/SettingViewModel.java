@@ -3,7 +3,7 @@ package app.setting.listener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import app.pdf.core.ui.base.mvvm.BaseViewModel;
+import app.ui.feature.common.model.BaseViewModel;
 
 /**
  * Setting an observable field updates bound views; appVersion is also exposed through

@@ -7,9 +7,9 @@ import com.evmeto.pdf.app.share.ShareReceiveActivity;
 
 import app.log.AppUtils;
 
-import e.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
-public class ShareResultConsumer implements g_2 {
+public class ShareResultConsumer implements Consumer {
     public final ShareReceiveActivity activity;
     public final Handler.Callback callback;
 

@@ -16,7 +16,7 @@ public class NavigateMainCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResult(Object o) {
         // The main screen is launched before finishAndRecord, so confirming does both; onFailure
         // does neither.
         MainActivity.start(activity, 1, 1, null);
@@ -24,7 +24,7 @@ public class NavigateMainCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(Object o) {
+    public void onCancel(Object o) {
 
     }
 }

@@ -12,14 +12,14 @@ public class RecordStopCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResult(Object o) {
         // Only a confirmed stop ends the activity through finishAndRecord; onFailure leaves it
         // running.
         activity.finishAndRecord();
     }
 
     @Override
-    public void onFailure(Object o) {
+    public void onCancel(Object o) {
 
     }
 }

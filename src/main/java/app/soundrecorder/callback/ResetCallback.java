@@ -15,7 +15,7 @@ public class ResetCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResult(Object o) {
         // With no controller, confirming the reset does nothing; onFailure is ignored as well.
         if (null != SoundRecorderV2Activity.getRecordController(activity)) {
             SoundRecorderV2Activity.getRecordController(activity).resetRecording();
@@ -23,7 +23,7 @@ public class ResetCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(Object o) {
+    public void onCancel(Object o) {
 
     }
 }

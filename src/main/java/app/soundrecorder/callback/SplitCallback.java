@@ -15,7 +15,7 @@ public class SplitCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResult(Object o) {
         if (null != SoundRecorderV2Activity.getRecordController(activity)) {
             // The split point is read from the ruler when the dialog is confirmed, not when it was
             // shown; with no controller this does nothing.
@@ -24,7 +24,7 @@ public class SplitCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(Object o) {
+    public void onCancel(Object o) {
 
     }
 }

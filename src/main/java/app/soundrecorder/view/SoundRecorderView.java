@@ -2,7 +2,7 @@ package app.soundrecorder.view;
 
 import android.view.View;
 
-import app.pdf.core.ui.base.mvvm.AudioBaseView;
+import app.ui.feature.common.model.AudioBaseView;
 
 /**
  * Recorder screen actions, each taking a View argument.

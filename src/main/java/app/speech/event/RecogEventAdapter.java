@@ -1,6 +1,6 @@
 package app.speech.event;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.baidu.speech.EventListener;
 
 import app.speech.RecogResult;
@@ -61,7 +61,7 @@ public class RecogEventAdapter implements EventListener{
                 // 识别错误
                 int errorCode = recogResult.error;
                 int subErrorCode = recogResult.subErrorCode;
-                PayResultActivity.a_2.c(
+                CommonUtils.c(
                         "ERROR",
                         "RecogEventAdapter","asr error:" + params);
                 this.listener.onError(errorCode, subErrorCode, recogResult.desc, recogResult);
@@ -89,7 +89,7 @@ public class RecogEventAdapter implements EventListener{
         } else if (name.equals("asr.audio")) {
             // 录音数据
             if (data.length != length) {
-                PayResultActivity.a_2.c(
+                CommonUtils.c(
                         "ERROR",
                         "RecogEventAdapter", "internal error: asr.audio callback data length is not equal to length param" );
             }

@@ -2,7 +2,7 @@ package app.ui.audio;
 
 import android.view.View;
 
-import app.recog.common.view.BaseView;
+import core.pdf.app.ui.base.view.BaseView;
 
 /**
  * Adds two audio handlers to BaseView, each taking the clicked View.

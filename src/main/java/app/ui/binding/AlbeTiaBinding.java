@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.ui.v2.AlbeTiaWFView;
 import com.xunda.pdf.tool.R;
 
@@ -19,14 +19,14 @@ import app.cut.handler.AlbeTiaHandler;
 import app.cut.model.AlbeTiaViewModel;
 import app.log.DateUtils;
 
-public class AlbeTiaBinding extends BaseAlbeTiaBinding {
+public class AlbeTiaBinding extends ActivityAlbeTiaBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(10);
-        VIEW_IDS = d.d.a.a.a_2.a(INCLUDES, 0, new String[]{}, new int[]{}, new int[]{});
+        VIEW_IDS = d.d.a.a.a_2.a(INCLUDES, 0, new String[]{"layout_activity_tool_bar"}, new int[]{8}, new int[]{R.layout.layout_activity_tool_bar});
         VIEW_IDS.put(R.id.audio_cut_view, 9);
     }
 
@@ -43,11 +43,11 @@ public class AlbeTiaBinding extends BaseAlbeTiaBinding {
     public AlbeTiaBinding.CancelClickListener cancelListener;
 
     public AlbeTiaBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
     }
 
     private AlbeTiaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 6, (AlbeTiaWFView) bindings[9], (TitleBarBinding) bindings[8],
+        super(bindingComponent, root, 6, (AlbeTiaWFView) bindings[9], (ContentBinding) bindings[8],
                 (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
@@ -66,17 +66,17 @@ public class AlbeTiaBinding extends BaseAlbeTiaBinding {
         this.tvConfirm.setTag(null);
         this.tvTitle.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.Yh();
+        this.invalidateAll();
     }
 
     @Override
-    public void Uh() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AlbeTiaViewModel viewModel = this.viewModel;
+        AlbeTiaViewModel viewModel = this.model;
         AlbeTiaHandler handler = this.handler;
         String durationText = null;
         int audioActionRes = 0;
@@ -90,7 +90,7 @@ public class AlbeTiaBinding extends BaseAlbeTiaBinding {
                     startTime = viewModel.startTime;
                 }
 
-                this.a(0, startTime);
+                this.updateRegistration(0, startTime);
                 startTimeText = DateUtils.formatDuration(startTime != null ? startTime.get() : 0);
             }
 
@@ -100,7 +100,7 @@ public class AlbeTiaBinding extends BaseAlbeTiaBinding {
                     endTime = viewModel.endTime;
                 }
 
-                this.a(1, endTime);
+                this.updateRegistration(1, endTime);
                 endTimeText = DateUtils.formatDuration(endTime != null ? endTime.get() : 0);
             }
 
@@ -110,7 +110,7 @@ public class AlbeTiaBinding extends BaseAlbeTiaBinding {
                     audioAction = viewModel.audioAction;
                 }
 
-                this.a(2, audioAction);
+                this.updateRegistration(2, audioAction);
                 if (audioAction != null) {
                     audioActionRes = audioAction.get();
                 }
@@ -122,7 +122,7 @@ public class AlbeTiaBinding extends BaseAlbeTiaBinding {
                     duration = viewModel.duration;
                 }
 
-                this.a(3, duration);
+                this.updateRegistration(3, duration);
                 durationText = DateUtils.formatDuration(duration != null ? duration.get() : 0);
             }
 
@@ -132,7 +132,7 @@ public class AlbeTiaBinding extends BaseAlbeTiaBinding {
                     title = viewModel.title;
                 }
 
-                this.a(4, title);
+                this.updateRegistration(4, title);
                 if (title != null) {
                     titleText = title.get();
                 }
@@ -175,9 +175,9 @@ public class AlbeTiaBinding extends BaseAlbeTiaBinding {
 
         if (handlerFlags != 0L) {
             this.includedTitleBar.bindTitle(handler);
-            PayResultActivity.a_2.a(this.ivAudioAction, audioActionListener);
-            PayResultActivity.a_2.a(this.tvCancel, cancelListener);
-            PayResultActivity.a_2.a(this.tvConfirm, confirmListener);
+            CommonUtils.a(this.ivAudioAction, audioActionListener);
+            CommonUtils.a(this.tvCancel, cancelListener);
+            CommonUtils.a(this.tvConfirm, confirmListener);
         }
 
         if ((dirtyFlags & 0x140L) != 0L) {
@@ -185,15 +185,15 @@ public class AlbeTiaBinding extends BaseAlbeTiaBinding {
         }
 
         if ((dirtyFlags & 0x141L) != 0L) {
-            c.b.a.A.a(this.tvStartTime, startTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStartTime, startTimeText);
         }
 
         if ((dirtyFlags & 0x142L) != 0L) {
-            c.b.a.A.a(this.tvEndTime, endTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEndTime, endTimeText);
         }
 
         if ((dirtyFlags & 0x148L) != 0L) {
-            c.b.a.A.a(this.tvDuration, durationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDuration, durationText);
         }
 
         if ((dirtyFlags & 0x144L) != 0L) {
@@ -201,27 +201,27 @@ public class AlbeTiaBinding extends BaseAlbeTiaBinding {
         }
 
         if ((dirtyFlags & 0x150L) != 0L) {
-            c.b.a.A.a(this.tvTitle, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, titleText);
         }
 
-        ViewDataBinding.c(this.includedTitleBar);
+        ViewDataBinding.executeBindingsOn(this.includedTitleBar);
     }
 
     @Override
-    public boolean Xh() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.includedTitleBar.Xh()) {
+        if (this.includedTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onStartTimeChange((ObservableInt) object, fieldId);
@@ -234,31 +234,31 @@ public class AlbeTiaBinding extends BaseAlbeTiaBinding {
             case 4:
                 return this.onTitleChange((ObservableField) object, fieldId);
             case 5:
-                return this.onIncludedTitleBarChange((TitleBarBinding) object, fieldId);
+                return this.onIncludedTitleBarChange((ContentBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public void Yh() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256L;
         }
 
-        this.includedTitleBar.Yh();
-        this.Zh();
+        this.includedTitleBar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
     public void setViewModel(AlbeTiaViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.model = viewModel;
         synchronized (this) {
             this.dirtyFlags |= (long) 64;
         }
 
         this.notifyPropertyChanged(4);
-        super.Zh();
+        super.requestRebind();
     }
 
     public final boolean onStartTimeChange(ObservableInt observable, int fieldId) {
@@ -316,7 +316,7 @@ public class AlbeTiaBinding extends BaseAlbeTiaBinding {
         return false;
     }
 
-    public final boolean onIncludedTitleBarChange(TitleBarBinding binding, int fieldId) {
+    public final boolean onIncludedTitleBarChange(ContentBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= (long) 32;
@@ -335,7 +335,7 @@ public class AlbeTiaBinding extends BaseAlbeTiaBinding {
         }
 
         this.notifyPropertyChanged(5);
-        super.Zh();
+        super.requestRebind();
     }
 
     public static class ConfirmClickListener implements View.OnClickListener {

@@ -23,7 +23,7 @@ import app.soundrecorder.callback.presenter.RecordViewModel;
 public abstract class AudioEditBinding extends ViewDataBinding {
 
     @NonNull
-    public final TitleBarBinding includedBinding;
+    public final ContentBinding includedBinding;
     @NonNull
     public final ImageView ivIcon;
     @NonNull
@@ -54,7 +54,7 @@ public abstract class AudioEditBinding extends ViewDataBinding {
      * switches come before tsv.
      */
     public AudioEditBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , TitleBarBinding includedBinding
+            , ContentBinding includedBinding
             , ImageView ivIcon
             , LinearLayout llOuter
             , LinearLayout llInner
@@ -71,10 +71,10 @@ public abstract class AudioEditBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedBinding = includedBinding;
-        // The included binding may be null, in which case MR is left untouched.
+        // The included binding may be null, in which case mContainingBinding is left untouched.
         ViewDataBinding localBinding = this.includedBinding;
         if (localBinding != null) {
-            localBinding.MR = this;
+            localBinding.mContainingBinding = this;
         }
         this.ivIcon = ivIcon;
         this.llFirst = llFirst;

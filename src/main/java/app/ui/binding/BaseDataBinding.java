@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.pdf.main.module.recog.base.BaseViewModel;
+import app.ui.feature.common.model.BaseViewModel;
 import app.player.PlayerView;
 
 /**
@@ -15,25 +15,25 @@ import app.player.PlayerView;
  */
 public abstract class BaseDataBinding extends ViewDataBinding {
 
-    public final TitleBarBinding toolbarBinding;
+    public final ContentBinding toolbarBinding;
     public final TextView tvLabel4;
     public final TextView tvLabel1;
     public final TextView tvLabel2;
     public final TextView tvLabel3;
 
-    public PlayerView viewModel;
-    public BaseViewModel presenter;
+    public BaseViewModel viewModel;
+    public PlayerView presenter;
 
     public BaseDataBinding(
         Object bindingComponent, View root, int fieldIndex
-        , TitleBarBinding toolbarBinding, Guideline gl1, Guideline gl2, Guideline gl3, Guideline gl4, TextView tvLabel1, TextView tvLabel2, TextView tvLabel3, TextView tvLabel4, TextView tvLabel5) {
+        , ContentBinding toolbarBinding, Guideline gl1, Guideline gl2, Guideline gl3, Guideline gl4, TextView tvLabel1, TextView tvLabel2, TextView tvLabel3, TextView tvLabel4, TextView tvLabel5) {
         super(bindingComponent, root, fieldIndex);
         this.toolbarBinding = toolbarBinding;
         // link the included toolbar binding to this containing binding
         if (this.toolbarBinding != null) {
             // Links the included toolbar binding back to this one. A null toolbar is allowed and
             // simply skips the link.
-            this.toolbarBinding.MR = this;
+            this.toolbarBinding.mContainingBinding = this;
         }
         this.tvLabel1 = tvLabel1;
         this.tvLabel2 = tvLabel2;
@@ -41,7 +41,7 @@ public abstract class BaseDataBinding extends ViewDataBinding {
         this.tvLabel4 = tvLabel5;
     }
 
-    public abstract void setPresenter(BaseViewModel presenter);
+    public abstract void setPresenter(PlayerView presenter);
 
-    public abstract void setViewModel(PlayerView viewModel);
+    public abstract void setViewModel(BaseViewModel viewModel);
 }

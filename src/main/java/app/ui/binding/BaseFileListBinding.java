@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import app.common.base.AudioBaseView;
-import app.common.base.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 import app.file.action.FileExportListener;
 
 public abstract class BaseFileListBinding extends ViewDataBinding {
@@ -18,24 +18,24 @@ public abstract class BaseFileListBinding extends ViewDataBinding {
     public FileExportListener fileListViewModel;
 
     /* uis */
-    public final TitleBarBinding includedTitleBar;
+    public final ContentBinding includedTitleBar;
     public final SwipeRecyclerView recyclerView;
 
-    public BaseFileListBinding(Object bindingComponent, View root, int localFieldCount, TitleBarBinding includedTitleBar,
+    public BaseFileListBinding(Object bindingComponent, View root, int localFieldCount, ContentBinding includedTitleBar,
                                SwipeRecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
 
         this.includedTitleBar = includedTitleBar;
         if (this.includedTitleBar != null) {
-            this.includedTitleBar.MR = this;
+            this.includedTitleBar.mContainingBinding = this;
         }
 
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setTransferSummary(AudioBaseView data);
+    public abstract void setBaseView(AudioBaseView data);
 
-    public abstract void setTransferItem(BaseViewModel data);
+    public abstract void setViewModel(BaseViewModel data);
 
-    public abstract void setFileListViewModel(FileExportListener data);
+    public abstract void setExportListener(FileExportListener data);
 }

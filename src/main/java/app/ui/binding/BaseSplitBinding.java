@@ -16,15 +16,15 @@ public abstract class BaseSplitBinding extends ViewDataBinding {
 
     /* ui */
     public final TextView tvSplitAction;
-    public final TitleBarBinding includedTitleBar;
+    public final ContentBinding includedTitleBar;
 
     public BaseSplitBinding(Object bindingComponent, View root, int localFieldCount, TextView tvSplitAction,
-                            TitleBarBinding includedTitleBar, SwipeRecyclerView recyclerView) {
+                            ContentBinding includedTitleBar, SwipeRecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.tvSplitAction = tvSplitAction;
         this.includedTitleBar = includedTitleBar;
         if (this.includedTitleBar != null) {
-            this.includedTitleBar.MR = this;
+            this.includedTitleBar.mContainingBinding = this;
         }
 
     }

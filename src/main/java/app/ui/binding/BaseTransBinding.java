@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.common.base.AudioBaseView;
-import app.common.base.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 import app.download.ui.PreviewFileListener;
 
 public abstract class BaseTransBinding extends ViewDataBinding {
@@ -18,20 +18,20 @@ public abstract class BaseTransBinding extends ViewDataBinding {
     public PreviewFileListener transferHandler;
 
     /* uis */
-    public final TitleBarBinding includedTitleBar;
+    public final ContentBinding includedTitleBar;
     public final LinearLayout contentView;
     public final LinearLayout shareLayout;
     public final LinearLayout transToFileLayout;
     public final LinearLayout itemLayout;
     public final TextView txTrans;
 
-    public BaseTransBinding(Object bindingComponent, View root, int localFieldCount, TitleBarBinding includedTitleBar,
+    public BaseTransBinding(Object bindingComponent, View root, int localFieldCount, ContentBinding includedTitleBar,
                             LinearLayout contentView, LinearLayout shareLayout, LinearLayout transToFileLayout,
                             LinearLayout itemLayout, TextView txTrans) {
         super(bindingComponent, root, localFieldCount);
         this.includedTitleBar = includedTitleBar;
         if (this.includedTitleBar != null) {
-            this.includedTitleBar.MR = this;
+            this.includedTitleBar.mContainingBinding = this;
         }
 
         this.contentView = contentView;

@@ -16,17 +16,17 @@ public abstract class BaseWaveBinding extends ViewDataBinding {
     public AudioSplitView waveHandler;
 
     /* uis */
-    public final AudioSplitWaveView waveView;
-    public final TitleBarBinding includedTitleBar;
+    public final AudioSplitWaveView aswv;
+    public final ContentBinding includedTitleBar;
     public final TextView tvTitle;
 
     public BaseWaveBinding(Object bindingComponent, View root, int localFieldCount, AudioSplitWaveView waveView,
-                           TitleBarBinding includedTitleBar, TextView tvTitle) {
+                           ContentBinding includedTitleBar, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.waveView = waveView;
+        this.aswv = waveView;
         this.includedTitleBar = includedTitleBar;
         if (this.includedTitleBar != null) {
-            this.includedTitleBar.MR = this;
+            this.includedTitleBar.mContainingBinding = this;
         }
 
         this.tvTitle = tvTitle;

@@ -26,7 +26,7 @@ public abstract  class ConfirmDialogBinding extends ViewDataBinding {
         this.confirmButton = confirmButton;
         this.includedBinding = contentBinding;
         if (this.includedBinding != null) {
-            this.includedBinding.MR = this;
+            this.includedBinding.mContainingBinding = this;
         }
         this.contentText = contentText;
         this.tagsText = tagsText;

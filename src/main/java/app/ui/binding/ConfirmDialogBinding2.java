@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.xunda.pdf.tool.R;
 
-import c.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a confirm dialog layout that has no binding expressions. Mapping fills three slots:
@@ -39,7 +39,7 @@ public class ConfirmDialogBinding2 extends DialogTextBaseBinding {
                 , (TextView) bindings[2], (TextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        view.setTag(c.k.a.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

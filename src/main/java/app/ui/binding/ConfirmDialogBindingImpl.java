@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.support.binding.util.IncludesHelper;
+import d.d.a.a.a_2;
 import app.audio.cut.LoadingHolder;
 import app.ui.feature.common.model.AudioBaseView;
 import app.ui.feature.common.model.BaseViewModel;
@@ -15,8 +15,8 @@ import com.xunda.pdf.tool.R;
 public class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
-    public static final SparseIntArray sViewsWithIds = IncludesHelper.initIncludes(ConfirmDialogBindingImpl.sIncludes, 0,
-            new String[] {}, new int[] {}, new int[] {});
+    public static final SparseIntArray sViewsWithIds = a_2.a(ConfirmDialogBindingImpl.sIncludes, 0,
+            new String[] {"layout_activity_tool_bar"}, new int[] {1}, new int[] {R.layout.layout_activity_tool_bar});
 
     static {
         sViewsWithIds.put(R.id.tv_tags, 2);
@@ -28,11 +28,11 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
     // bit field
     public long mDirtyFlags = -1L;
 
-    public ConfirmDialogBindingImpl(c.k.f_2 bindingComponent, View root) {
+    public ConfirmDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ConfirmDialogBindingImpl(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private ConfirmDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.Button) bindings[4]
                 , (app.ui.binding.ContentBinding) bindings[1]
@@ -42,7 +42,7 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
 
-        root.setTag(c.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -17,15 +17,15 @@ public class ConstraintBinding extends BaseConstraintBinding {
 
     public ConstraintBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = ViewDataBinding.a(bindingComponent, root, 1, INCLUDES, VIEW_IDS);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, INCLUDES, VIEW_IDS);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.Yh();
+        this.invalidateAll();
     }
 
     @Override
-    public void Uh() {
+    public void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -33,23 +33,23 @@ public class ConstraintBinding extends BaseConstraintBinding {
     }
 
     @Override
-    public boolean Xh() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L || false;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void Yh() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        this.Zh();
+        this.requestRebind();
     }
 }

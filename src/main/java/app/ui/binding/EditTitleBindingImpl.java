@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 import app.download.ui.ZipPreviewListener;
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.xunda.pdf.tool.R;
 
 public class EditTitleBindingImpl extends EditTitleBinding {
@@ -30,11 +30,11 @@ public class EditTitleBindingImpl extends EditTitleBinding {
     // bit field
     public long mDirtyFlags = -1L;
 
-    public EditTitleBindingImpl(c.k.f_2 bindingComponent, View root) {
+    public EditTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private EditTitleBindingImpl(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private EditTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.EditText) bindings[7]
                 , (android.widget.LinearLayout) bindings[3]
@@ -51,7 +51,7 @@ public class EditTitleBindingImpl extends EditTitleBinding {
         this.rootLayout.setTag(null);
         this.goFileText.setTag(null);
 
-        root.setTag(c.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -144,10 +144,10 @@ public class EditTitleBindingImpl extends EditTitleBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            PayResultActivity.a_2.a(this.copyLayout, beanCopyTxtAndroidViewViewOnClickListener);
-            PayResultActivity.a_2.a(this.shareLayout, beanShareAndroidViewViewOnClickListener);
-            PayResultActivity.a_2.a(this.mboundView1, beanOutActAndroidViewViewOnClickListener);
-            PayResultActivity.a_2.a(this.goFileText, beanGoFileAndroidViewViewOnClickListener);
+            CommonUtils.a(this.copyLayout, beanCopyTxtAndroidViewViewOnClickListener);
+            CommonUtils.a(this.shareLayout, beanShareAndroidViewViewOnClickListener);
+            CommonUtils.a(this.mboundView1, beanOutActAndroidViewViewOnClickListener);
+            CommonUtils.a(this.goFileText, beanGoFileAndroidViewViewOnClickListener);
         }
     }
 

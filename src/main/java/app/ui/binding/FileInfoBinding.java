@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.xunda.pdf.tool.R;
-import app.common.model.AudioBaseView;
-import app.common.model.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 import app.pay.home.BackHomeView;
 import app.pay.model.OrderInfoViewModel;
 
@@ -25,9 +25,9 @@ public class FileInfoBinding extends PdfActionBinding {
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(9);
         VIEWS_WITH_IDS = d.d.a.a.a_2.a(INCLUDES, 0,
-                new String[]{},
-                new int[]{},
-                new int[]{});
+                new String[]{"layout_activity_tool_bar"},
+                new int[]{7},
+                new int[]{R.layout.layout_activity_tool_bar});
         VIEWS_WITH_IDS.put(R.id.tv_title, 8);
     }
 
@@ -48,7 +48,7 @@ public class FileInfoBinding extends PdfActionBinding {
     }
 
     private FileInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5, (TitleBarBinding) bindings[7],
+        super(bindingComponent, root, 5, (ContentBinding) bindings[7],
                 (TextView) bindings[8]);
 
         container = (LinearLayout) bindings[0];
@@ -140,7 +140,7 @@ public class FileInfoBinding extends PdfActionBinding {
             case 1 :
                 return onChangeField2((ObservableField<String>) object, fieldId);
             case 2 :
-                return onTitleBarChanged((TitleBarBinding) object, fieldId);
+                return onTitleBarChanged((ContentBinding) object, fieldId);
             case 3 :
                 return onChangeField3((ObservableField<String>) object, fieldId);
             case 4 :
@@ -169,7 +169,7 @@ public class FileInfoBinding extends PdfActionBinding {
         return false;
     }
 
-    public final boolean onTitleBarChanged(TitleBarBinding TitleBar, int fieldId) {
+    public final boolean onTitleBarChanged(ContentBinding TitleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -313,20 +313,20 @@ public class FileInfoBinding extends PdfActionBinding {
             this.titleBar.setToolListModel(toolListModel);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            PayResultActivity.a_2.a(this.ivFileIcon, outActListener);
-            PayResultActivity.a_2.a(this.tvFieldFour, jBlankListener);
+            CommonUtils.a(this.ivFileIcon, outActListener);
+            CommonUtils.a(this.tvFieldFour, jBlankListener);
         }
         if ((dirtyFlags & 0x222L) != 0) {
-            c.b.a.A.a(this.tvUserId, orderNoField4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserId, orderNoField4);
         }
         if ((dirtyFlags & 0x228L) != 0) {
-            c.b.a.A.a(this.tvFieldOne, vipNameField1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFieldOne, vipNameField1);
         }
         if ((dirtyFlags & 0x230L) != 0) {
-            c.b.a.A.a(this.tvFieldTwo, orderPriceField2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFieldTwo, orderPriceField2);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            c.b.a.A.a(this.tvFieldThree, userIdField3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFieldThree, userIdField3);
         }
         executeBindingsOn(titleBar);
     }

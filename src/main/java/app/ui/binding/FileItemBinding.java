@@ -11,8 +11,8 @@ import app.file.action.FileActionListener;
 import com.airbnb.lottie.LottieAnimationView;
 
 public abstract class FileItemBinding extends ViewDataBinding {
-    public final TextView tvFileStatus;
-    public final TextView tvFileDate;
+    public final TextView tvOutputName;
+    public final TextView tvFileName;
     public final TextView fileName;
     public final LinearLayout layoutFileTag;
     public final LinearLayout layoutFileInfo;
@@ -38,8 +38,8 @@ public abstract class FileItemBinding extends ViewDataBinding {
                               TextView tvFileSize, TextView tvFileOwner, TextView tvFilePath,
                               TextView tvFileLabel, TextView tvFileTime, TextView tvFileType) {
         super(bindingComponent, root, localFieldCount);
-        this.tvFileStatus = tvFileStatus;
-        this.tvFileDate = tvFileDate;
+        this.tvOutputName = tvFileStatus;
+        this.tvFileName = tvFileDate;
         this.fileName = fileName;
         this.layoutFileInfo = layoutFileInfo;
         this.rlFileAction = rlFileAction;
@@ -55,7 +55,7 @@ public abstract class FileItemBinding extends ViewDataBinding {
         this.tvFileType = tvFileType;
     }
 
-    public abstract void setFileItemModel(FileActionListener fileItemModel);
+    public abstract void setActionListener(FileActionListener fileItemModel);
 
     public FileActionListener fileItemModel;
 }

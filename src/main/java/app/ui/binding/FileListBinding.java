@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.me.model.FileToolbarListener;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.xunda.pdf.tool.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -192,14 +192,14 @@ public class FileListBinding extends FileListBindingBase  {
     if ((dirtyFlags & 0x3L) != 0) {
             // Pairings do not follow view names: ivDelete gets manageFile, tvCancel gets backFile,
             // and tvSelectFile gets cancel.
-            PayResultActivity.a_2.a(this.ivDelete, viewModelManageFileViewAn);
-            PayResultActivity.a_2.a(this.tvDelete, viewModelDeleteAllViewAndr);
-            PayResultActivity.a_2.a(this.tvShare, viewModelShareViewAndroidViewV);
-            PayResultActivity.a_2.a(this.tvSort, viewModelSortFileViewAndroi);
-            PayResultActivity.a_2.a(this.selectFileLayout, viewModelSelectFileViewAn);
-            PayResultActivity.a_2.a(this.tvCancel, viewModelBackFileViewAndroi);
-            PayResultActivity.a_2.a(this.tvSelectAll, viewModelSelectAllViewAndr);
-            PayResultActivity.a_2.a(this.tvSelectFile, viewModelCancelViewAndroidVie);
+            CommonUtils.a(this.ivDelete, viewModelManageFileViewAn);
+            CommonUtils.a(this.tvDelete, viewModelDeleteAllViewAndr);
+            CommonUtils.a(this.tvShare, viewModelShareViewAndroidViewV);
+            CommonUtils.a(this.tvSort, viewModelSortFileViewAndroi);
+            CommonUtils.a(this.selectFileLayout, viewModelSelectFileViewAn);
+            CommonUtils.a(this.tvCancel, viewModelBackFileViewAndroi);
+            CommonUtils.a(this.tvSelectAll, viewModelSelectAllViewAndr);
+            CommonUtils.a(this.tvSelectFile, viewModelCancelViewAndroidVie);
     }
   }
   /**

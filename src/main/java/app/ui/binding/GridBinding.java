@@ -13,11 +13,11 @@ public class GridBinding extends GridBindingBase2 {
     // state
     public long dirtyFlags = -1;
 
-    public GridBinding(c.k.f_2 _bindingComponent, View _root) {
+    public GridBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         super(_bindingComponent, _root, 0,
                 ((GridLayout) ViewDataBinding.mapBindings(_bindingComponent, _root, 1, INCLUDES, VIEW_IDS)[0]));
         this.GridLayout1.setTag(null);
-        _root.setTag(c.k.a.a_2.dataBinding, this);
+        _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -28,7 +28,7 @@ public abstract  class GridPageBinding extends ViewDataBinding {
         this.addFileView = addFileView;
         this.includedBinding = contentBinding;
         if (this.includedBinding != null) {
-            this.includedBinding.MR = this;
+            this.includedBinding.mContainingBinding = this;
         }
         this.gridview = gridview;
         this.exportFileView = exportFileView;

@@ -6,18 +6,18 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.support.binding.util.IncludesHelper;
+import d.d.a.a.a_2;
 import app.ui.feature.common.model.AudioBaseView;
 import app.ui.feature.common.model.BaseViewModel;
 import app.file.action.FileAddListener;
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.xunda.pdf.tool.R;
 
 public class GridPageBindingImpl extends GridPageBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
-    public static final SparseIntArray sViewsWithIds = IncludesHelper.initIncludes(GridPageBindingImpl.sIncludes, 0,
-            new String[] {}, new int[] {}, new int[] {});
+    public static final SparseIntArray sViewsWithIds = a_2.a(GridPageBindingImpl.sIncludes, 0,
+            new String[] {"layout_activity_tool_bar"}, new int[] {3}, new int[] {R.layout.layout_activity_tool_bar});
 
     static {
         sViewsWithIds.put(R.id.gridview, 4);
@@ -30,11 +30,11 @@ public class GridPageBindingImpl extends GridPageBinding {
     // bit field
     public long mDirtyFlags = -1L;
 
-    public GridPageBindingImpl(c.k.f_2 bindingComponent, View root) {
+    public GridPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private GridPageBindingImpl(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private GridPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.TextView) bindings[1]
                 , (app.ui.binding.ContentBinding) bindings[3]
@@ -47,7 +47,7 @@ public class GridPageBindingImpl extends GridPageBinding {
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
 
-        root.setTag(c.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -165,8 +165,8 @@ public class GridPageBindingImpl extends GridPageBinding {
                 }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            PayResultActivity.a_2.a(this.addFileView, beanAddFileAndroidViewViewOnClickListener);
-            PayResultActivity.a_2.a(this.exportFileView, beanExportFileAndroidViewViewOnClickListener);
+            CommonUtils.a(this.addFileView, beanAddFileAndroidViewViewOnClickListener);
+            CommonUtils.a(this.exportFileView, beanExportFileAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
                             includedBinding.setItem(itemBean);

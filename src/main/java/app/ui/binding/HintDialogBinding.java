@@ -11,10 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.sdk.app.PayResultActivity;
-import com.umeng.umcrash.R;
+import app.log.CommonUtils;
+import com.xunda.pdf.tool.R;
 
 import app.dialog.ClickHandler;
+import app.dialog.DefaultClickHandler;
 
 public class HintDialogBinding extends HintDialogBindingBase  {
 
@@ -74,6 +75,21 @@ public class HintDialogBinding extends HintDialogBindingBase  {
   }
 
   @Override
+  public void setClickHandler(ClickHandler hintData) {
+    this.hintData = hintData;
+    synchronized(this) {
+      dirtyFlags |= 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public void setHandler(DefaultClickHandler content) {
+    this.viewModel = content;
+    this.content = content;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
@@ -104,8 +120,8 @@ public class HintDialogBinding extends HintDialogBindingBase  {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      PayResultActivity.a_2.a(this.canel, hintDataIAndroidViewViewOnClickListener);
-      PayResultActivity.a_2.a(this.confirm, hintDataKAndroidViewViewOnClickListener);
+      CommonUtils.a(this.canel, hintDataIAndroidViewViewOnClickListener);
+      CommonUtils.a(this.confirm, hintDataKAndroidViewViewOnClickListener);
     }
   }
   // Listener Stub Implementations
@@ -113,14 +129,14 @@ public class HintDialogBinding extends HintDialogBindingBase  {
     public ClickHandler value;
     @Override
     public void onClick(android.view.View arg0) {
-      this.value.k(arg0);
+      this.value.onHintNegative(arg0);
     }
   }
   public static class HintCancelListener implements View.OnClickListener{
     public ClickHandler value;
     @Override
     public void onClick(android.view.View arg0) {
-      this.value.i(arg0);
+      this.value.onHintPositive(arg0);
     }
   } 
 

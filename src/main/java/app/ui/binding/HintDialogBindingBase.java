@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.dialog.ClickHandler;
 
-public abstract class HintDialogBindingBase extends ViewDataBinding {
+public abstract class HintDialogBindingBase extends DialogSimpleHintBinding {
   @NonNull
   public final Button canel;
 

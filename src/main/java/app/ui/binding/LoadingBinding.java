@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.feature.common.model.AudioBaseView;
 import app.ui.feature.common.model.BaseViewModel;
-import app.ui.feature.common.view.BaseView;
+import core.pdf.app.ui.base.view.BaseView;
 
 public abstract class LoadingBinding extends ViewDataBinding {
 
@@ -29,7 +29,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedBinding = contentBinding;
         if (this.includedBinding != null) {
-            this.includedBinding.MR = this;
+            this.includedBinding.mContainingBinding = this;
         }
         this.frameLayout = frameLayout;
         this.progressBar = progressBar;
@@ -39,6 +39,6 @@ public abstract class LoadingBinding extends ViewDataBinding {
 
     public abstract void setBean(BaseViewModel bean);
 
-    public abstract void setLoadingBean(BaseView loadingBean);
+    public abstract void setToolbar(BaseView loadingBean);
 
 }

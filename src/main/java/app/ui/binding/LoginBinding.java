@@ -11,19 +11,19 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.view.AudioBaseView;
-import app.base.view.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 import app.ui.click.OnItemClickListener;
 import d.f.a.e.k.login.LoginView;
 import d.f.a.e.k.bind.BindPhoneState;
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.xunda.pdf.tool.R;
 
 public class LoginBinding extends PdfToolBinding implements OnItemClickListener.ItemClickCallback {
     
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(23);
-    public static final SparseIntArray sViewsWithIds = d.d.a.a.a_2.a(sIncludes, 1, new String[]{},
-            new int[]{}, new int[]{});
+    public static final SparseIntArray sViewsWithIds = d.d.a.a.a_2.a(sIncludes, 1, new String[]{"layout_activity_tool_bar"},
+            new int[]{17}, new int[]{R.layout.layout_activity_tool_bar});
     public SendCodeListenerImpl mSendCodeListener;
     public PhoneLoginListenerImpl mPhoneLoginListener;
     public WxLoginListenerImpl mWxLoginListener;
@@ -43,7 +43,7 @@ public class LoginBinding extends PdfToolBinding implements OnItemClickListener.
         sViewsWithIds.put(R.id.et_phone, 19);
         sViewsWithIds.put(R.id.et_code, 20);
         sViewsWithIds.put(R.id.tv_login_type_label, 21);
-        sViewsWithIds.put(com.umeng.umcrash.R.id.checkbox, 22);
+        sViewsWithIds.put(R.id.checkbox, 22);
     }
     
     public LoginBinding(DataBindingComponent bindingComponent, View root) {
@@ -54,7 +54,7 @@ public class LoginBinding extends PdfToolBinding implements OnItemClickListener.
             , (android.widget.Button) bindings[9]
             , (android.widget.TextView) bindings[12]
             , (android.widget.CheckBox) bindings[22]
-            , (app.ui.binding.TitleBarBinding) bindings[17]
+            , (app.ui.binding.ContentBinding) bindings[17]
             , (android.widget.EditText) bindings[20]
             , (android.widget.EditText) bindings[19]
             , (android.widget.TextView) bindings[11]
@@ -251,11 +251,11 @@ public class LoginBinding extends PdfToolBinding implements OnItemClickListener.
         }
 
         if ((dirtyFlags & 0x220L) != 0) {
-            PayResultActivity.a_2.a(this.cancelButton, sendCodeListener);
-            PayResultActivity.a_2.a(this.checkbox, loginListener);
-            PayResultActivity.a_2.a(this.icon, phoneLoginListener);
-            PayResultActivity.a_2.a(this.pattern, wxLoginListener);
-            PayResultActivity.a_2.a(this.tvMark, wxLoginListener);
+            CommonUtils.a(this.cancelButton, sendCodeListener);
+            CommonUtils.a(this.checkbox, loginListener);
+            CommonUtils.a(this.icon, phoneLoginListener);
+            CommonUtils.a(this.pattern, wxLoginListener);
+            CommonUtils.a(this.tvMark, wxLoginListener);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             this.toolbar.setPresenter(presenter);
@@ -274,15 +274,15 @@ public class LoginBinding extends PdfToolBinding implements OnItemClickListener.
             this.spinner.setVisibility(notAgreedVisibility);
         }
         if ((dirtyFlags & 0x288L) != 0) {
-            c.b.a.A.a(this.tvCode, phone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCode, phone);
             this.tvCode.setVisibility(phoneVisibility);
         }
         if ((dirtyFlags & 0x200L) != 0) {
-            PayResultActivity.a_2.a(this.tvGetCode, mCallback1);
-            PayResultActivity.a_2.a(this.loginButton, mCallback2);
+            CommonUtils.a(this.tvGetCode, mCallback1);
+            CommonUtils.a(this.loginButton, mCallback2);
         }
         if ((dirtyFlags & 0x290L) != 0) {
-            c.b.a.A.a(this.passwordLabel, code);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordLabel, code);
             this.passwordLabel.setVisibility(codeVisibility);
         }
         ViewDataBinding.executeBindingsOn(this.toolbar);
@@ -385,7 +385,7 @@ public class LoginBinding extends PdfToolBinding implements OnItemClickListener.
         return false;
     }
 
-    public final boolean onChangeToolbar(app.ui.binding.TitleBarBinding Toolbar, int fieldId) {
+    public final boolean onChangeToolbar(app.ui.binding.ContentBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -401,7 +401,7 @@ public class LoginBinding extends PdfToolBinding implements OnItemClickListener.
                 return onChangeLoginType((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             }
             case 1: {
-                return onChangeToolbar((app.ui.binding.TitleBarBinding) object, fieldId);
+                return onChangeToolbar((app.ui.binding.ContentBinding) object, fieldId);
             }
             case 2: {
                 return onChangeAgreed((androidx.databinding.ObservableBoolean) object, fieldId);

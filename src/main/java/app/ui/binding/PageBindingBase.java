@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.audio.base.AudioBaseView;
-import app.audio.base.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 import app.audio.split.AudioSplitConfig;
 import app.audio.split.SplitTaskView;
 

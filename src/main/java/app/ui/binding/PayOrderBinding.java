@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.pay.view.PayOptionsView;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.xunda.pdf.tool.R;
 
 /**
@@ -153,13 +153,13 @@ public class PayOrderBinding extends PayOrderBindingBase  {
     if ((dirtyFlags & 0x3L) != 0) {
             // rlOrderInfoOne selects the year order and rlOrderInfoTwo the Zs order. ivExitIcon
             // calls outAct, and backgroundLayout calls bgClick.
-            PayResultActivity.a_2.a(this.btToPayOrder, viewModelToPayOrderViewAnd);
-            PayResultActivity.a_2.a(this.icAlipayStatus, viewModelSelectAliPayViewAndri);
-            PayResultActivity.a_2.a(this.icWxpayStatus, viewModelSelectWxPayViewAndroid);
-            PayResultActivity.a_2.a(this.ivExitIcon, viewModelOutActViewAndroidViewVi);
-            PayResultActivity.a_2.a(this.backgroundLayout, viewModelBgClickViewAndroidViewView);
-            PayResultActivity.a_2.a(this.rlOrderInfoOne, viewModelSelectYearOrd);
-            PayResultActivity.a_2.a(this.rlOrderInfoTwo, viewModelSelectZsOrderViewAndr);
+            CommonUtils.a(this.btToPayOrder, viewModelToPayOrderViewAnd);
+            CommonUtils.a(this.icAlipayStatus, viewModelSelectAliPayViewAndri);
+            CommonUtils.a(this.icWxpayStatus, viewModelSelectWxPayViewAndroid);
+            CommonUtils.a(this.ivExitIcon, viewModelOutActViewAndroidViewVi);
+            CommonUtils.a(this.backgroundLayout, viewModelBgClickViewAndroidViewView);
+            CommonUtils.a(this.rlOrderInfoOne, viewModelSelectYearOrd);
+            CommonUtils.a(this.rlOrderInfoTwo, viewModelSelectZsOrderViewAndr);
     }
   }
   /**

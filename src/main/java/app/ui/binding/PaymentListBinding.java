@@ -12,11 +12,11 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.xunda.pdf.tool.R;
 
-import app.audio.base.AudioBaseView;
-import app.audio.base.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 import app.audio.split.AudioSplitConfig;
 import app.audio.split.SplitTaskView;
 
@@ -37,20 +37,20 @@ public class PaymentListBinding extends PageBindingBase {
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
 
-        VIEW_IDS = d.d.a.a.a_2.a(INCLUDES, 0, new String[]{},
-                new int[]{}, new int[]{});
+        VIEW_IDS = d.d.a.a.a_2.a(INCLUDES, 0, new String[]{"layout_activity_tool_bar"},
+                new int[]{5}, new int[]{R.layout.layout_activity_tool_bar});
 
         VIEW_IDS.put(R.id.recyclerView, 6);
     }
 
     public long dirtyFlags = -1;
 
-    public PaymentListBinding(c.k.f_2 _bindingComponent, View _root) {
+    public PaymentListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root,
                 ViewDataBinding.mapBindings(_bindingComponent, _root, 7, INCLUDES, VIEW_IDS));
     }
 
-    private PaymentListBinding(c.k.f_2 _bindingComponent, View _root, Object[] bindings) {
+    private PaymentListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 2,
                 ((ContentBinding) bindings[5]),
                 ((RecyclerView) bindings[6]));
@@ -64,7 +64,7 @@ public class PaymentListBinding extends PageBindingBase {
         rlContainer.setTag(null);
         btnAction = ((Button) bindings[4]);
         btnAction.setTag(null);
-        _root.setTag(c.k.a.a_2.dataBinding, this);
+        _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -121,9 +121,9 @@ public class PaymentListBinding extends PageBindingBase {
             includedBinding.setModel(model1);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            PayResultActivity.a_2.a(ivIcon, viewModel22);
-            PayResultActivity.a_2.a(tvTitle, viewModel2);
-            PayResultActivity.a_2.a(btnAction, viewModel21);
+            CommonUtils.a(ivIcon, viewModel22);
+            CommonUtils.a(tvTitle, viewModel2);
+            CommonUtils.a(btnAction, viewModel21);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             rlContainer.setVisibility(gone);

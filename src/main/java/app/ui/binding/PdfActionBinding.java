@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.common.model.AudioBaseView;
-import app.common.model.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 import app.pay.home.BackHomeView;
 import app.pay.model.OrderInfoViewModel;
 
 public abstract class PdfActionBinding extends ViewDataBinding {
-    public final TitleBarBinding titleBar;
+    public final ContentBinding titleBar;
 
-    public PdfActionBinding(Object bindingComponent, View root, int localFieldCount, TitleBarBinding titleBar, TextView tvTitle) {
+    public PdfActionBinding(Object bindingComponent, View root, int localFieldCount, ContentBinding titleBar, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
         this.titleBar = titleBar;
         if (titleBar != null) {

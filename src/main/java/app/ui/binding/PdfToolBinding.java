@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import d.f.a.e.k.bind.BindPhoneState;
 import d.f.a.e.k.login.LoginView;
-import app.pdf.tool.feature.common.base.AudioBaseView;
-import app.pdf.tool.feature.common.base.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 
 /**
  * Abstract binding for the PDF tool layout. Subclasses supply the four bind methods and decide how
@@ -60,7 +60,7 @@ public abstract class PdfToolBinding extends ViewDataBinding
         this.toolbarBinding =toolbarBinding;
         // the included layout's binding is told which binding contains it
         if (toolbarBinding!=null) {
-            this.toolbarBinding.MR=this;
+            this.toolbarBinding.mContainingBinding=this;
         }
         this.nameInput =nameInput;
         this.valueInput =valueInput;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.xunda.pdf.tool.R;
 
 import d.f.a.e.k.bind.BindPhoneData;
@@ -237,17 +237,17 @@ public class PhoneLoginBinding extends EditBindingBase {
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
-            PayResultActivity.a_2.a(this.btnConfirm, viewModelSendCodeListener);
-            PayResultActivity.a_2.a(this.mboundView1, viewModelOutActListener);
-            PayResultActivity.a_2.a(this.mboundView2, viewModelOutActListener);
-            PayResultActivity.a_2.a(this.mboundView6, viewModelBindPhoneListener);
+            CommonUtils.a(this.btnConfirm, viewModelSendCodeListener);
+            CommonUtils.a(this.mboundView1, viewModelOutActListener);
+            CommonUtils.a(this.mboundView2, viewModelOutActListener);
+            CommonUtils.a(this.mboundView6, viewModelBindPhoneListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            c.b.a.A.a(this.mboundView3, itemModelPhoneGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemModelPhoneGet);
             this.mboundView3.setVisibility(itemModelPhoneEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            c.b.a.A.a(this.mboundView5, itemModelCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemModelCodeGet);
             this.mboundView5.setVisibility(itemModelCodeEmptyViewGONEViewVISIBLE);
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 
 import app.ui.listener.ConfirmListener;
 import app.ui.listener.EmptyHolder;
@@ -151,26 +151,26 @@ public class RadioSeekBinding extends AbstractRadioSeekBinding {
             rb1Checked = false;
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            PayResultActivity.a_2.a(this.iconView, skipHandler);
-            PayResultActivity.a_2.a(this.headerLabel, confirmHandler);
+            CommonUtils.a(this.iconView, skipHandler);
+            CommonUtils.a(this.headerLabel, confirmHandler);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            c.b.a.A.a(this.titleLabel, titleText);
-            c.b.a.A.a(this.sb2, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, titleText);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.sb2, 0);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            c.b.a.A.a(this.valueLabel, valueText);
-            c.b.a.A.a(this.sb3, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueLabel, valueText);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.sb3, 0);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            c.b.a.A.a(this.footerLabel, footerText);
-            c.b.a.A.a(this.sb1, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerLabel, footerText);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.sb1, 0);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            c.b.a.A.a(this.rb1, rb1Checked);
-            c.b.a.A.a(this.rb2, false);
-            c.b.a.A.a(this.rb3, false);
-            c.b.a.A.a(this.rb4, false);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rb1, rb1Checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rb2, false);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rb3, false);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rb4, false);
         }
     }
 

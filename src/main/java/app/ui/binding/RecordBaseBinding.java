@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.cut.LoadingHolder;
-import app.audio.record.AudioBaseView;
-import app.audio.record.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 
 public abstract class RecordBaseBinding extends ViewDataBinding {
   @NonNull

@@ -42,7 +42,7 @@ public abstract class RecordBaseBinding2 extends ViewDataBinding {
         this.toolbarBinding = toolbarBinding;
         ViewDataBinding binding = this.toolbarBinding;
         if (binding != null) {
-            binding.MR = this;
+            binding.mContainingBinding = this;
         }
         this.ivState = ivState;
         this.llRecord = llRecord;

@@ -15,13 +15,13 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.ui.v2.WaveFormView;
 import com.xunda.pdf.tool.R;
 
 import app.soundrecord.RecordViewModel;
 import app.soundrecorder.view.SoundRecorderView;
-import app.util.BindingIncludes;
+import d.d.a.a.a_2;
 
 public class RecordBinding extends RecordBaseBinding2 {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,7 +38,7 @@ public class RecordBinding extends RecordBaseBinding2 {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(16);
-        sViewsWithIds = BindingIncludes.setIncludes(sIncludes, 0, new String[]{}, new int[]{}, new int[]{});
+        sViewsWithIds = a_2.a(sIncludes, 0, new String[]{"layout_activity_tool_bar"}, new int[]{10}, new int[]{R.layout.layout_activity_tool_bar});
         sViewsWithIds.put(R.id.ll_part_up, 11);
         sViewsWithIds.put(R.id.ll_bottom, 12);
         sViewsWithIds.put(R.id.tv_hint, 13);
@@ -443,9 +443,9 @@ public class RecordBinding extends RecordBaseBinding2 {
 
         if ((dirtyFlags & 0xa00L) != 0) {
             toolbarBinding.setPresenter(presenter);
-            PayResultActivity.a_2.a(this.ivState, presenterRecordAndroidViewViewOnClickListener);
-            PayResultActivity.a_2.a(this.mboundView3, presenterToOpenVipAndroidViewViewOnClickListener);
-            PayResultActivity.a_2.a(this.mboundView4, presenterHideVipHintAndroidViewViewOnClickListener);
+            CommonUtils.a(this.ivState, presenterRecordAndroidViewViewOnClickListener);
+            CommonUtils.a(this.mboundView3, presenterToOpenVipAndroidViewViewOnClickListener);
+            CommonUtils.a(this.mboundView4, presenterHideVipHintAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
             toolbarBinding.setViewModel(viewModel);
@@ -457,22 +457,22 @@ public class RecordBinding extends RecordBaseBinding2 {
             this.llBottom.setVisibility(viewModelVipHintVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            c.b.a.A.a(this.mboundView2, viewModelVipHintTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelVipHintTextGet);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            c.b.a.A.a(this.mboundView3, viewModelVipButtonTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelVipButtonTextGet);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            c.b.a.A.a(this.mboundView6, viewModelRecordTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelRecordTimeGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            c.b.a.A.a(this.tvFileName, viewModelRecordingSoundRecordSoundRecordDefault);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFileName, viewModelRecordingSoundRecordSoundRecordDefault);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            c.b.a.A.a(this.tvRecordState, viewModelRecordStateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRecordState, viewModelRecordStateGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            c.b.a.A.a(this.tvDuration, viewModelDurationGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDuration, viewModelDurationGet);
         }
         ViewDataBinding.executeBindingsOn(toolbarBinding);
     }

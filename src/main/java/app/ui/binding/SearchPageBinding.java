@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.xunda.pdf.tool.R;
 
-import app.audio.base.AudioBaseView;
-import app.audio.base.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 import app.audio.page.PageHandler;
 
 public class SearchPageBinding extends SearchPageBindingBase {
@@ -23,8 +23,8 @@ public class SearchPageBinding extends SearchPageBindingBase {
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(6);
 
-        VIEW_IDS = d.d.a.a.a_2.a(INCLUDES, 0, new String[]{},
-                new int[]{}, new int[]{});
+        VIEW_IDS = d.d.a.a.a_2.a(INCLUDES, 0, new String[]{"layout_activity_tool_bar"},
+                new int[]{1}, new int[]{R.layout.layout_activity_tool_bar});
         VIEW_IDS.put(R.id.et_search_content_n, 2);
         VIEW_IDS.put(R.id.tv_search_n, 3);
         VIEW_IDS.put(R.id.tablayout, 4);
@@ -36,12 +36,12 @@ public class SearchPageBinding extends SearchPageBindingBase {
     // state
     public long dirtyFlags = -1;
 
-    public SearchPageBinding(c.k.f_2 _bindingComponent, View _root) {
+    public SearchPageBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root,
                 ViewDataBinding.mapBindings(_bindingComponent, _root, 6, INCLUDES, VIEW_IDS));
     }
 
-    private SearchPageBinding(c.k.f_2 _bindingComponent, View _root, Object[] bindings) {
+    private SearchPageBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 1,
                 ((ContentBinding) bindings[1]),
                 ((EditText) bindings[2]),
@@ -50,7 +50,7 @@ public class SearchPageBinding extends SearchPageBindingBase {
                 ((ViewPager) bindings[5]));
         rootLayout = ((LinearLayout) bindings[0]);
         rootLayout.setTag(null);
-        _root.setTag(c.k.a.a_2.dataBinding, this);
+        _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

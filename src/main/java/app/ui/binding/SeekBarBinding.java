@@ -16,15 +16,15 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.xunda.pdf.tool.R;
 
-import c.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.log.DateUtils;
 import app.recog.model.SeekState;
 import app.recog.model.TitleModel;
-import app.recog.viewmodel.AudioBaseView;
-import app.recog.viewmodel.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 
 /**
  * Binds the seek bar panel to three sources. A TitleModel supplies the click handlers, a SeekState
@@ -32,7 +32,7 @@ import app.recog.viewmodel.BaseViewModel;
  * the title. Each change sets one bit in dirtyFlags, and executeBindings rewrites only the views
  * whose bits are set.
  */
-public class SeekBarBinding extends BaseSeekBarBinding {
+public class SeekBarBinding extends ActivityChangeWorldBinding {
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -78,7 +78,7 @@ public class SeekBarBinding extends BaseSeekBarBinding {
                 , (EditText) bindings[4], (RelativeLayout) bindings[11], (AppCompatSeekBar) bindings[9], (TextView) bindings[10], (TextView) bindings[12], (View) bindings[8]
                 );
         // Clears the tags that were used to find the bound views while mapping.
-        mBoundView4.setTag(null);
+        etContent.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         this.closeButton = (ImageView) bindings[1];
@@ -93,7 +93,7 @@ public class SeekBarBinding extends BaseSeekBarBinding {
         timeText.setTag(null);
         this.confirmText = (TextView) bindings[7];
         confirmText.setTag(null);
-        view.setTag(c.k.a.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The first pass binds every view.
         invalidateAll();
     }
@@ -115,7 +115,7 @@ public class SeekBarBinding extends BaseSeekBarBinding {
         java.lang.String recogModelTitleGet = null;
         android.view.View.OnClickListener titleModelConfirmChangeTxAndroidViewViewOnClickListener = null;
         java.lang.String StateRecogTxget = null;
-        SeekState state = mState;
+        SeekState state = model;
         java.lang.String formattedDuration = null;
         android.view.View.OnClickListener titleModelMediaActionAndroidViewViewOnClickListener = null;
         BaseViewModel recogModel = mRecogModel;
@@ -189,25 +189,25 @@ public class SeekBarBinding extends BaseSeekBarBinding {
         // value was recomputed in this pass, because the locals otherwise keep their null or 0
         // defaults.
         if ((dirtyFlags & 0x290L) != 0) {
-                c.b.a.A.a(this.mBoundView4, StateRecogTxget);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etContent, StateRecogTxget);
         }
         if (titleModelDirty != 0) {
-                PayResultActivity.a_2.a(this.closeButton, titleModelCloseAction);
-                PayResultActivity.a_2.a(this.mediaButton, titleModelConfirmChangeTxAndroidViewViewOnClickListener);
-                PayResultActivity.a_2.a(this.speedIcon, titleModelMediaActionAndroidViewViewOnClickListener);
-                PayResultActivity.a_2.a(this.confirmText, titleModelBeisuActionAndroidViewViewOnClickListener);
+                CommonUtils.a(this.closeButton, titleModelCloseAction);
+                CommonUtils.a(this.mediaButton, titleModelConfirmChangeTxAndroidViewViewOnClickListener);
+                CommonUtils.a(this.speedIcon, titleModelMediaActionAndroidViewViewOnClickListener);
+                CommonUtils.a(this.confirmText, titleModelBeisuActionAndroidViewViewOnClickListener);
         }
         if (recogModelDirty != 0) {
-                c.b.a.A.a(this.titleText, recogModelTitleGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, recogModelTitleGet);
         }
         if ((dirtyFlags & 0x288L) != 0) {
                 this.speedIcon.setImageResource(statePlayIconGet);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-                c.b.a.A.a(this.timeText, formattedDuration);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, formattedDuration);
         }
         if ((dirtyFlags & 0x282L) != 0) {
-                c.b.a.A.a(this.confirmText, stateSpeedTextGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmText, stateSpeedTextGet);
         }
     }
     @Override
@@ -229,7 +229,7 @@ public class SeekBarBinding extends BaseSeekBarBinding {
     }
 
     @Override
-    public void setTitleModel(@Nullable TitleModel TitleModel) {
+    public void setView(@Nullable TitleModel TitleModel) {
         this.mTitleModel = TitleModel;
         synchronized(this) {
             // The bit is ORed in rather than assigned, so bits from earlier changes that are not
@@ -240,11 +240,11 @@ public class SeekBarBinding extends BaseSeekBarBinding {
         super.requestRebind();
     }
     @Override
-    public void setAudioView(@Nullable AudioBaseView AudioView) {
+    public void setBaseView(@Nullable AudioBaseView AudioView) {
     }
     @Override
-    public void setState(@Nullable SeekState State) {
-        this.mState = State;
+    public void setViewModel(@Nullable SeekState State) {
+        this.model = State;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -252,7 +252,7 @@ public class SeekBarBinding extends BaseSeekBarBinding {
         super.requestRebind();
     }
     @Override
-    public void setRecogModel(@Nullable BaseViewModel RecogModel) {
+    public void setBaseModel(@Nullable BaseViewModel RecogModel) {
         this.mRecogModel = RecogModel;
         synchronized(this) {
             dirtyFlags |= 0x100L;

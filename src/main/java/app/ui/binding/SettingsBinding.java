@@ -13,7 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.ui.SwitchButton;
 import com.xunda.pdf.tool.R;
 
@@ -33,8 +33,8 @@ public class SettingsBinding extends SettingsBindingBase implements OnItemClickL
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(14);
 
-        VIEW_IDS = d.d.a.a.a_2.a(INCLUDES, 0, new String[]{},
-                new int[]{}, new int[]{});
+        VIEW_IDS = d.d.a.a.a_2.a(INCLUDES, 0, new String[]{"layout_activity_tool_bar"},
+                new int[]{7}, new int[]{R.layout.layout_activity_tool_bar});
 
         VIEW_IDS.put(R.id.gl_1, 8);
         VIEW_IDS.put(R.id.sb_push_notification, 9);
@@ -50,12 +50,12 @@ public class SettingsBinding extends SettingsBindingBase implements OnItemClickL
 
     public long dirtyFlags = -1;
 
-    public SettingsBinding(c.k.f_2 _bindingComponent, View _root) {
+    public SettingsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root,
                 ViewDataBinding.mapBindings(_bindingComponent, _root, 14, INCLUDES, VIEW_IDS));
     }
 
-    private SettingsBinding(c.k.f_2 _bindingComponent, View _root, Object[] bindings) {
+    private SettingsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 3,
                 ((Button) bindings[6]),
                 ((ContentBinding) bindings[7]),
@@ -80,7 +80,7 @@ public class SettingsBinding extends SettingsBindingBase implements OnItemClickL
         tvVersion = ((TextView) bindings[4]);
         tvVersion.setTag(null);
 
-        _root.setTag(c.k.a.a_2.dataBinding, this);
+        _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback11 = new OnItemClickListener(this, 2);
         mCallback10 = new OnItemClickListener(this, 3);
@@ -148,15 +148,15 @@ public class SettingsBinding extends SettingsBindingBase implements OnItemClickL
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            PayResultActivity.a_2.a(this.btnSwitch, this.mCallback10);
-            PayResultActivity.a_2.a(this.clContainer, this.mCallback11);
-            PayResultActivity.a_2.a(this.clContainer2, this.mCallback9);
+            CommonUtils.a(this.btnSwitch, this.mCallback10);
+            CommonUtils.a(this.clContainer, this.mCallback11);
+            CommonUtils.a(this.clContainer2, this.mCallback9);
         }
 
         if ((dirtyFlags & 0x28L) != 0) {
 
             includedBinding.setModel(model);
-            PayResultActivity.a_2.a(this.llVersion, viewModelCheckVersionAndView);
+            CommonUtils.a(this.llVersion, viewModelCheckVersionAndView);
         }
 
         if ((dirtyFlags & 0x30L) != 0) {
@@ -168,7 +168,7 @@ public class SettingsBinding extends SettingsBindingBase implements OnItemClickL
             this.ivArrow.setVisibility(gone);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            c.b.a.A.a(this.tvVersion, model2Version);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVersion, model2Version);
         }
         executeBindingsOn(includedBinding);
     }

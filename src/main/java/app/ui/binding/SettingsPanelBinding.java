@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.listener.PanelListener;
 import app.ui.listener.Placeholder;
-import c.b.a.A;
-import c.k.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.ui.SwitchButton;
 import com.xunda.pdf.tool.R;
 
@@ -67,14 +67,14 @@ public class SettingsPanelBinding extends PanelBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public SettingsPanelBinding(f_2 bindingComponent, View root) {
+    public SettingsPanelBinding(DataBindingComponent bindingComponent, View root) {
         // 21 is the number of tagged views in the layout, and indices 0 to 20 of the mapped array
         // are all used by the constructor below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     // receives the views mapped once by the public constructor
-    private SettingsPanelBinding(f_2 bindingComponent, View root, Object[] ret) {
+    private SettingsPanelBinding(DataBindingComponent bindingComponent, View root, Object[] ret) {
         // 6 is the number of observable fields tracked locally, which matches cases 0 to 5 in
         // onFieldChange. The two switches and the seek bar are held by the base class.
         super(bindingComponent, root, 6, (SwitchButton) ret[4], (SwitchButton) ret[9], (SeekBar) ret[19]);
@@ -121,7 +121,7 @@ public class SettingsPanelBinding extends PanelBindingBase {
         this.secondSwitch.setTag(null);
         this.seekBar.setTag(null);
 
-        root.setTag(c.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // This must run last. It requests a rebind, so every field above has to be assigned first.
         invalidateAll();
     }
@@ -249,7 +249,7 @@ public class SettingsPanelBinding extends PanelBindingBase {
                 if (source != null) {
                     throw null;
                 }
-                a(0, null);
+                updateRegistration(0, null);
                 dateString = String.valueOf(0);
             } else {
                 dateString = null;
@@ -258,7 +258,7 @@ public class SettingsPanelBinding extends PanelBindingBase {
                 if (source != null) {
                     throw null;
                 }
-                a(1, null);
+                updateRegistration(1, null);
                 if ((dirty & 0x182L) != 0L) {
                     dirty |= 0x80000L;
                     dirty |= 0x80000000L;
@@ -278,7 +278,7 @@ public class SettingsPanelBinding extends PanelBindingBase {
                 if (source != null) {
                     throw null;
                 }
-                a(2, null);
+                updateRegistration(2, null);
                 if ((dirty & 0x184L) != 0L) {
                     dirty |= 512L;
                     dirty |= 2048L;
@@ -322,7 +322,7 @@ public class SettingsPanelBinding extends PanelBindingBase {
                 if (source != null) {
                     throw null;
                 }
-                a(3, null);
+                updateRegistration(3, null);
                 labelString = String.valueOf(0);
             } else {
                 labelString = null;
@@ -331,13 +331,13 @@ public class SettingsPanelBinding extends PanelBindingBase {
                 if (source != null) {
                     throw null;
                 }
-                a(4, null);
+                updateRegistration(4, null);
             }
             if ((dirty & 0x1a0L) != 0L) {
                 if (source != null) {
                     throw null;
                 }
-                a(5, null);
+                updateRegistration(5, null);
                 countString = String.valueOf(0);
             } else {
                 countString = null;
@@ -364,13 +364,13 @@ public class SettingsPanelBinding extends PanelBindingBase {
         // The view and listener pairs here decide which click goes to which view model callback.
         // For example, nameText calls onShareClick and statusText calls onCancelClick.
         if ((dirty & 0x140L) != 0L) {
-            PayResultActivity.a_2.a(nameText, quinaryListener);
-            PayResultActivity.a_2.a(statusText, septenaryListener);
-            PayResultActivity.a_2.a(pageText, senaryListener);
-            PayResultActivity.a_2.a(valueText, quaternaryListener);
-            PayResultActivity.a_2.a(detailText, primaryListener);
-            PayResultActivity.a_2.a(descriptionText, secondaryListener);
-            PayResultActivity.a_2.a(actionsLayout, tertiaryListener);
+            CommonUtils.a(nameText, quinaryListener);
+            CommonUtils.a(statusText, septenaryListener);
+            CommonUtils.a(pageText, senaryListener);
+            CommonUtils.a(valueText, quaternaryListener);
+            CommonUtils.a(detailText, primaryListener);
+            CommonUtils.a(descriptionText, secondaryListener);
+            CommonUtils.a(actionsLayout, tertiaryListener);
         }
         // The apply blocks use the same masks as the compute blocks above. For example,
         // onChangeFlagB sets 0x4, so only this block and its compute block run.
@@ -386,30 +386,30 @@ public class SettingsPanelBinding extends PanelBindingBase {
             hintText.setTextColor(hintTextColor);
             countText.setTextColor(countTextColor);
             summaryText.setTextColor(summaryTextColor);
-            A.a(secondSwitch, false);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(secondSwitch, false);
         }
         // Worked example: after invalidateAll, dirty is 0x100. That bit is in every mask (0x181,
         // 0x182, 0x184, 0x188, 0x190, 0x1a0, 0x140), so the first pass sets every view.
         if ((dirty & 0x181L) != 0L) {
-            A.a(dateText, dateString);
+            TextViewBindingAdapter.setText(dateText, dateString);
         }
         if ((dirty & 0x188L) != 0L) {
-            A.a(labelText, labelString);
+            TextViewBindingAdapter.setText(labelText, labelString);
         }
         if ((dirty & 0x1a0L) != 0L) {
-            A.a(countText, countString);
-            A.a(seekBar, 0);
+            TextViewBindingAdapter.setText(countText, countString);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(seekBar, 0);
         }
         if ((dirty & 0x182L) != 0L) {
             previewText.setTextColor(previewTextColor);
             infoText.setTextColor(infoTextColor);
             warningText.setTextColor(warningTextColor);
-            A.a(firstSwitch, false);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(firstSwitch, false);
         }
         // Reached by onChangeTitle (0x10) or by a full rebind. Either way, the warning text is
         // cleared.
         if ((dirty & 0x190L) != 0L) {
-            A.a(warningText, (CharSequence) null);
+            TextViewBindingAdapter.setText(warningText, (CharSequence) null);
         }
     }
 

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 
-import app.dialog.more.AudioMoreClickListener;
+import app.file.more.FileMoreClickListener;
 
 public class ShareDialogBinding extends ViewModelBaseBinding  {
 
@@ -98,7 +98,7 @@ public class ShareDialogBinding extends ViewModelBaseBinding  {
 
 
   @Override
-  public void setViewModel(@Nullable AudioMoreClickListener viewModel) {
+  public void setViewModel(@Nullable FileMoreClickListener viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class ShareDialogBinding extends ViewModelBaseBinding  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    AudioMoreClickListener viewModel = this.viewModel;
+    FileMoreClickListener viewModel = this.viewModel;
     ShareClickListener shareDialogCallbackAndroidViewViewOnClickListener = null;
     ActionClickListener shareDialogCallbackAndroidViewViewOnClickListener1 = null;
     ExtraClickListener shareDialogCallbackAndroidViewViewOnClickListener2 = null;
@@ -140,36 +140,36 @@ public class ShareDialogBinding extends ViewModelBaseBinding  {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      PayResultActivity.a_2.a(this.layoutShare, shareDialogCallbackAndroidViewViewOnClickListener);
-      PayResultActivity.a_2.a(this.layoutAction, shareDialogCallbackAndroidViewViewOnClickListener1);
-      PayResultActivity.a_2.a(this.layoutExtra, viewModelXOnClickAndroidViewViewOnClickListener);
-      PayResultActivity.a_2.a(this.textCancel, shareDialogCallbackAndroidViewViewOnClickListener3);
+      CommonUtils.a(this.layoutShare, shareDialogCallbackAndroidViewViewOnClickListener);
+      CommonUtils.a(this.layoutAction, shareDialogCallbackAndroidViewViewOnClickListener1);
+      CommonUtils.a(this.layoutExtra, viewModelXOnClickAndroidViewViewOnClickListener);
+      CommonUtils.a(this.textCancel, shareDialogCallbackAndroidViewViewOnClickListener3);
     }
   }
   // Listener Stub Implementations
   public static class ShareClickListener implements View.OnClickListener{
-    public AudioMoreClickListener value;
+    public FileMoreClickListener value;
     @Override
     public void onClick(android.view.View arg0) {
       this.value.share(arg0);
     }
   }
   public static class ActionClickListener implements View.OnClickListener{
-    public AudioMoreClickListener value;
+    public FileMoreClickListener value;
     @Override
     public void onClick(android.view.View arg0) {
-      this.value.n(arg0);
+      this.value.onDeleteClick(arg0);
     }
   }
   public static class ExtraClickListener implements View.OnClickListener{
-    public AudioMoreClickListener value;
+    public FileMoreClickListener value;
     @Override
     public void onClick(android.view.View arg0) {
-      this.value.x(arg0);
+      this.value.onMoveClick(arg0);
     }
   }
   public static class CancelClickListener implements View.OnClickListener{
-    public AudioMoreClickListener value;
+    public FileMoreClickListener value;
     @Override
     public void onClick(android.view.View arg0) {
       this.value.canel(arg0);

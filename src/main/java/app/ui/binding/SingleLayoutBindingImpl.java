@@ -15,18 +15,18 @@ public class SingleLayoutBindingImpl extends SingleLayoutBinding {
     // bit field
     public long mDirtyFlags = -1L;
 
-    public SingleLayoutBindingImpl(c.k.f_2 bindingComponent, View root) {
+    public SingleLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private SingleLayoutBindingImpl(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private SingleLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
 
 
-        root.setTag(c.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

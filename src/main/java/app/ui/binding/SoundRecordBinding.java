@@ -18,7 +18,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.app.audio.edit.rule.ScrollRulerLayout;
 import com.evmeto.pdf.ui.SwitchRoundRectButton;
 import com.xunda.pdf.tool.R;
@@ -55,7 +55,7 @@ public class SoundRecordBinding extends AudioEditBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(27);
-        sViewsWithIds = d.d.a.a.a_2.a(sIncludes, 0, new String[]{}, new int[]{}, new int[]{});
+        sViewsWithIds = d.d.a.a.a_2.a(sIncludes, 0, new String[]{"layout_activity_tool_bar"}, new int[]{20}, new int[]{R.layout.layout_activity_tool_bar});
         sViewsWithIds.put(R.id.ll_part_up, 21);
         sViewsWithIds.put(R.id.luyinji, 22);
         sViewsWithIds.put(R.id.ll_bottom, 23);
@@ -71,7 +71,7 @@ public class SoundRecordBinding extends AudioEditBinding {
 
     private SoundRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 17
-                , (TitleBarBinding) bindings[20]
+                , (ContentBinding) bindings[20]
                 , (ImageView) bindings[16]
                 , (LinearLayout) bindings[23]
                 , (LinearLayout) bindings[21]
@@ -402,13 +402,13 @@ public class SoundRecordBinding extends AudioEditBinding {
 
         if ((dirtyFlags & 0xa0000L) != 0) {
             this.includedBinding.setAudioViewModel(audioViewModel);
-            PayResultActivity.a_2.a(this.ivIcon, editViewModelRecordActionAndroidViewViewOnClickListener);
-            PayResultActivity.a_2.a(this.mboundView12, editViewModelRecordSmallSplitAndroidViewViewOnClickListener);
-            PayResultActivity.a_2.a(this.mboundView15, editViewModelResetActionAndroidViewViewOnClickListener);
-            PayResultActivity.a_2.a(this.mboundView19, editViewModelRecordSaveAndroidViewViewOnClickListener);
-            PayResultActivity.a_2.a(this.mboundView3, editViewModelToOpenVipAndroidViewViewOnClickListener);
-            PayResultActivity.a_2.a(this.mboundView4, editViewModelHiddeVipHintAndroidViewViewOnClickListener);
-            PayResultActivity.a_2.a(this.mboundView9, editViewModelRecordSmallActionAndroidViewViewOnClickListener);
+            CommonUtils.a(this.ivIcon, editViewModelRecordActionAndroidViewViewOnClickListener);
+            CommonUtils.a(this.mboundView12, editViewModelRecordSmallSplitAndroidViewViewOnClickListener);
+            CommonUtils.a(this.mboundView15, editViewModelResetActionAndroidViewViewOnClickListener);
+            CommonUtils.a(this.mboundView19, editViewModelRecordSaveAndroidViewViewOnClickListener);
+            CommonUtils.a(this.mboundView3, editViewModelToOpenVipAndroidViewViewOnClickListener);
+            CommonUtils.a(this.mboundView4, editViewModelHiddeVipHintAndroidViewViewOnClickListener);
+            CommonUtils.a(this.mboundView9, editViewModelRecordSmallActionAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xc0000L) != 0) {
             this.includedBinding.setEditViewModel(editViewModel);
@@ -435,7 +435,7 @@ public class SoundRecordBinding extends AudioEditBinding {
             this.mboundView9.setEnabled(editViewSaveEnabledBoolean);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
-            c.b.a.A.a(this.mboundView11, editViewModelPlayTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, editViewModelPlayTextGet);
         }
         if ((dirtyFlags & 0xc0008L) != 0) {
             View controlLayout = this.mboundView12;
@@ -449,28 +449,28 @@ public class SoundRecordBinding extends AudioEditBinding {
             this.mboundView19.setEnabled(editViewModelVipHintEnabledBoolean);
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
-            c.b.a.A.a(this.mboundView2, editViewModelTimeTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, editViewModelTimeTextGet);
         }
         if ((dirtyFlags & 0xc2000L) != 0) {
-            c.b.a.A.a(this.mboundView3, editViewModelStatusTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, editViewModelStatusTextGet);
         }
         if ((dirtyFlags & 0xc0010L) != 0) {
-            c.b.a.A.a(this.mboundView6, editViewModelRecordTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, editViewModelRecordTimeGet);
         }
         if ((dirtyFlags & 0xc0800L) != 0) {
-            c.b.a.A.a(this.switchFirst, editViewModelAdvancedVisibleBoolean);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchFirst, editViewModelAdvancedVisibleBoolean);
         }
         if ((dirtyFlags & 0xc0400L) != 0) {
-            c.b.a.A.a(this.switchSecond, editViewModelNoiseEnabledBoolean);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchSecond, editViewModelNoiseEnabledBoolean);
         }
         if ((dirtyFlags & 0xc0040L) != 0) {
-            c.b.a.A.a(this.tvSecond, strRecordingFlagTvSecondSoundRecordSoundRecordDefault);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecond, strRecordingFlagTvSecondSoundRecordSoundRecordDefault);
         }
         if ((dirtyFlags & 0xc8000L) != 0) {
-            c.b.a.A.a(this.tvThird, editViewModelHintTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvThird, editViewModelHintTextGet);
         }
         if ((dirtyFlags & 0xc0002L) != 0) {
-            c.b.a.A.a(this.tvFourth, editViewModelSecondaryTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFourth, editViewModelSecondaryTextGet);
         }
         executeBindingsOn(includedBinding);
     }
@@ -517,7 +517,7 @@ public class SoundRecordBinding extends AudioEditBinding {
             case 7:
                 return onChangeSmallSplitFlag((ObservableBoolean) object, fieldId);
             case 8:
-                return onChangeBottomBinding((TitleBarBinding) object, fieldId);
+                return onChangeBottomBinding((ContentBinding) object, fieldId);
             case 9:
                 return onChangeHintVisible((ObservableBoolean) object, fieldId);
             case 10:
@@ -618,7 +618,7 @@ public class SoundRecordBinding extends AudioEditBinding {
         return false;
     }
 
-    public final boolean onChangeBottomBinding(TitleBarBinding bottomBinding, int fieldId) {
+    public final boolean onChangeBottomBinding(ContentBinding bottomBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;

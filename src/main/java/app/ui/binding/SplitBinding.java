@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.xunda.pdf.tool.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -25,7 +25,7 @@ public class SplitBinding extends BaseSplitBinding {
 
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(6);
-        VIEW_IDS = d.d.a.a.a_2.a(INCLUDES, 0, new String[]{}, new int[]{}, new int[]{});
+        VIEW_IDS = d.d.a.a.a_2.a(INCLUDES, 0, new String[]{"layout_activity_tool_bar"}, new int[]{4}, new int[]{R.layout.layout_activity_tool_bar});
         VIEW_IDS.put(R.id.file_smrecyclerview, 5);
     }
 
@@ -37,11 +37,11 @@ public class SplitBinding extends BaseSplitBinding {
     public SplitBinding.SecondaryClickListener tvSplitActionListener;
 
     public SplitBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
     }
 
     private SplitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (TextView) bindings[3], (TitleBarBinding) bindings[4],
+        super(bindingComponent, root, 2, (TextView) bindings[3], (ContentBinding) bindings[4],
                 (SwipeRecyclerView) bindings[5]);
         this.tvSplitAction.setTag(null);
         this.layoutEmpty = (RelativeLayout) bindings[2];
@@ -51,11 +51,11 @@ public class SplitBinding extends BaseSplitBinding {
         this.btnAction = (Button) bindings[1];
         this.btnAction.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.Yh();
+        this.invalidateAll();
     }
 
     @Override
-    public void Uh() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -73,7 +73,7 @@ public class SplitBinding extends BaseSplitBinding {
                 throw null;
             }
 
-            this.a(0, (ObservableBoolean) null);
+            this.updateRegistration(0, (ObservableBoolean) null);
             if (visibilityFlags != 0L) {
                 dirtyFlags |= 0x20L;
             }
@@ -106,9 +106,9 @@ public class SplitBinding extends BaseSplitBinding {
         }
 
         if (handlerFlags != 0L) {
-            PayResultActivity.a_2.a(this.tvSplitAction, secondaryListener);
+            CommonUtils.a(this.tvSplitAction, secondaryListener);
             this.includedTitleBar.bindTitle(splitHandler);
-            PayResultActivity.a_2.a(this.btnAction, primaryListener);
+            CommonUtils.a(this.btnAction, primaryListener);
         }
 
         if ((dirtyFlags & 0x14L) != 0L) {
@@ -119,42 +119,42 @@ public class SplitBinding extends BaseSplitBinding {
             this.layoutEmpty.setVisibility(emptyVisibility);
         }
 
-        ViewDataBinding.c(this.includedTitleBar);
+        ViewDataBinding.executeBindingsOn(this.includedTitleBar);
     }
 
     @Override
-    public boolean Xh() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.includedTitleBar.Xh()) {
+        if (this.includedTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onEmptyVisibilityChange((ObservableBoolean) object, fieldId);
             case 1:
-                return this.onIncludedTitleBarChange((TitleBarBinding) object, fieldId);
+                return this.onIncludedTitleBarChange((ContentBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public void Yh() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
 
-        this.includedTitleBar.Yh();
-        this.Zh();
+        this.includedTitleBar.invalidateAll();
+        this.requestRebind();
     }
 
     public final boolean onEmptyVisibilityChange(ObservableBoolean observable, int fieldId) {
@@ -168,7 +168,7 @@ public class SplitBinding extends BaseSplitBinding {
         return false;
     }
 
-    public final boolean onIncludedTitleBarChange(TitleBarBinding binding, int fieldId) {
+    public final boolean onIncludedTitleBarChange(ContentBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;

@@ -23,7 +23,7 @@ public abstract  class TabPagerBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedBinding = contentBinding;
         if (this.includedBinding != null) {
-            this.includedBinding.MR = this;
+            this.includedBinding.mContainingBinding = this;
         }
         this.tablayout = tablayout;
         this.viewpager = viewpager;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.support.binding.util.IncludesHelper;
+import d.d.a.a.a_2;
 import app.audio.cut.LoadingHolder;
 import app.ui.feature.common.model.AudioBaseView;
 import app.ui.feature.common.model.BaseViewModel;
@@ -15,8 +15,8 @@ import com.xunda.pdf.tool.R;
 public class TabPagerBindingImpl extends TabPagerBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
-    public static final SparseIntArray sViewsWithIds = IncludesHelper.initIncludes(TabPagerBindingImpl.sIncludes, 0,
-            new String[] {}, new int[] {}, new int[] {});
+    public static final SparseIntArray sViewsWithIds = a_2.a(TabPagerBindingImpl.sIncludes, 0,
+            new String[] {"layout_activity_tool_bar"}, new int[] {1}, new int[] {R.layout.layout_activity_tool_bar});
 
     static {
         sViewsWithIds.put(R.id.tablayout, 2);
@@ -27,11 +27,11 @@ public class TabPagerBindingImpl extends TabPagerBinding {
     // bit field
     public long mDirtyFlags = -1L;
 
-    public TabPagerBindingImpl(c.k.f_2 bindingComponent, View root) {
+    public TabPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TabPagerBindingImpl(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private TabPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (app.ui.binding.ContentBinding) bindings[1]
                 , (com.google.android.material.tabs.TabLayout) bindings[2]
@@ -40,7 +40,7 @@ public class TabPagerBindingImpl extends TabPagerBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
 
-        root.setTag(c.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -27,11 +27,11 @@ public class TempImagesBinding extends ImageBinding {
     // bit field
     public long mDirtyFlags = -1L;
 
-    public TempImagesBinding(c.k.f_2 bindingComponent, View root) {
+    public TempImagesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private TempImagesBinding(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private TempImagesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (android.widget.ImageView) bindings[1],
                 (android.widget.ImageView) bindings[2],
@@ -43,7 +43,7 @@ public class TempImagesBinding extends ImageBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
 
-        root.setTag(c.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

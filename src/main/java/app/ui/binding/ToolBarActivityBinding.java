@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.base.PayBaseView;
-import app.doc.core.feature.recog.viewmodel.AudioBaseView;
-import app.doc.core.feature.recog.viewmodel.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 
 import com.xunda.pdf.tool.R;
 
@@ -40,7 +40,7 @@ public class ToolBarActivityBinding extends ToolBarHostBinding  {
   private ToolBarActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
      // One observed local field: id 0 is the title bar, handled in onFieldChange.
      super(bindingComponent, root, 1,
-        (TitleBarBinding) bindings[1]
+        (ContentBinding) bindings[1]
         );
     this.rootLayout = (LinearLayout) bindings[0];
     // The tag is cleared once the view has been mapped.
@@ -91,11 +91,11 @@ public class ToolBarActivityBinding extends ToolBarHostBinding  {
     switch (localFieldId) {
         case 0 :
             // Local field 0 is the title bar binding passed to the constructor.
-            return onToolBarChanged((TitleBarBinding) object, fieldId);
+            return onToolBarChanged((ContentBinding) object, fieldId);
     }
     return false;
   }
-  public final boolean onToolBarChanged(TitleBarBinding toolBar, int fieldId) {
+  public final boolean onToolBarChanged(ContentBinding toolBar, int fieldId) {
     switch (fieldId) {
         case 0: {
             synchronized(this) {

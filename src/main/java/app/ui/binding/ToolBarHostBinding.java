@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.base.PayBaseView;
-import app.doc.core.feature.recog.viewmodel.AudioBaseView;
-import app.doc.core.feature.recog.viewmodel.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 
 /**
  * Base for layouts that include the title bar; fileInfo and pageInfo are passed on to toolBar.
@@ -16,10 +16,10 @@ public abstract class ToolBarHostBinding extends ViewDataBinding {
 
   public AudioBaseView fileInfo;
 
- public final TitleBarBinding toolBar;
+ public final ContentBinding toolBar;
 
   public ToolBarHostBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TitleBarBinding toolBar) {
+      ContentBinding toolBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolBar = toolBar;
     // Registers the title bar as a child so its rebind requests are routed through this binding.

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.me.model.MeMarker;
-import app.me.ui.ToolsFragment;
-import com.alipay.sdk.app.PayResultActivity;
+import app.filelist.HomeFragment;
+import app.log.CommonUtils;
 import com.evmeto.pdf.app.h5.H5Activity;
 import com.xunda.pdf.tool.R;
 
@@ -256,18 +256,18 @@ public class ToolsGridBinding extends GridBindingBase {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            PayResultActivity.a_2.a(this.linearLayout, openH5Listener);
-            PayResultActivity.a_2.a(this.tvExcelToPdf, worldToPdfListener);
-            PayResultActivity.a_2.a(this.tvPdfToTxt, blankListener);
-            PayResultActivity.a_2.a(this.tvPdfToHtml, excelToPdfListener);
-            PayResultActivity.a_2.a(this.ivVipFlag, openH5Listener);
-            PayResultActivity.a_2.a(this.tvPdfToWorld, pdfToWorldListener);
-            PayResultActivity.a_2.a(this.tvPdfBlank, blankPdfAltListener);
-            PayResultActivity.a_2.a(this.tvPdfToExcel, pdfToExcelListener);
-            PayResultActivity.a_2.a(this.tvPdfBlankAlt, blankPdfListener);
-            PayResultActivity.a_2.a(this.tvPdfToTxtAlt, pdfToTxtListener);
-            PayResultActivity.a_2.a(this.tvPdfToHtmlAlt, pdfToHtmlListener);
-            PayResultActivity.a_2.a(this.tvWorldToPdf, toolsListener);
+            CommonUtils.a(this.linearLayout, openH5Listener);
+            CommonUtils.a(this.tvExcelToPdf, worldToPdfListener);
+            CommonUtils.a(this.tvPdfToTxt, blankListener);
+            CommonUtils.a(this.tvPdfToHtml, excelToPdfListener);
+            CommonUtils.a(this.ivVipFlag, openH5Listener);
+            CommonUtils.a(this.tvPdfToWorld, pdfToWorldListener);
+            CommonUtils.a(this.tvPdfBlank, blankPdfAltListener);
+            CommonUtils.a(this.tvPdfToExcel, pdfToExcelListener);
+            CommonUtils.a(this.tvPdfBlankAlt, blankPdfListener);
+            CommonUtils.a(this.tvPdfToTxtAlt, pdfToTxtListener);
+            CommonUtils.a(this.tvPdfToHtmlAlt, pdfToHtmlListener);
+            CommonUtils.a(this.tvWorldToPdf, toolsListener);
         }
     }
 
@@ -276,7 +276,7 @@ public class ToolsGridBinding extends GridBindingBase {
 
         @Override
         public void onClick(View arg0) {
-            ((ToolsFragment) this.value).onCameraClick(arg0);
+            ((HomeFragment) this.value).onCameraClick(arg0);
         }
     }
     public static class PdfToWorldClickListener implements View.OnClickListener{
@@ -284,7 +284,7 @@ public class ToolsGridBinding extends GridBindingBase {
 
         @Override
         public void onClick(View arg0) {
-            ((ToolsFragment) this.value).startTransfer("pdfToWorld", "pdf");
+            ((HomeFragment) this.value).startTransfer("pdfToWorld", "pdf");
         }
     }
     public static class WorldToPdfClickListener implements View.OnClickListener{
@@ -292,7 +292,7 @@ public class ToolsGridBinding extends GridBindingBase {
 
         @Override
         public void onClick(View arg0) {
-            ((ToolsFragment) this.value).startTransfer("worldToPdf", "doc");
+            ((HomeFragment) this.value).startTransfer("worldToPdf", "doc");
         }
     }
     public static class PdfToHtmlClickListener implements View.OnClickListener{
@@ -300,7 +300,7 @@ public class ToolsGridBinding extends GridBindingBase {
 
         @Override
         public void onClick(View arg0) {
-            ((ToolsFragment) this.value).startTransfer("pdfToHtml", "pdf");
+            ((HomeFragment) this.value).startTransfer("pdfToHtml", "pdf");
         }
     }
     public static class PdfToExcelClickListener implements View.OnClickListener{
@@ -308,7 +308,7 @@ public class ToolsGridBinding extends GridBindingBase {
 
         @Override
         public void onClick(View arg0) {
-            ((ToolsFragment) this.value).startTransfer("pdfToExcel", "pdf");
+            ((HomeFragment) this.value).startTransfer("pdfToExcel", "pdf");
         }
     }
     public static class BlankClickListener implements View.OnClickListener{
@@ -316,7 +316,7 @@ public class ToolsGridBinding extends GridBindingBase {
 
         @Override
         public void onClick(View arg0) {
-            ((ToolsFragment) this.value).startTransfer("", "");
+            ((HomeFragment) this.value).startTransfer("", "");
         }
     }
     public static class BlankPdfClickListener implements View.OnClickListener{
@@ -324,7 +324,7 @@ public class ToolsGridBinding extends GridBindingBase {
 
         @Override
         public void onClick(View arg0) {
-            ((ToolsFragment) this.value).startTransfer("", "pdf");
+            ((HomeFragment) this.value).startTransfer("", "pdf");
         }
     }
     public static class PdfToTxtClickListener implements View.OnClickListener{
@@ -332,7 +332,7 @@ public class ToolsGridBinding extends GridBindingBase {
 
         @Override
         public void onClick(View arg0) {
-            ((ToolsFragment) this.value).startTransfer("pdfToTxt", "pdf");
+            ((HomeFragment) this.value).startTransfer("pdfToTxt", "pdf");
         }
     }
     public static class BlankPdfAltClickListener implements View.OnClickListener{
@@ -340,7 +340,7 @@ public class ToolsGridBinding extends GridBindingBase {
 
         @Override
         public void onClick(View arg0) {
-            ((ToolsFragment) this.value).startTransfer("", "pdf");
+            ((HomeFragment) this.value).startTransfer("", "pdf");
         }
     }
     public static class ExcelToPdfClickListener implements View.OnClickListener{
@@ -348,7 +348,7 @@ public class ToolsGridBinding extends GridBindingBase {
 
         @Override
         public void onClick(View arg0) {
-            ((ToolsFragment) this.value).startTransfer("ExcelToPdf", "");
+            ((HomeFragment) this.value).startTransfer("ExcelToPdf", "");
         }
     }
     public static class OpenH5ClickListener implements View.OnClickListener{
@@ -356,7 +356,7 @@ public class ToolsGridBinding extends GridBindingBase {
 
         @Override
         public void onClick(View arg0) {
-            H5Activity.start(((ToolsFragment) this.value).getContext(), 0);
+            H5Activity.start(((HomeFragment) this.value).getContext(), 0);
         }
     }
 }

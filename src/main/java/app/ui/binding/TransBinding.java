@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.xunda.pdf.tool.R;
 
-import app.common.base.AudioBaseView;
-import app.common.base.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 import app.download.ui.PreviewFileListener;
 
 public class TransBinding extends BaseTransBinding {
@@ -22,7 +22,7 @@ public class TransBinding extends BaseTransBinding {
 
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(6);
-        VIEW_IDS = d.d.a.a.a_2.a(INCLUDES, 0, new String[]{}, new int[]{}, new int[]{});
+        VIEW_IDS = d.d.a.a.a_2.a(INCLUDES, 0, new String[]{"layout_activity_tool_bar"}, new int[]{3}, new int[]{R.layout.layout_activity_tool_bar});
         VIEW_IDS.put(R.id.content_view, 4);
         VIEW_IDS.put(R.id.tx_trans, 5);
     }
@@ -33,11 +33,11 @@ public class TransBinding extends BaseTransBinding {
     public TransBinding.TransToFileClickListener transToFileClickListener;
 
     public TransBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
     }
 
     private TransBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (TitleBarBinding) bindings[3], (LinearLayout) bindings[4],
+        super(bindingComponent, root, 1, (ContentBinding) bindings[3], (LinearLayout) bindings[4],
                 (LinearLayout) bindings[2], (LinearLayout) bindings[1], (LinearLayout) bindings[0],
                 (TextView) bindings[5]);
 
@@ -45,11 +45,11 @@ public class TransBinding extends BaseTransBinding {
         transToFileLayout.setTag(null);
         itemLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.Yh();
+        this.invalidateAll();
     }
 
     @Override
-    public void Uh() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,44 +93,44 @@ public class TransBinding extends BaseTransBinding {
         }
 
         if (handlerFlags != 0L) {
-            PayResultActivity.a_2.a(this.shareLayout, shareClickListener);
-            PayResultActivity.a_2.a(this.transToFileLayout, transToFileClickListener);
+            CommonUtils.a(this.shareLayout, shareClickListener);
+            CommonUtils.a(this.transToFileLayout, transToFileClickListener);
         }
 
-        ViewDataBinding.c(this.includedTitleBar);
+        ViewDataBinding.executeBindingsOn(this.includedTitleBar);
     }
 
     @Override
-    public boolean Xh() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.includedTitleBar.Xh()) {
+        if (this.includedTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onIncludedTitleBarChange((TitleBarBinding) object, fieldId);
+                return this.onIncludedTitleBarChange((ContentBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public void Yh() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
 
-        this.includedTitleBar.Yh();
-        this.Zh();
+        this.includedTitleBar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class TransBinding extends BaseTransBinding {
         }
 
         this.notifyPropertyChanged(3);
-        super.Zh();
+        super.requestRebind();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class TransBinding extends BaseTransBinding {
         }
 
         this.notifyPropertyChanged(1);
-        super.Zh();
+        super.requestRebind();
     }
 
     @Override
@@ -163,10 +163,10 @@ public class TransBinding extends BaseTransBinding {
         }
 
         this.notifyPropertyChanged(5);
-        super.Zh();
+        super.requestRebind();
     }
 
-    public final boolean onIncludedTitleBarChange(TitleBarBinding binding, int fieldId) {
+    public final boolean onIncludedTitleBarChange(ContentBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.xunda.pdf.tool.R;
 
 /**
@@ -56,7 +56,7 @@ public class TransProgressBinding extends FileItemBinding  {
         this.tvFileName.setTag(null);
         this.rootView.setTag(null);
         this.tvFileSize.setTag(null);
-        root.setTag(c.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -132,7 +132,7 @@ public class TransProgressBinding extends FileItemBinding  {
         app.ui.binding.TransProgressBinding.GoFileListener convertViewModelGoFileAndroidViewViewOnClickListener = null;
         app.ui.binding.TransProgressBinding.VipListener convertViewModelToVipAndroidViewViewOnClickListener = null;
         app.ui.binding.TransProgressBinding.RenameListener convertViewModelRenameAndroidViewViewOnClickListener = null;
-        app.file.action.FileActionListener convertViewModel = mFileItemModel;
+        app.file.action.FileActionListener convertViewModel = fileItemModel;
 
         // Runs when the model is replaced or everything is invalidated, and only with a non-null
         // model. Otherwise every local listener stays null.
@@ -193,13 +193,13 @@ public class TransProgressBinding extends FileItemBinding  {
         // toVip, ivIcon outAct, ivArrow rename, tvBefore preview, tvAfter share, tvFileName
         // cancel, tvFileSize goFile.
         if ((dirtyFlags & 0xaL) != 0) {
-            PayResultActivity.a_2.a(this.layoutFileTag, convertViewModelToVipAndroidViewViewOnClickListener);
-            PayResultActivity.a_2.a(this.ivIcon, convertViewModelOutActAndroidViewViewOnClickListener);
-            PayResultActivity.a_2.a(this.ivArrow, convertViewModelRenameAndroidViewViewOnClickListener);
-            PayResultActivity.a_2.a(this.tvBefore, convertViewModelPreviewAndroidViewViewOnClickListener);
-            PayResultActivity.a_2.a(this.tvAfter, convertViewModelShareAndroidViewViewOnClickListener);
-            PayResultActivity.a_2.a(this.tvFileName, convertViewModelCancelAndroidViewViewOnClickListener);
-            PayResultActivity.a_2.a(this.tvFileSize, convertViewModelGoFileAndroidViewViewOnClickListener);
+            CommonUtils.a(this.layoutFileTag, convertViewModelToVipAndroidViewViewOnClickListener);
+            CommonUtils.a(this.ivIcon, convertViewModelOutActAndroidViewViewOnClickListener);
+            CommonUtils.a(this.ivArrow, convertViewModelRenameAndroidViewViewOnClickListener);
+            CommonUtils.a(this.tvBefore, convertViewModelPreviewAndroidViewViewOnClickListener);
+            CommonUtils.a(this.tvAfter, convertViewModelShareAndroidViewViewOnClickListener);
+            CommonUtils.a(this.tvFileName, convertViewModelCancelAndroidViewViewOnClickListener);
+            CommonUtils.a(this.tvFileSize, convertViewModelGoFileAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations
@@ -258,8 +258,8 @@ public class TransProgressBinding extends FileItemBinding  {
     }
   
     @Override
-    public void setFileItemModel(app.file.action.FileActionListener FileItemModel) {
-        this.mFileItemModel = FileItemModel;
+    public void setActionListener(app.file.action.FileActionListener FileItemModel) {
+        this.fileItemModel = FileItemModel;
         synchronized(this) {
             // 0x2 falls inside the 0xa mask, so the next pass points every cached listener at the
             // new model.

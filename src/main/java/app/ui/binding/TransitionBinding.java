@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.xunda.pdf.tool.R;
 
-import c.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.file.action.FileActionListener;
 
 /**
@@ -91,7 +91,7 @@ public class TransitionBinding extends TransitionBaseBinding {
         cancelText.setTag(null);
         this.rootView.setTag(null);
         this.fileOpenText.setTag(null);
-        view.setTag(c.k.a.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -158,13 +158,13 @@ public class TransitionBinding extends TransitionBaseBinding {
         // Uses the same mask as the listener step, so views receive listeners only in a pass that
         // rebuilt or cleared them.
         if (viewModelDirty != 0) {
-                PayResultActivity.a_2.a(this.mainLayout, viewModelToVipAndroidViewViewOnClickListener);
-                PayResultActivity.a_2.a(this.backButton, viewModelCloseAction);
-                PayResultActivity.a_2.a(this.shareButton, viewModelRenameAndroidViewViewOnClickListener);
-                PayResultActivity.a_2.a(this.previewText, viewModelPreviewAndroidViewViewOnClickListener);
-                PayResultActivity.a_2.a(this.goFileText, viewModelShareAndroidViewViewOnClickListener);
-                PayResultActivity.a_2.a(this.cancelText, viewModelCancelAndroidViewViewOnClickListener);
-                PayResultActivity.a_2.a(this.fileOpenText, viewModelGoFileAndroidViewViewOnClickListener);
+                CommonUtils.a(this.mainLayout, viewModelToVipAndroidViewViewOnClickListener);
+                CommonUtils.a(this.backButton, viewModelCloseAction);
+                CommonUtils.a(this.shareButton, viewModelRenameAndroidViewViewOnClickListener);
+                CommonUtils.a(this.previewText, viewModelPreviewAndroidViewViewOnClickListener);
+                CommonUtils.a(this.goFileText, viewModelShareAndroidViewViewOnClickListener);
+                CommonUtils.a(this.cancelText, viewModelCancelAndroidViewViewOnClickListener);
+                CommonUtils.a(this.fileOpenText, viewModelGoFileAndroidViewViewOnClickListener);
         }
     }
     @Override

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.xunda.pdf.tool.R;
 
 /**
@@ -61,7 +61,7 @@ public class VipItemBinding extends ToolItemBinding implements app.ui.click.OnIt
         this.tvToolTag.setTag(null);
         // Stores this binding on the root view under the dataBinding key, so a lookup on the root
         // returns this instance.
-        root.setTag(c.k.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The int is the sourceId that _internalCallbackOnClick switches on. Ids 1-8 must stay
         // unique and match its cases. The callbacks are built once and reused on every rebind.
         this.mCallback8 = new app.ui.click.OnItemClickListener(this, 8);
@@ -392,14 +392,14 @@ public class VipItemBinding extends ToolItemBinding implements app.ui.click.OnIt
             // Click routing: ivIcon 1 openSetting, ivToolIcon 2 / tvToolDesc 3 / tvToolName 4
             // onVipClick, tvTitle 5 openUserCenter, llPayType 6 openGood, llPayItem 7 openProblem,
             // llPayOrder 8 openAbout.
-            PayResultActivity.a_2.a(this.ivToolIcon, this.mCallback2);
-            PayResultActivity.a_2.a(this.ivIcon, this.mCallback1);
-            PayResultActivity.a_2.a(this.tvTitle, this.mCallback5);
-            PayResultActivity.a_2.a(this.llPayType, this.mCallback6);
-            PayResultActivity.a_2.a(this.llPayItem, this.mCallback7);
-            PayResultActivity.a_2.a(this.llPayOrder, this.mCallback8);
-            PayResultActivity.a_2.a(this.tvToolName, this.mCallback4);
-            PayResultActivity.a_2.a(this.tvToolDesc, this.mCallback3);
+            CommonUtils.a(this.ivToolIcon, this.mCallback2);
+            CommonUtils.a(this.ivIcon, this.mCallback1);
+            CommonUtils.a(this.tvTitle, this.mCallback5);
+            CommonUtils.a(this.llPayType, this.mCallback6);
+            CommonUtils.a(this.llPayItem, this.mCallback7);
+            CommonUtils.a(this.llPayOrder, this.mCallback8);
+            CommonUtils.a(this.tvToolName, this.mCallback4);
+            CommonUtils.a(this.tvToolDesc, this.mCallback3);
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
@@ -408,7 +408,7 @@ public class VipItemBinding extends ToolItemBinding implements app.ui.click.OnIt
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            c.b.a.A.a(this.tvTitle, convertMenuModelActionTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, convertMenuModelActionTextGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
@@ -417,23 +417,23 @@ public class VipItemBinding extends ToolItemBinding implements app.ui.click.OnIt
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            c.b.a.A.a(this.tvVipType, convertMenuModelVipTypeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVipType, convertMenuModelVipTypeGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
-            c.b.a.A.a(this.tvSize, convertMenuModelVipEndTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSize, convertMenuModelVipEndTimeGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            c.b.a.A.a(this.tvToolName, convertMenuModelIdGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvToolName, convertMenuModelIdGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            c.b.a.A.a(this.tvToolDesc, convertMenuModelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvToolDesc, convertMenuModelNameGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            c.b.a.A.a(this.tvToolTag, convertMenuModelVipDescGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvToolTag, convertMenuModelVipDescGet);
         }
     }
 

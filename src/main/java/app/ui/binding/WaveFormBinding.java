@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.evmeto.pdf.ui.WaveFormForCutView;
 
 import app.audio.edit.player.CutPlayerView;
-import app.audio.edit.range.CutRange;
-import app.audio.record.AudioBaseView;
-import app.audio.record.BaseViewModel;
+import app.recog.albetia.model.CutRange;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 
 public abstract class WaveFormBinding extends ViewDataBinding {
   @Nullable
@@ -29,7 +29,7 @@ public abstract class WaveFormBinding extends ViewDataBinding {
   public final Button btnSave;
 
   @Nullable
-  public final ContentBinding contentBinding;
+  public final ContentBinding toolbarLayout;
 
   @Nullable
   public final ImageView imgLeftHandle;
@@ -91,8 +91,8 @@ public abstract class WaveFormBinding extends ViewDataBinding {
     this.seekBar = seekBar;
     this.btnPlayPause = btnPlayPause;
     this.btnSave = btnSave;
-    this.contentBinding = contentBinding;
-    setContainedBinding(this.contentBinding);
+    this.toolbarLayout = contentBinding;
+    setContainedBinding(this.toolbarLayout);
     this.imgLeftHandle = imgLeftHandle;
     this.imgRightHandle = imgRightHandle;
     this.layoutRange = layoutRange;
@@ -107,11 +107,11 @@ public abstract class WaveFormBinding extends ViewDataBinding {
     this.waveFormForCutView = waveFormForCutView;
   }
 
-  public abstract void setWaveData(@Nullable CutPlayerView waveData);
+  public abstract void setCutPlayerView(@Nullable CutPlayerView waveData);
 
-  public abstract void setRecordData(@Nullable BaseViewModel recordData);
+  public abstract void setViewModel(@Nullable BaseViewModel recordData);
 
-  public abstract void setSpeedData(@Nullable CutRange speedData);
+  public abstract void setCutRange(@Nullable CutRange speedData);
 
-  public abstract void setShareData(@Nullable AudioBaseView shareData);
+  public abstract void setAudioBaseView(@Nullable AudioBaseView shareData);
 }

@@ -2,7 +2,7 @@ package app.video.player;
 
 import android.view.View;
 
-import app.recog.common.view.BaseView;
+import core.pdf.app.ui.base.view.BaseView;
 
 /**
  * UI actions added to BaseView, each receiving the View that triggered it.

@@ -24,6 +24,10 @@ public class VideoAudioPresenter extends BasePresenter implements AudioPlayer.Pl
     public boolean selected = false;
     public String videoPath;
     public Runnable hideHintTask = new HideHintTask(this);
+    /**
+     * The name the screen uses for hideHintTask when it cancels it.
+     */
+    public Runnable delayedTask = hideHintTask;
     public VideoAudioBinding binding;
     public ExtractListener listener;
     public AudioPlayer player;

@@ -16,4 +16,9 @@ public class VideoAudioState {
     public ObservableField<String> selectedText = new ObservableField<>();
     public ObservableInt iconRes = new ObservableInt(R.drawable.ic_logo);
     public ObservableBoolean hintVisible = new ObservableBoolean(true);
+    /**
+     * The names the screen uses for the same fields.
+     */
+    public ObservableInt playIcon = iconRes;
+    public ObservableField<String> selectedDuration = selectedText;
 }

@@ -62,7 +62,7 @@ public class FirstPartCallback implements FfmpegListener {
     }
 
     @Override
-    public void onStart() {
+    public void onStart2() {
         SplitTask.emitProgress(splitTask, 0, null);
     }
 

@@ -60,7 +60,7 @@ public class SecondPartCallback implements FfmpegListener {
     }
 
     @Override
-    public void onStart() {
+    public void onStart2() {
         SplitTask.emitProgress(splitTask, 50, null);
     }
 

@@ -4,20 +4,20 @@ import app.audio.MediaUtils;
 import app.ffmpeg.FfmpegManager;
 import app.log.DateUtils;
 import app.log.FileUtils;
-import com.support.outline.util.StringUtils;
+import app.text.StringUtils;
 
-import e.a.o;
-import e.a.p;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Cuts one file into two at startMs, one ffmpeg run after the other, saving each result.
  */
-public class SplitTask implements p<SplitProgress> {
+public class SplitTask implements ObservableOnSubscribe<SplitProgress> {
 
     public long startMs;
     public long duration;
     public String path;
-    public o<SplitProgress> emitter;
+    public ObservableEmitter<SplitProgress> emitter;
     public String[] nameParts;
 
     public SplitTask(String path, long startMs, long duration) {
@@ -27,7 +27,7 @@ public class SplitTask implements p<SplitProgress> {
     }
 
     @Override
-    public void a(o<SplitProgress> e) {
+    public void subscribe(ObservableEmitter<SplitProgress> e) {
         // Stored first because notifyError and emitProgress both use the emitter.
         this.emitter = e;
         //1.设置文件名

@@ -6,9 +6,9 @@ import com.evmeto.pdf.app.audio.edit.rule.ScrollRulerLayout;
 import com.xunda.pdf.tool.R;
 
 import app.recorder.entity.FileRecordEntity;
-import app.pdf.main.ui.base.presenter.BasePresenter;
+import app.recog.common.presenter.BasePresenter;
 import app.ui.binding.AudioEditBinding;
-import app.pdf.main.analytics.EventTracker;
+import app.analytics.EventTracker;
 import app.log.DateUtils;
 
 import app.soundrecord.RecordView;

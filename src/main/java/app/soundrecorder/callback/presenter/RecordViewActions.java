@@ -2,7 +2,7 @@ package app.soundrecorder.callback.presenter;
 
 import android.view.View;
 
-import app.pdf.main.ui.base.view.AudioBaseView;
+import app.ui.feature.common.model.AudioBaseView;
 
 /**
  * 录音事件

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import app.pdf.main.ui.base.view.BaseViewModel;
+import app.ui.feature.common.model.BaseViewModel;
 
 /**
  * 录音页面数据

@@ -5,9 +5,9 @@ import android.view.View;
 import com.evmeto.pdf.dialog.base.BaseSimpleHintDialog;
 import com.xunda.pdf.tool.R;
 
-import modules.pdf.core.dialog.callback.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 import app.log.AppUtils;
-import modules.text.util.builder.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Yes/no hint that shows the customer service number from R.string.service_tel and offers to call
@@ -46,7 +46,7 @@ public class ContactCustomerServiceDialog extends BaseSimpleHintDialog {
     @Override
     public void onHintNegative(View view) {
         if (null != listener) {
-            listener.onConfirm(AppUtils.getString(R.string.service_tel));
+            listener.onResult(AppUtils.getString(R.string.service_tel));
         }
 
         dismiss();

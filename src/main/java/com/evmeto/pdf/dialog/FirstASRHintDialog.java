@@ -19,7 +19,7 @@ public class FirstASRHintDialog extends AppDialog implements DialogInterface.OnS
     public void onShow(DialogInterface dialog) {
         // The animation view is optional; with no view set, both callbacks do nothing.
         if (animationView != null) {
-            animationView.Nd();
+            animationView.playAnimation();
         }
     }
 

@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingUtil;
 import com.xunda.pdf.tool.R;
 
 import app.ui.binding.DialogSimpleHintBinding;
-import modules.pdf.core.dialog.callback.ResultCallback;
-import modules.pdf.core.dialog.handler.ClickHandler;
-import modules.pdf.core.dialog.handler.DefaultClickHandler;
+import app.pdf.main.widget.dialog.ResultCallback;
+import app.dialog.ClickHandler;
+import app.dialog.DefaultClickHandler;
 
 /**
  * Confirm dialog built on the simple hint data-binding layout, with the title row shown.
@@ -53,7 +53,7 @@ public class PayConfirmDialog extends Dialog implements ClickHandler {
     @Override
     public void onHintNegative(View view) {
         if (null != listener) {
-            listener.onConfirm(null);
+            listener.onResult(null);
         }
         dismiss();
     }

@@ -14,7 +14,7 @@ import com.xunda.pdf.tool.R;
 
 import modules.pdf.core.dialog.PrivacyPolicySpan;
 import modules.pdf.core.dialog.UserAgreementSpan;
-import modules.pdf.core.dialog.callback.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 
 /**
  * Privacy consent dialog that needs an explicit agree or decline; back counts as decline.
@@ -73,7 +73,7 @@ public class PrivacyDialog extends AppDialog implements View.OnClickListener {
                 break;
             case R.id.btn_confirm:
                 if (null != listener) {
-                    listener.onConfirm(null);
+                    listener.onResult(null);
                 }
 
                 this.dismiss();

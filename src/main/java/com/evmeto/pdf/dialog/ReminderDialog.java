@@ -8,7 +8,7 @@ import com.xunda.pdf.tool.R;
 
 import modules.pdf.core.dialog.ReminderCancelClickListener;
 import modules.pdf.core.dialog.ReminderConfirmClickListener;
-import modules.pdf.core.dialog.callback.ConfirmListener;
+import reader.pdf.core.widget.dialog.ConfirmListener;
 
 /**
  * Two-button reminder that shows the given text in the title view; the layout is supplied by the

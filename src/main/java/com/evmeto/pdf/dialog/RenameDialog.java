@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.evmeto.pdf.app.base.dialog.AppDialog;
 import com.xunda.pdf.tool.R;
 
-import modules.pdf.core.dialog.callback.RenameConfirmCallback;
-import modules.pdf.core.dialog.callback.RenameListener;
+import app.pdf.main.widget.dialog.RenameConfirmCallback;
+import reader.pdf.core.widget.dialog.RenameListener;
 import app.log.AppUtils;
 import app.log.FileUtils;
-import modules.text.util.builder.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Rename dialog that checks the new name and reports it with the saved suffix added.

@@ -5,14 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
-import c.b.g.k;
+import androidx.appcompat.widget.AppCompatButton;
 
 import com.xunda.pdf.tool.R;
 
 import app.log.AppUtils;
 import app.log.DimenUtils;
 
-public class DownloadProgressButton extends k {
+public class DownloadProgressButton extends AppCompatButton {
 
     public GradientDrawable borderDrawable;
     public GradientDrawable progressDrawable;
@@ -23,7 +23,7 @@ public class DownloadProgressButton extends k {
 
     public float strokeWidth = 1;
 
-    public int cornerRadius = DimenUtils.dimenToPixels(R.dimen.dp_5);
+    public int cornerRadius = DimenUtils.dpToPx(R.dimen.dp_5);
     public int width;
     public int height;
     public boolean running;

@@ -212,7 +212,7 @@ public class WaveFormForCutView extends View {
         return wv.delayTime;
     }
 
-    public static int updateNewWfData(WaveFormForCutView wv, int newWfData) {
+    public static int setNewWfDataOf(WaveFormForCutView wv, int newWfData) {
         wv.newWfData = newWfData;
         return newWfData;
     }

@@ -15,24 +15,24 @@ import com.xunda.pdf.tool.R;
 
 import app.audio.AudioPlayer;
 import app.audio.MediaUtils;
-import app.pdf.tool.binding.ActivityChangeWorldBinding;
+import app.ui.binding.ActivityChangeWorldBinding;
 import app.common.AudioSpeedProvider;
 import app.pdf.tool.page.changeword.ChangeWorldDelayTask;
 import app.pdf.tool.page.changeword.ChangeWorldLayoutListener;
 import app.pdf.tool.page.changeword.ChangeWorldSpeedListener;
 import app.pdf.tool.page.changeword.mvvm.ChangeWorldActions;
 import app.pdf.tool.page.changeword.mvvm.ChangeWorldPresenter;
-import app.pdf.tool.page.changeword.mvvm.ChangeWorldView;
-import app.pdf.tool.page.changeword.mvvm.ChangeWorldViewModel;
-import app.pdf.tool.page.common.toolbar.AudioBaseView;
-import app.pdf.tool.page.common.toolbar.BaseViewModel;
+import app.recog.model.TitleModel;
+import app.recog.model.SeekState;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 import app.log.AppUtils;
 import app.log.DateUtils;
 
 /**
  * 语音改字操作
  */
-public class ChangeWorldActivity extends BaseActivity implements ChangeWorldView, SeekBar.OnSeekBarChangeListener,
+public class ChangeWorldActivity extends BaseActivity implements TitleModel, SeekBar.OnSeekBarChangeListener,
         ChangeWorldActions, AudioBaseView {
     public ActivityChangeWorldBinding binding;
     public ChangeWorldPresenter presenter;
@@ -80,7 +80,7 @@ public class ChangeWorldActivity extends BaseActivity implements ChangeWorldView
     public void initViews() {
         binding = (ActivityChangeWorldBinding) dataBinding;
         binding.setView(this);
-        ChangeWorldViewModel mainViewModel = new ChangeWorldViewModel();
+        SeekState mainViewModel = new SeekState();
         mainViewModel.duration.set(0L);
         mainViewModel.playIcon.set(R.drawable.ic_guanyu);
         mainViewModel.progress.set(0);
@@ -92,7 +92,7 @@ public class ChangeWorldActivity extends BaseActivity implements ChangeWorldView
         if (player != null) {
             // The player gets the absolute path, built from the file directory plus the relative
             // audioFilePath. This is skipped when the presenter has no player.
-            player.setPath(MediaUtils.getFileDir() + "/" + audioFilePath);
+            player.setDataSource(MediaUtils.getFileDir() + "/" + audioFilePath);
         }
         binding.setBaseView(this);
         //顶部标题栏

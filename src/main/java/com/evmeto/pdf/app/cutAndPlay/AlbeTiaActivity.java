@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.app.base.activity.BaseActivity;
 import com.evmeto.pdf.app.main.MainActivity;
 import com.evmeto.pdf.common.NetMonitorBroadcast;
@@ -17,18 +17,18 @@ import com.xunda.pdf.tool.R;
 
 import app.audio.AudioPlayer;
 import app.audio.MediaUtils;
-import app.pdf.tool.binding.ActivityAlbeTiaBinding;
+import app.ui.binding.ActivityAlbeTiaBinding;
 import app.ffmpeg.FfmpegManager;
 import app.pdf.tool.page.albetia.AlbeTiaHideListener;
-import app.pdf.tool.page.albetia.handler.AlbeTiaHandler;
+import app.cut.handler.AlbeTiaHandler;
 import app.albetia.player.ExportCallback;
 import app.albetia.player.PlaybackModel;
-import app.pdf.tool.page.albetia.viewmodel.AlbeTiaViewModel;
-import app.pdf.tool.stats.EventTracker;
+import app.cut.model.AlbeTiaViewModel;
+import app.analytics.EventTracker;
 import app.log.AppUtils;
 import app.log.DateUtils;
 import app.log.FileUtils;
-import app.strings.builder.util.StringBuilders;
+import app.text.StringUtils;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class AlbeTiaActivity extends BaseActivity implements AlbeTiaHandler, Pla
         String audioEntity = arg.getString("audioEntity");
         // An entity JSON extra takes precedence over the "path" extra. The entity's path is
         // relative to MediaUtils.getFileDir(). fileName stays null when the path has no '/'.
-        AudioFileEntity audioFileEntity = PayResultActivity.a_2.fromJson(audioEntity, AudioFileEntity.class);
+        AudioFileEntity audioFileEntity = CommonUtils.fromJson(audioEntity, AudioFileEntity.class);
         filePath = arg.getString("path");
         if (null != audioFileEntity) {
             filePath = MediaUtils.getFileDir() + "/" + audioFileEntity.getFilePath();
@@ -150,7 +150,7 @@ public class AlbeTiaActivity extends BaseActivity implements AlbeTiaHandler, Pla
                 // Export only runs when the selection is narrower than the whole file (start > 0
                 // or end < duration). Otherwise the user is asked to drag the handles.
                 if (startPosition > 0 || endPosition < presenter.player.duration) {
-                    String path = presenter.path;
+                    String path = presenter.filePath;
                     if (TextUtils.isEmpty(path)) {
                         AppUtils.showLoadingResult(false, "音频资源异常");
                     } else {
@@ -162,7 +162,7 @@ public class AlbeTiaActivity extends BaseActivity implements AlbeTiaHandler, Pla
                             String fileName = splitName[0].trim();
                             //获取不重名name
                             String name = "裁剪-" + FileUtils.getUniqueName(fileName,
-                                    StringBuilders.newBuilder(".").append(splitName[1]).toString(), 0);
+                                    StringUtils.newBuilder(".").append(splitName[1]).toString(), 0);
                             String audioFilePath = MediaUtils.getFileDir() + "/" + name;
                             // The second time passed to cut is the selection length, not the end
                             // position. Example: start 2000 and end 5000 pass formatDuration(2000)
@@ -258,7 +258,7 @@ public class AlbeTiaActivity extends BaseActivity implements AlbeTiaHandler, Pla
     }
 
     @Override
-    public void onExportStart() {
+    public void showLoading() {
         // The screen is kept on for the whole export and cleared in onExportFinished. The dialog
         // is created once, and its progress is reset to 0 for each export.
         setKeepScreenOn();
@@ -272,7 +272,7 @@ public class AlbeTiaActivity extends BaseActivity implements AlbeTiaHandler, Pla
     }
 
     @Override
-    public void onExportFinished(boolean success, String audioFilePath) {
+    public void onSplitFinished(boolean success, String audioFilePath) {
         if (loadingDialog3 != null) {
             loadingDialog3.dismiss();
         }
@@ -292,7 +292,7 @@ public class AlbeTiaActivity extends BaseActivity implements AlbeTiaHandler, Pla
                 }
             }
             if (fileEntity != null) {
-                MainActivity.startWithAudio(this, 1, 1, PayResultActivity.a_2.Da(fileEntity));
+                MainActivity.startWithAudio(this, 1, 1, CommonUtils.Da(fileEntity));
             }
             // The page closes only on success. On failure it stays open so the user can retry.
             finishAndRecord();
@@ -302,7 +302,7 @@ public class AlbeTiaActivity extends BaseActivity implements AlbeTiaHandler, Pla
     }
 
     @Override
-    public void onExportProgress(int progress) {
+    public void updateLoadingProgress(int progress) {
         if (loadingDialog3 != null) {
             loadingDialog3.setProgress(progress);
         }

@@ -13,16 +13,16 @@ import com.evmeto.pdf.dialog.simple.SimpleConfirmDialog;
 import com.evmeto.pdf.ui.WaveFormForCutView;
 import com.xunda.pdf.tool.R;
 
-import app.recog.cut.CutPlayerView;
-import app.recog.cut.CutPlayerCallback;
+import app.audio.edit.player.CutPlayerView;
+import app.recog.albetia.callback.CutPlayerCallback;
 import app.albetia.player.CutPlayerViewModel;
 import app.audio.AudioPlayer;
 import app.ui.binding.ActivityCutPlayerBinding;
 import app.log.AppUtils;
 import app.log.DateUtils;
-import app.base.mvvm.AudioBaseView;
-import app.base.mvvm.BaseViewModel;
-import app.recog.range.CutRange;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
+import app.recog.albetia.model.CutRange;
 import app.recog.SpeedSelectListener;
 import app.recog.ExitConfirmListener;
 import app.recog.DelayedFinishTask;
@@ -149,7 +149,7 @@ public class CutPlayerActivity extends BaseActivity
     }
 
     @Override
-    public void refresh() {
+    public void hideLoading() {
         dismissLoading();
     }
 
@@ -162,7 +162,7 @@ public class CutPlayerActivity extends BaseActivity
     }
 
     @Override
-    public void onPositionChanged(long p) {
+    public void onPlayProgress(long p) {
         binding6.waveFormForCutView.setPlayerPosition((int) p);
     }
 
@@ -175,7 +175,7 @@ public class CutPlayerActivity extends BaseActivity
     }
 
     @Override
-    public void onDurationChanged(long p) {
+    public void onPrepared(long p) {
         binding6.waveFormForCutView.setDuration(p);
     }
 

@@ -26,9 +26,9 @@ import app.log.AppUtils;
 import app.log.FileUtils;
 import app.audio.MediaUtils;
 import app.ui.binding.ActivityFormatConversionBinding;
-import app.base.mvvm.AudioBaseView;
-import app.base.mvvm.BaseViewModel;
-import app.track.EventTracker;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
+import app.analytics.EventTracker;
 import app.thread.ThreadPoolManager;
 import app.message.TypeMessage;
 import app.format.list.FormatListenerAdapter;
@@ -190,6 +190,10 @@ public class FormatConversionActivity extends BaseActivity
         activity.formatDialog.show();
     }
 
+    public void setStatusDarkFont() {
+        setStatusBarDarkFont(true);
+    }
+
     public static void convertTo(FormatConversionActivity activity, String name) {
         if (activity.selectedAudio != null) {
             activity.setStatusDarkFont();
@@ -286,7 +290,7 @@ public class FormatConversionActivity extends BaseActivity
     @Override
     public void outAct(View view) {
         exitPage();
-        EventTracker.getInstance().trackEvent("back");
+        EventTracker.getInstance().reportFormatConversionClick("back");
     }
 
     @Override

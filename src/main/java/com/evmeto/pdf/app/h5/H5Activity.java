@@ -21,7 +21,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.base.activity.BaseActivity;
 import com.evmeto.pdf.app.h5.bean.H5PayBean;
@@ -39,11 +39,11 @@ import app.ui.binding.LoadingBinding;
 import app.api.ApiUrls;
 import app.message.PayMessage;
 import app.message.TypeMessage;
-import app.main.base.net.ApiClient;
-import app.main.base.track.EventTracker;
-import app.main.base.ui.common.toolbar.AudioBaseView;
-import app.main.base.ui.common.toolbar.BaseViewModel;
-import app.main.base.ui.common.view.BaseView;
+import shared.app.core.net.ApiClient;
+import app.analytics.EventTracker;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
+import core.pdf.app.ui.base.view.BaseView;
 import d.f.a.e.web.BuyVipRunnable;
 import d.f.a.e.web.CancelAgreementRunnable;
 import d.f.a.e.web.CreateOrderCallback;
@@ -64,7 +64,7 @@ import app.main.base.util.device.aidl.IDeviceIdService;
 import app.main.base.util.device.oaid.IdSdkHelper;
 import app.main.base.util.device.oaid.OaidHelper;
 import app.main.base.util.device.oaid.SamsungOaidHelper;
-import app.support.prefs.Prefs;
+import util.prefs.Prefs;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -194,7 +194,7 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
                 loadingVisibility = true;
                 EventTracker.getInstance().trackPaymentPage();
                 url = ApiUrls.payUrl + queryParams;
-                couponUsed = Prefs.getBoolean(IApplication.instance, PayResultActivity.a_2.Ik() + "couponUsed");
+                couponUsed = Prefs.getBoolean(IApplication.instance, CommonUtils.Ik() + "couponUsed");
                 title = "开通会员";
                 break;
             case 2:
@@ -454,6 +454,8 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
     }
 
     public class JsInterface {
+        public final H5Activity activity = H5Activity.this;
+
         @JavascriptInterface
         public void setCouponId(String code) {
             AppUtils.logError("JsInteration----->setCouponId ");
@@ -471,11 +473,11 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
         @JavascriptInterface
         public void setCoupon(String code) {
             AppUtils.logError("JsInteration----->setCoupon ");
-            Prefs.putBoolean(IApplication.instance, PayResultActivity.a_2.Ik() + "coupon", true);
+            Prefs.putBoolean(IApplication.instance, CommonUtils.Ik() + "coupon", true);
             String overTime = DateUtils.formatDate(System.currentTimeMillis());
-            Prefs.putString(IApplication.instance, PayResultActivity.a_2.Ik() + "couponOverTime", overTime);
+            Prefs.putString(IApplication.instance, CommonUtils.Ik() + "couponOverTime", overTime);
             int unuse = Integer.parseInt(code);
-            Prefs.putInt(IApplication.instance, PayResultActivity.a_2.Ik() + "couponUseStatue", unuse);
+            Prefs.putInt(IApplication.instance, CommonUtils.Ik() + "couponUseStatue", unuse);
             couponUsed = "1".equals(code);
         }
 
@@ -502,8 +504,8 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
 
         @JavascriptInterface
         public int getCoupon() {
-            boolean overTime = PayResultActivity.a_2.Hk();
-            int state = Prefs.getInt(IApplication.instance, PayResultActivity.a_2.Ik() + "couponUseStatue");
+            boolean overTime = CommonUtils.Hk();
+            int state = Prefs.getInt(IApplication.instance, CommonUtils.Ik() + "couponUseStatue");
             couponUsed = state == 1;
             int isCoupon = 0;
             if (overTime) {
@@ -552,7 +554,7 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
     public final void reportPayResult(String payType, String payId, boolean isSucceed, long money, String payTags) {
         AppUtils.log("payType=" + payType + "  payId=" + payId + " isSucceed=" + isSucceed + " money=" + money + " payTags=" + payTags);
         EventTracker.getInstance().trackPayResult(payId, payType, money, payTags, isSucceed);
-        String state = couponUsed ? "getAndUse" : !PayResultActivity.a_2.Hk() ? "noGet" : "getNoUse";
+        String state = couponUsed ? "getAndUse" : !CommonUtils.Hk() ? "noGet" : "getNoUse";
         EventTracker.getInstance().trackCouponStatus(state);
         if (payType.contains("wechat_pay")) {
             payType = "weixin";
@@ -796,5 +798,80 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
                 request, new CreateOrderCallback(this), "H5Pay");
     }
 
+    // 以下静态方法供外部回调类读取或修改本页面的状态
+    public static LoadingBinding getBinding(H5Activity activity) {
+        return activity.binding8;
+    }
 
+    public static WebView getWebView(H5Activity activity) {
+        return activity.webView;
+    }
+
+    public static String getQueryParams(H5Activity activity) {
+        return activity.queryParams;
+    }
+
+    public static int getType(H5Activity activity) {
+        return activity.type;
+    }
+
+    public static long getStartTime(H5Activity activity) {
+        return activity.startTime;
+    }
+
+    public static String getOrderId(H5Activity activity) {
+        return activity.orderId;
+    }
+
+    public static void setOrderId2(H5Activity activity, String orderId) {
+        activity.orderId = orderId;
+    }
+
+    public static boolean isLoaded(H5Activity activity) {
+        return activity.loaded;
+    }
+
+    public static void setLoaded(H5Activity activity, boolean loaded) {
+        activity.loaded = loaded;
+    }
+
+    public static boolean isCouponUsed(H5Activity activity) {
+        return activity.couponUsed;
+    }
+
+    public static void setFilePathCallback(H5Activity activity, ValueCallback<Uri[]> filePathCallback) {
+        activity.filePathCallback = filePathCallback;
+    }
+
+    public static Runnable getQueryOrderRunnable(H5Activity activity) {
+        return activity.queryOrderRunnable;
+    }
+
+    public static void callRequestBuyVip(H5Activity activity, BuyVipResquest request) {
+        activity.requestBuyVip(request);
+    }
+
+    public static void callBeginOrderQuery(H5Activity activity) {
+        activity.beginOrderQuery();
+    }
+
+    public static void callQueryOrder(H5Activity activity, String orderId, int flag) {
+        activity.queryOrder(orderId, flag);
+    }
+
+    public static void callShowContactDialog(H5Activity activity) {
+        activity.showContactDialog();
+    }
+
+    public static void callShowPayConfirmDialog(H5Activity activity) {
+        activity.showPayConfirmDialog();
+    }
+
+    public static void callReportPayResult(H5Activity activity, String payType, String payId, boolean isSucceed, long money, String payTags) {
+        activity.reportPayResult(payType, payId, isSucceed, money, payTags);
+    }
+
+    public static void callSaveUserInfo(H5Activity activity, UserInfor userInfor) {
+        activity.saveUserInfo(userInfor);
+    }
 }

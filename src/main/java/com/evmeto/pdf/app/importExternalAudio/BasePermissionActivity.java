@@ -6,7 +6,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.h.a.b_2;
+import androidx.core.app.ActivityCompat;
 
 import app.log.PermissionRequester;
 import app.convert.callback.BasePermissionHelper;
@@ -71,7 +71,7 @@ public abstract class BasePermissionActivity extends AppCompatActivity {
                     ArrayList<String> list = new ArrayList<>(1);
                     for (String permission : permissions) {
                         // Any permission whose check does not return 0 is collected as missing.
-                        if (c.h.b.a_2.m(activity, permission) != 0) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != 0) {
                             list.add(permission);
                         }
                     }
@@ -83,7 +83,7 @@ public abstract class BasePermissionActivity extends AppCompatActivity {
                 }
                 if (missing.length > 0) {
                     // Only the missing permissions are requested, under the helper's requestCode.
-                    b_2.a(helper.activity, missing, helper.requestCode);
+                    ActivityCompat.requestPermissions(helper.activity, missing, helper.requestCode);
                 } else {
                     helper.notifyGranted();
                 }

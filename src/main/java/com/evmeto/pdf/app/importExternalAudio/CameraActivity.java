@@ -19,20 +19,19 @@ import android.widget.Toast;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.base.activity.BaseActivity;
 import com.evmeto.pdf.app.login.LoginActivity;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.xunda.pdf.tool.R;
 
 import app.ui.binding.GridPageBinding;
-import app.pdf.common.ui.base.toolbar.AudioBaseView;
-import app.pdf.common.ui.base.toolbar.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 import app.file.action.FileAddListener;
 import app.log.AppUtils;
 import app.pdf.common.util.DimenCallback;
 import app.log.DimenUtils;
-import d.h.a.n;
-import d.n.a.a.a.a.a.d_2;
-import d.n.a.b.g_2;
-import d.n.a.c.c_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,125 +65,16 @@ public class CameraActivity extends BaseActivity implements AudioBaseView, FileA
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         //设置图片加载配置信息
-        g_2.a_2 builder = new g_2.a_2(this);
-        if (builder.CKa != null || builder.DKa != null) {
-            c_2.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        // bKa and IKa must be set before the executors are created below, since both n.a calls
-        // read them.
-        builder.bKa = 3;
-        builder.HKa = true;
-        d.n.a.a.a.b.c_2 fileNameGenerator = new d.n.a.a.a.b.c_2();
-        if (builder.rva != null) {
-            c_2.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-        }
-        builder.KKa = fileNameGenerator;
-        if (builder.rva != null) {
-            c_2.w("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
-        // 104857600 = 100 × 1048576. It becomes cacheSize for the limited disk cache.
-        builder.vwa = 104857600;
-        if (builder.rva != null) {
-            c_2.w("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
-        // Becomes fileCount for the limited disk cache.
-        builder.JKa = 300;
-        //设置图片下载任务处理顺序类型为先进后出
-        QueueProcessingType queueProcessingType = QueueProcessingType.LIFO;
-        if (builder.CKa != null || builder.DKa != null) {
-            c_2.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        builder.IKa = queueProcessingType;
-
-        // Executors are built only when none were supplied. A supplied one sets EKa or FKa
-        // instead.
-        if (builder.CKa == null) {
-            builder.CKa = n.a(builder.GKa, builder.bKa, builder.IKa);
-        } else {
-            builder.EKa = true;
-        }
-        if (builder.DKa == null) {
-            builder.DKa = n.a(builder.GKa, builder.bKa, builder.IKa);
-        } else {
-            builder.FKa = true;
-        }
-
-        // 磁盘缓存：优先使用带大小与数量限制的缓存，失败时退回无限制缓存
-        if (builder.rva == null) {
-            // KKa was set above, so this default is used only if that assignment is removed.
-            if (builder.KKa == null) {
-                builder.KKa = new d.n.a.a.a.b.b_2();
-            }
-            Context builderContext = builder.context;
-            d.n.a.a.a.b.a_2 nameGenerator = builder.KKa;
-            long cacheSize = builder.vwa;
-            int fileCount = builder.JKa;
-            File reserveDir = n.i(builderContext, false);
-            File reserveImagesDir = new File(reserveDir, "uil-images");
-            // If "uil-images" can be neither found nor made, the parent directory is the reserve.
-            if (reserveImagesDir.exists() || reserveImagesDir.mkdir()) {
-                reserveDir = reserveImagesDir;
-            }
-            d.n.a.a.a.a_2 diskCache;
-            createCache:
-            {
-                // With the values above (100 × 1048576 and 300) this branch is always tried. An
-                // IOException is logged and falls through to the unlimited cache.
-                if (cacheSize > 0L || fileCount > 0) {
-                    File cacheRoot = n.ga(builderContext);
-                    File imagesDir = new File(cacheRoot, "uil-images");
-                    // Uses the cache root itself when the subdirectory can't be made.
-                    File cacheDir = !imagesDir.exists() && !imagesDir.mkdir() ? cacheRoot : imagesDir;
-                    try {
-                        diskCache = new d_2(cacheDir, reserveDir, nameGenerator, cacheSize, fileCount);
-                        break createCache;
-                    } catch (IOException e) {
-                        c_2.e(e);
-                    }
-                }
-                // The fallback uses the cache root directly, not the "uil-images" subdirectory.
-                File cacheDir = n.ga(builderContext);
-                diskCache = new d.n.a.a.a.a.b_2(cacheDir, reserveDir, nameGenerator);
-            }
-            builder.rva = diskCache;
-        }
-
-        // 内存缓存：未指定大小时取应用可用内存的八分之一
-        if (builder.gta == null) {
-            Context builderContext = builder.context;
-            int memoryCacheSize = builder.Lwa;
-            // A zero Lwa means derive the size. For example, memory class 192 gives 192 × 1048576
-            // / 8 = 25165824.
-            if (memoryCacheSize == 0) {
-                ActivityManager activityManager = (ActivityManager) builderContext.getSystemService("activity");
-                int memoryClass = activityManager.getMemoryClass();
-                // When flag bit 0x100000 is set, the large memory class is used instead of the
-                // normal one.
-                memoryCacheSize = ((builderContext.getApplicationInfo().flags & 0x100000) != 0
-                        ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-            }
-            builder.gta = new d.n.a.a.b.a.b_2(memoryCacheSize);
-        }
-        // HKa is set true above, so the memory cache is always wrapped here.
-        if (builder.HKa) {
-            builder.gta = new d.n.a.a.b.a.a_2(builder.gta, new d.n.a.c.d_2());
-        }
-
-        if (builder.LKa == null) {
-            builder.LKa = new d.n.a.b.d.a_2(builder.context);
-        }
-        //设置图片解析类
-        if (builder.decoder == null) {
-            builder.decoder = new d.n.a.b.b.a_2(builder.NKa);
-        }
-        if (builder.MKa == null) {
-            builder.MKa = new d.n.a.b.d_2.a_2().build();
-        }
-
-        // Every default above must be filled before this, since the configuration is built from
-        // the builder as it stands.
-        g_2 configuration = new g_2(builder, null);
-        d.n.a.b.e_2.getInstance().a(configuration);
+        ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(this)
+                .threadPoolSize(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .diskCacheSize(104857600)
+                .diskCacheFileCount(300)
+                //设置图片下载任务处理顺序类型为先进后出
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
+        ImageLoader.getInstance().init(configuration);
     }
 
     @Override
@@ -307,6 +197,7 @@ public class CameraActivity extends BaseActivity implements AudioBaseView, FileA
      */
     public class GridAdapter extends BaseAdapter {
         public LayoutInflater layoutInflater;
+        public final CameraActivity activity = CameraActivity.this;
 
         public GridAdapter() {
             layoutInflater = LayoutInflater.from(CameraActivity.getActivityContext(CameraActivity.this));
@@ -370,7 +261,7 @@ public class CameraActivity extends BaseActivity implements AudioBaseView, FileA
                     holder.image.setVisibility(View.GONE);
                 }
             } else {
-                d.n.a.b.e_2.getInstance().a("file://" + CameraActivity.getSelectedPICTURES(CameraActivity.this).get(
+                ImageLoader.getInstance().displayImage("file://" + CameraActivity.getSelectedPICTURES(CameraActivity.this).get(
                         position), holder.image);// 根据地址，把选到的图片设置到图片形式里
                 holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -35,14 +35,14 @@ import app.convert.callback.CompleteTransRenameCallback;
 import app.convert.callback.CompleteTransResponseHandler;
 import app.convert.callback.CompleteTransTaskCallback;
 import app.convert.callback.CompleteTransTaskListener;
-import app.pdf.core.module.audioimport.CompleteTransUploadCallback;
+import app.convert.callback.CompleteTransStatusCallback;
 import app.file.action.FileActionListener;
 import app.log.AppUtils;
 import app.log.DownloadManager;
 import app.log.FileUploader;
 import app.log.FileUtils;
-import app.report.api.client.core.PayManager;
-import app.text.builder.util.StringUtils;
+import app.pay.sdk.core.manager.PayManager;
+import app.text.StringUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -70,6 +70,10 @@ public class CompleteTransActivity extends BaseActivity implements FileActionLis
     public File resultFile;
     public FileEntity fileEntity = new FileEntity();
     public TransitionBaseBinding binding10;
+    /**
+     * The same binding as binding10, under the name the callbacks of this screen use.
+     */
+    public TransitionBaseBinding binding;
 
     public String taskName;
     /**
@@ -96,12 +100,12 @@ public class CompleteTransActivity extends BaseActivity implements FileActionLis
     //单张图片上传
     public final void uploadPic(String path) {
         FileUploader fileUploader = new FileUploader();
-        fileUploader.uploadFile(CompleteTransActivity.this, filePath, path, new CompleteTransCreateCallback(this, path));
+        fileUploader.queryConverterStatus(CompleteTransActivity.this, filePath, path, new CompleteTransStatusCallback(this, path));
     }
 
     @Override
     public void initViews() {
-        binding10 = (TransitionBaseBinding) binding;
+        binding = binding10 = (TransitionBaseBinding) viewDataBinding;
         binding10.setViewModel(this);
         // The intent must carry "file_path" and "file_type". requestTransTask builds a File from
         // filePath with no null check, and fileType picks both the task type and the output
@@ -117,7 +121,7 @@ public class CompleteTransActivity extends BaseActivity implements FileActionLis
         binding10.progress.setAnimation("zhuanhuan.json");
         // A repeat count of -1 loops the animation with no end until something else changes it.
         binding10.progress.setRepeatCount(-1);
-        binding10.progress.Nd();
+        binding10.progress.playAnimation();
     }
 
     /**
@@ -301,7 +305,7 @@ public class CompleteTransActivity extends BaseActivity implements FileActionLis
         // waiting.
         try {
             FileUploader fileUploader = new FileUploader();
-            fileUploader.uploadResult(ApiUrls.converterUploadUrl, filePath, transTransResponse, new CompleteTransUploadCallback(this));
+            fileUploader.uploadFile(ApiUrls.converterUploadUrl, filePath, transTransResponse, new CompleteTransCreateCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
             finishAndRecord();
@@ -313,4 +317,109 @@ public class CompleteTransActivity extends BaseActivity implements FileActionLis
         Log.v("recogResult", "");
     }
 
+    /**
+     * The callbacks of this package call the screen's steps under these names.
+     */
+    public void handleTransResponse(TransResponse response) {
+        uploadTransResponse(response);
+    }
+
+    public void runInitPresenter() {
+        initPresenter();
+    }
+
+    public void runRequestTransTask() {
+        requestTransTask();
+    }
+
+    // 以下静态方法供外部回调类读写本页面的状态
+    public static TransitionBaseBinding getBinding(CompleteTransActivity activity) {
+        return activity.binding10;
+    }
+
+    public static ClipboardManager getClipboardManager(CompleteTransActivity activity) {
+        return activity.clipboardManager;
+    }
+
+    public static ClipboardManager setClipboardManager(CompleteTransActivity activity, ClipboardManager manager) {
+        activity.clipboardManager = manager;
+        return manager;
+    }
+
+    public static FileEntity getFileEntity(CompleteTransActivity activity) {
+        return activity.fileEntity;
+    }
+
+    public static ArrayList<File> getFileList(CompleteTransActivity activity) {
+        return activity.fileList;
+    }
+
+    public static String getFilePath(CompleteTransActivity activity) {
+        return activity.filePath;
+    }
+
+    public static Handler getHandler(CompleteTransActivity activity) {
+        return activity.handler;
+    }
+
+    public static String getLogTag(CompleteTransActivity activity) {
+        return activity.TAG;
+    }
+
+    public static String getTagForLog(CompleteTransActivity activity) {
+        return activity.TAG;
+    }
+
+    public static int getProgress(CompleteTransActivity activity) {
+        return activity.progress;
+    }
+
+    public static int setProgress(CompleteTransActivity activity, int progress) {
+        activity.progress = progress;
+        return progress;
+    }
+
+    public static int getRetryCount(CompleteTransActivity activity) {
+        return activity.retryCount;
+    }
+
+    /**
+     * Returns the value before the increment, like PicTransActivity.incrementCount.
+     */
+    public static int incrementRetryCount(CompleteTransActivity activity) {
+        return activity.retryCount++;
+    }
+
+    public static String getTaskName(CompleteTransActivity activity) {
+        return activity.taskName;
+    }
+
+    public static String setTaskName(CompleteTransActivity activity, String taskName) {
+        activity.taskName = taskName;
+        return taskName;
+    }
+
+    public static String getTaskId(CompleteTransActivity activity) {
+        return activity.task_id;
+    }
+
+    public static String setTaskId(CompleteTransActivity activity, String task_id) {
+        activity.task_id = task_id;
+        return task_id;
+    }
+
+    public static void handleTaskJson(CompleteTransActivity activity, JSONObject jsonObject) throws JSONException {
+        activity.handleTaskResponse(jsonObject);
+    }
+
+    public static void reportStatusFor(CompleteTransActivity activity, int index, String status) {
+        activity.reportStatus(index, status);
+    }
+
+    /**
+     * Queries the task's progress; the argument is the server's task id.
+     */
+    public static void runStartUpload(CompleteTransActivity activity, String taskId) {
+        activity.uploadPic(taskId);
+    }
 }

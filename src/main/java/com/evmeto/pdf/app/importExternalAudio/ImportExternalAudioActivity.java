@@ -12,12 +12,12 @@ import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.base.activity.BaseActivity;
 import com.xunda.pdf.tool.R;
 
-import app.pdf.core.databinding.ImportExternalAudioBinding;
+import app.ui.binding.ImportExternalAudioBinding;
 import app.file.audio.AudioImportModel;
 import app.file.action.VipImportListener;
-import app.pdf.core.module.common.toolbar.AudioBaseView;
-import app.pdf.core.module.common.toolbar.BaseViewModel;
-import app.pdf.core.stats.EventTracker;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
+import app.analytics.EventTracker;
 import app.log.AppUtils;
 import app.ui.widget.CenteredImageSpan;
 
@@ -127,7 +127,7 @@ public class ImportExternalAudioActivity extends BaseActivity implements VipImpo
     @Override
     public void importFile(View view) {
         openActivity(SelectAudioKindFileActivity.class);
-        EventTracker.getInstance().trackEvent("importSelect");
+        EventTracker.getInstance().reportImportExternalClick("importSelect");
     }
 
     @Override

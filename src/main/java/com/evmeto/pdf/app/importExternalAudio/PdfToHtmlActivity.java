@@ -26,7 +26,7 @@ import com.xunda.pdf.tool.R;
 
 import app.pay.sdk.core.manager.PayManager;
 import app.api.ApiUrls;
-import app.pdf.core.binding.ActivityCompleteTransBinding;
+import app.ui.binding.TransitionBaseBinding;
 import app.recog.RecogManager;
 import app.convert.callback.ConvertHandler;
 import app.convert.callback.ConvertStateCallback;
@@ -43,7 +43,7 @@ import app.log.AppUtils;
 import app.log.DownloadManager;
 import app.log.FileUploader;
 import app.log.FileUtils;
-import app.text.builder.support.StringUtils;
+import app.text.StringUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -61,12 +61,12 @@ public class PdfToHtmlActivity extends BaseActivity implements FileActionListene
 
     public String filePath;
     public String fileType;
-    public ActivityCompleteTransBinding transBinding;
+    public TransitionBaseBinding transBinding;
 
     public File outputFile;
     public ShareAppAndFileDialog shareDialog;
     public ClipboardManager clipboardManager;
-    public FileEntity fileEntity;
+    public FileEntity fileEntity = new FileEntity();
     @Override
     public void parseArguments(Bundle savedInstanceState) {
 
@@ -92,7 +92,7 @@ public class PdfToHtmlActivity extends BaseActivity implements FileActionListene
 
     @Override
     public void initViews() {
-        transBinding = (ActivityCompleteTransBinding) binding;
+        transBinding = (TransitionBaseBinding) binding;
         transBinding.setViewModel(this);
 
         filePath = getIntent().getStringExtra("file_path");
@@ -285,5 +285,134 @@ public class PdfToHtmlActivity extends BaseActivity implements FileActionListene
             e.printStackTrace();
             finishAndRecord();
         }
+    }
+
+    /**
+     * The callbacks of this package call the download under this name.
+     */
+    public void downloadZip(String name, String url) {
+        downloadFile(name, url);
+    }
+
+    // 以下静态方法供外部回调类读写本页面的状态
+    public static TransitionBaseBinding getBinding(PdfToHtmlActivity activity) {
+        return activity.transBinding;
+    }
+
+    public static File getResultFile(PdfToHtmlActivity activity) {
+        return activity.outputFile;
+    }
+
+    public static File setResultFile(PdfToHtmlActivity activity, File file) {
+        activity.outputFile = file;
+        return file;
+    }
+
+    public static int getProgress(PdfToHtmlActivity activity) {
+        return activity.progress;
+    }
+
+    public static int setProgress(PdfToHtmlActivity activity, int progress) {
+        activity.progress = progress;
+        return progress;
+    }
+
+    public static FileEntity getFileEntity(PdfToHtmlActivity activity) {
+        return activity.fileEntity;
+    }
+
+    public static ClipboardManager getClipboard(PdfToHtmlActivity activity) {
+        return activity.clipboardManager;
+    }
+
+    public static ClipboardManager setClipboard(PdfToHtmlActivity activity, ClipboardManager manager) {
+        activity.clipboardManager = manager;
+        return manager;
+    }
+
+    /**
+     * The files_zip link of the finished task, kept in resultName.
+     */
+    public static String getZipUrl(PdfToHtmlActivity activity) {
+        return activity.resultName;
+    }
+
+    public static String setZipUrl(PdfToHtmlActivity activity, String url) {
+        activity.resultName = url;
+        return url;
+    }
+
+    public static int getConvertCount(PdfToHtmlActivity activity) {
+        return activity.pollCount;
+    }
+
+    public static Handler getHandler(PdfToHtmlActivity activity) {
+        return activity.handler;
+    }
+
+    public static String getFilePath(PdfToHtmlActivity activity) {
+        return activity.filePath;
+    }
+
+    public static String getConvertType(PdfToHtmlActivity activity) {
+        return activity.fileType;
+    }
+
+    public static RecogManager getConverter(PdfToHtmlActivity activity) {
+        return activity.recogManager;
+    }
+
+    public static String getTag(PdfToHtmlActivity activity) {
+        return activity.TAG;
+    }
+
+    public static String getLogTag(PdfToHtmlActivity activity) {
+        return activity.TAG;
+    }
+
+    public static String getZipLogTag(PdfToHtmlActivity activity) {
+        return activity.TAG;
+    }
+
+    public static String getFilesLogTag(PdfToHtmlActivity activity) {
+        return activity.TAG;
+    }
+
+    public static String getTaskId(PdfToHtmlActivity activity) {
+        return activity.task_id;
+    }
+
+    public static String setTaskId(PdfToHtmlActivity activity, String task_id) {
+        activity.task_id = task_id;
+        return task_id;
+    }
+
+    public static void createTask(PdfToHtmlActivity activity, TransResponse response) {
+        activity.uploadFile(response);
+    }
+
+    public static void handleUploadResult(PdfToHtmlActivity activity, JSONObject responseBody) throws JSONException {
+        activity.createConverterTask(responseBody);
+    }
+
+    public static void queryProgress(PdfToHtmlActivity activity, String task_id) {
+        activity.queryStatus(task_id);
+    }
+
+    public static void prepareConvert(PdfToHtmlActivity activity) {
+        activity.startRecog();
+    }
+
+    public static void startConvert(PdfToHtmlActivity activity) {
+        activity.submitTransRequest();
+    }
+
+    public static FileEntity handleSavedFile(PdfToHtmlActivity activity, FileEntity entity) {
+        activity.fileEntity = entity;
+        return entity;
+    }
+
+    public static void shareLink(PdfToHtmlActivity activity, int type, String url) {
+        activity.notifyResult(type, url);
     }
 }

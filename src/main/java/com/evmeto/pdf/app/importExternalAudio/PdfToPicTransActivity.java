@@ -23,14 +23,14 @@ import com.xunda.pdf.tool.R;
 
 import app.pay.sdk.core.manager.PayManager;
 import app.api.ApiUrls;
-import app.pdf.core.binding.ActivityCompleteTransBinding;
+import app.ui.binding.TransitionBaseBinding;
 import app.recog.RecogManager;
 import app.convert.callback.CancelDialogListener;
 import app.convert.callback.FileRenameListener;
 import app.convert.callback.PicDownloadCallback;
 import app.convert.callback.PicProgressCallback;
 import app.convert.callback.PicResultCallback;
-import app.pdf.core.recog.trans.PicStateCallback;
+import app.convert.callback.PicTransListener;
 import app.convert.callback.PicTaskCallback;
 import app.convert.callback.PicTransHandler;
 import app.convert.callback.PicUploadCallback;
@@ -40,7 +40,7 @@ import app.log.AppUtils;
 import app.log.DownloadManager;
 import app.log.FileUploader;
 import app.log.FileUtils;
-import app.text.builder.support.StringUtils;
+import app.text.StringUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -56,11 +56,11 @@ public class PdfToPicTransActivity extends BaseActivity implements FileActionLis
     public String fileType;
 
 
-    public File outputFile;
+    public File resultFile;
     public ShareAppAndFileDialog shareDialog;
-    public ClipboardManager clipboardManager;
+    public ClipboardManager clipboard;
     public FileEntity fileEntity;
-    public ActivityCompleteTransBinding transBinding;
+    public TransitionBaseBinding transBinding;
 
     @Override
     public int getLayoutId() {
@@ -86,7 +86,7 @@ public class PdfToPicTransActivity extends BaseActivity implements FileActionLis
 
     @Override
     public void initViews() {
-        transBinding = (ActivityCompleteTransBinding) binding;
+        transBinding = (TransitionBaseBinding) binding;
         transBinding.setViewModel(this);
 
         filePath = getIntent().getStringExtra("file_path");
@@ -95,7 +95,7 @@ public class PdfToPicTransActivity extends BaseActivity implements FileActionLis
 
         transBinding.progressText.setText("文件转换中...");
         transBinding.toolbarTitleText.setText("0%");
-        requestMultiPermissions(new PicStateCallback(this));
+        requestMultiPermissions(new PicTransListener(this));
 
         transBinding.progress.setAnimation("zhuanhuan.json");
         transBinding.progress.setRepeatCount(ValueAnimator.INFINITE);
@@ -212,7 +212,7 @@ public class PdfToPicTransActivity extends BaseActivity implements FileActionLis
         uploader.queryConverterStatus(this, filePath, task_id, new PicProgressCallback(this, task_id));
     }
 
-    public String resultName;
+    public String remoteUrl;
 
     /**
      * 下载结果文件
@@ -273,5 +273,129 @@ public class PdfToPicTransActivity extends BaseActivity implements FileActionLis
             e.printStackTrace();
             finishAndRecord();
         }
+    }
+
+    /**
+     * The callbacks of this package call these steps under these names.
+     */
+    public void downloadZip(String name, String url) {
+        downloadFile(name, url);
+    }
+
+    public void callSendStatusEvent(int result, String url) {
+        notifyResult(result, url);
+    }
+
+    // 以下静态方法供外部回调类读写本页面的状态
+    public static TransitionBaseBinding getBinding(PdfToPicTransActivity activity) {
+        return activity.transBinding;
+    }
+
+    public static File getResultFile(PdfToPicTransActivity activity) {
+        return activity.resultFile;
+    }
+
+    public static File setResultFile(PdfToPicTransActivity activity, File file) {
+        activity.resultFile = file;
+        return file;
+    }
+
+    public static int getProgress(PdfToPicTransActivity activity) {
+        return activity.progress;
+    }
+
+    public static int setProgress(PdfToPicTransActivity activity, int progress) {
+        activity.progress = progress;
+        return progress;
+    }
+
+    public static FileEntity getFileEntity(PdfToPicTransActivity activity) {
+        return activity.fileEntity;
+    }
+
+    public static FileEntity setFileEntity(PdfToPicTransActivity activity, FileEntity entity) {
+        activity.fileEntity = entity;
+        return entity;
+    }
+
+    public static String getZipUrl(PdfToPicTransActivity activity) {
+        return activity.remoteUrl;
+    }
+
+    public static String setZipUrl(PdfToPicTransActivity activity, String url) {
+        activity.remoteUrl = url;
+        return url;
+    }
+
+    public static int getConvertCount(PdfToPicTransActivity activity) {
+        return activity.pollCount;
+    }
+
+    /**
+     * Returns the value before the increment, like PicTransActivity.incrementCount.
+     */
+    public static int increaseConvertCount(PdfToPicTransActivity activity) {
+        return activity.pollCount++;
+    }
+
+    public static Handler getHandler(PdfToPicTransActivity activity) {
+        return activity.handler;
+    }
+
+    public static String getFilePath(PdfToPicTransActivity activity) {
+        return activity.filePath;
+    }
+
+    public static String getConvertType(PdfToPicTransActivity activity) {
+        return activity.fileType;
+    }
+
+    public static RecogManager getRecogManager(PdfToPicTransActivity activity) {
+        return activity.recogManager;
+    }
+
+    public static String getFailLogTag(PdfToPicTransActivity activity) {
+        return activity.TAG;
+    }
+
+    public static String getProgressLogTag(PdfToPicTransActivity activity) {
+        return activity.TAG;
+    }
+
+    public static String getZipLogTag(PdfToPicTransActivity activity) {
+        return activity.TAG;
+    }
+
+    public static String getFilesLogTag(PdfToPicTransActivity activity) {
+        return activity.TAG;
+    }
+
+    public static String getTaskId(PdfToPicTransActivity activity) {
+        return activity.task_id;
+    }
+
+    public static String setTaskId(PdfToPicTransActivity activity, String task_id) {
+        activity.task_id = task_id;
+        return task_id;
+    }
+
+    public static void createTask(PdfToPicTransActivity activity, TransResponse response) {
+        activity.uploadFile(response);
+    }
+
+    public static void handleUploadResult(PdfToPicTransActivity activity, JSONObject responseBody) throws JSONException {
+        activity.createConverterTask(responseBody);
+    }
+
+    public static void queryProgress(PdfToPicTransActivity activity, String task_id) {
+        activity.queryStatus(task_id);
+    }
+
+    public static void prepareConvert(PdfToPicTransActivity activity) {
+        activity.startRecog();
+    }
+
+    public static void startConvert(PdfToPicTransActivity activity) {
+        activity.submitTransRequest();
     }
 }

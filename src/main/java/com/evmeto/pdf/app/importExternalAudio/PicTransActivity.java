@@ -21,29 +21,29 @@ import com.evmeto.pdf.dialog.RenameDialog;
 import com.evmeto.pdf.dialog.shareApp.ShareAppAndFileDialog;
 import com.xunda.pdf.tool.R;
 
-import modules.text.util.helper.StringUtils;
+import app.text.StringUtils;
 import app.api.ApiUrls;
-import modules.pdf.core.databinding.ActivityPicTransBinding;
+import app.ui.binding.FileItemBinding;
 import app.recog.RecogManager;
-import modules.pdf.core.ui.base.view.AudioBaseView;
-import modules.pdf.core.ui.importaudio.PicTransCancelListener;
-import modules.pdf.core.ui.importaudio.PicTransConvertCallback;
-import modules.pdf.core.ui.importaudio.PicTransDownloadCallback;
-import modules.pdf.core.ui.importaudio.PicTransHandlerCallback;
-import modules.pdf.core.ui.importaudio.PicTransRenameListener;
-import modules.pdf.core.ui.importaudio.PicTransRequestCallback;
-import modules.pdf.core.ui.importaudio.PicTransShareListener;
+import app.ui.feature.common.model.AudioBaseView;
+import app.convert.callback.PicTransDialogCallback;
+import app.convert.callback.ConverterCallback;
+import app.convert.callback.PicDownloadCallback2;
+import app.convert.callback.PicTransHandler2;
+import app.convert.callback.PicTransRenameCallback;
+import app.convert.callback.PicTransResponseHandler;
+import app.convert.callback.PicTransMenuCallback;
 import app.convert.callback.PicTransStatusCallback;
-import modules.pdf.core.ui.importaudio.PicTransToolbarCallback;
-import modules.pdf.core.ui.importaudio.PicTransUploadCallback;
+import app.convert.callback.PicTransTaskListener;
+import app.convert.callback.PicUploadCallback2;
 import app.file.action.FileActionListener;
 import app.log.AppUtils;
 import app.log.DownloadManager;
 import app.log.FileUploader;
 import app.log.FileUtils;
-import modules.report.sdk.event.core.PayManager;
+import app.pay.sdk.core.manager.PayManager;
 
-import f.N;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
  */
 public class PicTransActivity extends BaseActivity implements FileActionListener, AudioBaseView, RecogManager.RecogListener {
 
-    public ActivityPicTransBinding binding;
+    public FileItemBinding binding;
     public FileEntity fileEntity;
     public ArrayList<File> files;
     public String resultPath;
@@ -77,17 +77,17 @@ public class PicTransActivity extends BaseActivity implements FileActionListener
     public int pendingCount = 0;
 
     /**
-     * Messages such as 400 from submitConvertRequest are handled by PicTransHandlerCallback.
+     * Messages such as 400 from submitConvertRequest are handled by PicTransHandler2.
      */
-    public Handler handler = new Handler(new PicTransHandlerCallback(this));
+    public Handler handler = new Handler(new PicTransHandler2(this));
 
     public ArrayList<String> filePaths = new ArrayList<>();
     public ArrayList<TransResponse> responses = new ArrayList<>();
     public int count = 0;
-    public List<N> responseList = new ArrayList<>();
+    public List<Response> responseList = new ArrayList<>();
 
     // 以下静态方法供外部回调类读写本页面的状态
-    public static ActivityPicTransBinding getBinding(PicTransActivity activity) {
+    public static FileItemBinding getBinding(PicTransActivity activity) {
         return activity.binding;
     }
 
@@ -153,7 +153,7 @@ public class PicTransActivity extends BaseActivity implements FileActionListener
 
     /**
      * Sends one convert-task request per image path; each answer goes to its own
-     * PicTransRequestCallback.
+     * PicTransResponseHandler.
      */
     public static void registerFiles(PicTransActivity activity) {
         for (int i = 0; i < activity.filePaths.size(); i++) {
@@ -183,7 +183,7 @@ public class PicTransActivity extends BaseActivity implements FileActionListener
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
             }
-            AppUtils.requestTransTask(activity, request, new PicTransRequestCallback(activity, activity));
+            AppUtils.requestTransTask(activity, request, new PicTransResponseHandler(activity, activity));
         }
     }
 
@@ -274,14 +274,14 @@ public class PicTransActivity extends BaseActivity implements FileActionListener
 
     @Override
     public void initViews() {
-        binding = (ActivityPicTransBinding) viewDataBinding;
+        binding = (FileItemBinding) viewDataBinding;
         binding.setActionListener(this);
         // The launching intent must carry a "file_path" list; without it filePaths is null and
         // every loop over it throws.
         filePaths = getIntent().getStringArrayListExtra("file_path");
         binding.tvFileTag.setText("文件转换中...");
         binding.tvFileTime.setText("0%");
-        setToolbarCallback(new PicTransToolbarCallback(this));
+        confirmMobileDataTransfer(new PicTransTaskListener(this));
         binding.progress.setAnimation("zhuanhuan.json");
         // A repeat count of -1 keeps the animation looping while the conversion runs.
         binding.progress.setRepeatCount(-1);
@@ -335,9 +335,9 @@ public class PicTransActivity extends BaseActivity implements FileActionListener
         DownloadManager manager = DownloadManager.get();
         StringBuilder builder = new StringBuilder();
         StringUtils.appendBasePath(builder);
-        // Saves under the base path plus "/Download" with the given name; PicTransDownloadCallback
+        // Saves under the base path plus "/Download" with the given name; PicDownloadCallback2
         // handles the outcome.
-        manager.download(url, builder.append(File.separator).append("Download").toString(), name, new PicTransDownloadCallback(this));
+        manager.download(url, builder.append(File.separator).append("Download").toString(), name, new PicDownloadCallback2(this));
     }
 
 
@@ -351,7 +351,7 @@ public class PicTransActivity extends BaseActivity implements FileActionListener
     public void cancel(View view) {
         ReminderDialog dialog = new ReminderDialog(this, R.layout.custom_dialog_layout, "文件正在转换是否确定取消?");
         dialog.show();
-        dialog.setListener(new PicTransCancelListener(this, dialog));
+        dialog.setListener(new PicTransDialogCallback(this, dialog));
     }
 
 
@@ -360,7 +360,7 @@ public class PicTransActivity extends BaseActivity implements FileActionListener
         RenameDialog renameDialog = new RenameDialog(this);
         // fileEntity must be set before rename runs.
         renameDialog.setName("PDF转换_" + fileEntity.getFilePath());
-        renameDialog.setListener(new PicTransRenameListener(this));
+        renameDialog.setListener(new PicTransRenameCallback(this));
         renameDialog.show();
     }
 
@@ -371,7 +371,7 @@ public class PicTransActivity extends BaseActivity implements FileActionListener
         // FileEntity.
         if (shareDialog == null) {
             shareDialog = new ShareAppAndFileDialog(this);
-            shareDialog.setListener(new PicTransShareListener(this));
+            shareDialog.setListener(new PicTransMenuCallback(this));
         }
         shareDialog.setObject(file);
         shareDialog.show();
@@ -425,7 +425,7 @@ public class PicTransActivity extends BaseActivity implements FileActionListener
             // must share one order and responseList must not be longer. A JSONException or
             // IOException ends the loop, and the entries parsed so far are still submitted.
             for (int i = 0; i < responseList.size(); i++) {
-                JSONObject object1 = new JSONObject(responseList.get(i).body.string());
+                JSONObject object1 = new JSONObject(responseList.get(i).body().string());
                 String code = object1.get("data").toString();
 
                 // A JSON null "data" becomes the string "null"; message 400 then goes to the
@@ -459,7 +459,7 @@ public class PicTransActivity extends BaseActivity implements FileActionListener
         map.put("resource_ext", resourceExt.substring(0, resourceExt.length() - 1));
         map.put("resource_name", resourceName.substring(0, resourceName.length() - 1));
         FileUploader uploader = new FileUploader();
-        uploader.startConversion("https://203.0.113.10//api/v1/converter_task", map, new PicTransConvertCallback(this));
+        uploader.startConversion("https://203.0.113.10//api/v1/converter_task", map, new ConverterCallback(this));
 
     }
 
@@ -506,7 +506,7 @@ public class PicTransActivity extends BaseActivity implements FileActionListener
                 Log.e("xyz_test=1", AppUtils.getFileMd5ByPath(filePaths.get(i)));
                 Log.e("上传", "hash--->>" + AppUtils.getFileMd5(yuan));
                 FileUploader uploader = new FileUploader();
-                uploader.uploadFileChunked(ApiUrls.converterUploadUrl, filePaths.get(i), response, filePaths.size(), new PicTransUploadCallback(this));
+                uploader.uploadFileChunked(ApiUrls.converterUploadUrl, filePaths.get(i), response, filePaths.size(), new PicUploadCallback2(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -514,4 +514,57 @@ public class PicTransActivity extends BaseActivity implements FileActionListener
         }
     }
 
+    /**
+     * The callbacks of this package reach the static helpers above through these instance forms.
+     */
+    public ArrayList getResponses() {
+        return getResponses(this);
+    }
+
+    public int getCount() {
+        return getCount(this);
+    }
+
+    public int nextCount() {
+        return incrementCount(this);
+    }
+
+    public ArrayList getFilePaths() {
+        return getFilePaths(this);
+    }
+
+    public void callInitConvertTask() {
+        callInitConvertTask(this);
+    }
+
+    /**
+     * Sends the request for every picture; each answer starts that picture's upload.
+     */
+    public void uploadFilesToServer() {
+        registerFiles(this);
+    }
+
+    public void callSubmitConvertRequest() {
+        callSubmitConvertRequest(this);
+    }
+
+    public void callUploadAllFiles(TransResponse response) {
+        callUploadAllFiles(this, response);
+    }
+
+    public void callUploadFile(String fileName) {
+        callUploadFile(this, fileName);
+    }
+
+    public File echoFile(File file) {
+        return echoFile(this, file);
+    }
+
+    public static String getFilePathString(PicTransActivity activity) {
+        return activity.buildFilePathString();
+    }
+
+    public static int nextPendingCount(PicTransActivity activity) {
+        return incrementPendingCount(activity);
+    }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.base.activity.BaseActivity;
 import com.evmeto.pdf.app.main.MainActivity;
@@ -20,19 +20,19 @@ import com.evmeto.pdf.db.entity.UserInfor;
 import com.hjq.permissions.XXPermissions;
 import com.xunda.pdf.tool.R;
 
-import modules.pdf.core.databinding.ActivitySelectAudioFileBinding;
+import app.ui.binding.ActivitySelectAudioFileBinding;
 import app.audio.MediaUtils;
-import modules.pdf.core.stats.EventTracker;
-import modules.pdf.core.ui.base.view.AudioBaseView;
-import modules.pdf.core.ui.base.view.BaseViewModel;
-import modules.pdf.core.ui.importaudio.SelectAudioCopyCallback;
-import modules.pdf.core.ui.importaudio.SelectAudioPermissionCallback;
+import app.analytics.EventTracker;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
+import app.convert.callback.SelectAudioFileCallback;
+import app.convert.callback.SelectAudioFilePermissionCallback;
 import app.transfer.adapter.AudioListAdapter;
 import app.file.action.FileExportListener;
 import d.f.a.e.main.filelist.FileDividerDecoration;
 import app.log.AppUtils;
 import app.log.FileUtils;
-import modules.recycler.widget.ItemClickCallback;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 
 import java.io.File;
 
@@ -40,7 +40,7 @@ import java.io.File;
  * Lists local audio for picking one file, copies it into MediaUtils.getFileDir() under a unique
  * name, and keeps a per-user count of free imports in preferences.
  */
-public class SelectAudioFileActivity extends BaseActivity implements FileExportListener, ItemClickCallback, AudioBaseView {
+public class SelectAudioFileActivity extends BaseActivity implements FileExportListener, OnItemClickListener, AudioBaseView {
 
     public ActivitySelectAudioFileBinding binding;
     public boolean usedFreeQuota = false;
@@ -98,7 +98,7 @@ public class SelectAudioFileActivity extends BaseActivity implements FileExportL
 
         XXPermissions permissions = new XXPermissions(this);
         permissions.permission("android.permission.WRITE_EXTERNAL_STORAGE")
-                .request(new SelectAudioPermissionCallback(this));
+                .request(new SelectAudioFilePermissionCallback(this));
 
     }
 
@@ -233,13 +233,13 @@ public class SelectAudioFileActivity extends BaseActivity implements FileExportL
             return;
         }
 
-        // The copy finishes in SelectAudioCopyCallback, which receives the new name, duration and
+        // The copy finishes in SelectAudioFileCallback, which receives the new name, duration and
         // size.
         String newFileName = FileUtils.createUniqueFileName(split[0], "." + split[1], 0);
 
         // 保存源文件
         FileUtils.copyFile(new File(audioPath),
-                new File(MediaUtils.getFileDir(), newFileName), new SelectAudioCopyCallback(this, newFileName, duration, size));
+                new File(MediaUtils.getFileDir(), newFileName), new SelectAudioFileCallback(this, newFileName, duration, size));
     }
 
     public final void showImportError(String msg) {
@@ -272,8 +272,8 @@ public class SelectAudioFileActivity extends BaseActivity implements FileExportL
 
         // Only type 0 opens MainActivity with the new entity; the page closes for every type.
         if (activity.type == 0) {
-            EventTracker.getInstance().onEvent("importSuccess");
-            MainActivity.startWithAudio(activity, 1, 1, PayResultActivity.a_2.Da(fileEntity));
+            EventTracker.getInstance().reportImportExternalClick("importSuccess");
+            MainActivity.startWithAudio(activity, 1, 1, CommonUtils.Da(fileEntity));
         }
 
         activity.finishAndRecord();

@@ -35,10 +35,10 @@ import app.login.flow.ResendCodeRunnable;
 import app.login.flow.SendCodeCallback;
 import d.f.a.e.k.bind.BindPhoneState;
 import d.f.a.e.k.login.LoginView;
-import shared.app.core.module.recog.audio.AudioBaseView;
-import shared.app.core.module.recog.audio.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 import shared.app.core.net.ApiClient;
-import shared.pay.wechat.open.client.PayManager;
+import wechat.pay.PayManager;
 
 /**
  * Description:登录页面
@@ -321,5 +321,13 @@ public class LoginActivity extends BaseActivity implements LoginView, AudioBaseV
         Intent intent = new Intent(context,LoginActivity.class);
         intent.putExtra("to",to);
         context.startActivity(intent);
+    }
+
+    public static void launch(Context context, String to) {
+        start(context, to);
+    }
+
+    public static void openLogin(Context context, String to) {
+        start(context, to);
     }
 }

@@ -35,14 +35,14 @@ import app.common.DeviceUtils;
 import app.ui.binding.AbstractTabHostBinding;
 import app.ffmpeg.FfmpegManager;
 import app.share.ShareHelper;
-import modules.pdf.app.tracker.EventTracker;
+import app.analytics.EventTracker;
 import app.log.AppUtils;
 import app.audio.MediaUtils;
 import app.message.TypeMessage;
 import modules.chat.support.config.ChatConfig;
 import modules.chat.support.launch.ChatStartHelper;
-import modules.social.api.ShareApi;
-import modules.wechat.pay.core.manager.PayManager;
+import com.tencent.tauth.Tencent;
+import wechat.pay.PayManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         unregisterReceiver(couponReceiver);
-        ShareApi shareApi = ShareHelper.getInstance().shareApi;
+        Tencent shareApi = ShareHelper.getInstance().shareApi;
         if (shareApi != null) {
             shareApi.release();
         }

@@ -14,7 +14,7 @@ import app.download.ui.DownloadBackClickListener;
 import app.download.ui.DownloadCallback;
 import app.download.ui.DownloadHandler;
 import app.log.DownloadManager;
-import modules.strings.builder.helper.StringBuilderHelper;
+import app.text.StringUtils;
 
 import java.io.File;
 
@@ -46,6 +46,10 @@ public class DownLoadActivity extends Activity implements RecogManager.RecogList
         activity.startDownload(downUrl);
     }
 
+    public static void download(DownLoadActivity activity, String downUrl) {
+        activity.startDownload(downUrl);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,9 +69,9 @@ public class DownLoadActivity extends Activity implements RecogManager.RecogList
     public final void startDownload(String downUrl) {
         DownloadManager manager = DownloadManager.get();
         StringBuilder builder = new StringBuilder();
-        StringBuilderHelper.appendPrefix(builder);
+        StringUtils.appendPrefix(builder);
         // The target directory is the helper's prefix plus separator plus "Download", for example
         // "<prefix>/Download". file_name is null when the extra is missing.
-        manager.download(downUrl, StringBuilderHelper.appendAndBuild(builder, File.separator, "Download"), file_name, new DownloadCallback(this));
+        manager.download(downUrl, StringUtils.appendAndBuild(builder, File.separator, "Download"), file_name, new DownloadCallback(this));
     }
 }

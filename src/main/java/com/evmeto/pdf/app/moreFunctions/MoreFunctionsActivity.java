@@ -7,7 +7,7 @@ import com.evmeto.pdf.app.base.activity.BaseActivity;
 import com.xunda.pdf.tool.R;
 
 import app.ui.base.PayBaseView;
-import modules.pdf.app.ui.base.view.AudioBaseView;
+import app.ui.feature.common.model.AudioBaseView;
 import app.ui.binding.ToolBarHostBinding;
 
 //更多功能页

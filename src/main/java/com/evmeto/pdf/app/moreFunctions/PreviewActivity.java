@@ -15,20 +15,19 @@ import com.tencent.smtt.sdk.TbsReaderView;
 import com.xunda.pdf.tool.R;
 
 import app.ui.binding.BaseTransBinding;
-import modules.pdf.app.ui.base.view.AudioBaseView;
-import modules.pdf.app.ui.base.view.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 import app.download.ui.PreviewFileListener;
 import app.download.ui.PreviewTransDialogListener;
 import app.log.AppUtils;
 import app.log.FileOpener;
-import modules.callback.action.listener.ActionCallback;
 
 import java.io.File;
 
 /**
  * Previews a local file with TbsReaderView and offers a conversion to or from PDF.
  */
-public class PreviewActivity extends BaseActivity implements AudioBaseView, PreviewFileListener, ActionCallback,
+public class PreviewActivity extends BaseActivity implements AudioBaseView, PreviewFileListener,
         TbsReaderView.ReaderCallback {
 
 

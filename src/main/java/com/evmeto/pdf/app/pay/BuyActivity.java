@@ -34,9 +34,9 @@ import app.ui.binding.ListPageBaseBinding;
 import app.ui.binding.PayBinding;
 import app.message.PayMessage;
 import app.common.DeviceUtils;
-import app.pdf.core.tracking.EventTracker;
-import app.pdf.core.net.ApiClient;
-import app.stats.sdk.Prefs;
+import app.analytics.EventTracker;
+import shared.app.core.net.ApiClient;
+import util.prefs.Prefs;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -252,5 +252,62 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
 
     public interface PayStateListener {
 
+    }
+
+    // 以下静态方法供外部回调类读取或修改本页面的状态
+    public static ListPageBaseBinding getBinding(BuyActivity activity) {
+        return activity.binding22;
+    }
+
+    public static int getType(BuyActivity activity) {
+        return activity.type;
+    }
+
+    public static String getOrderNo(BuyActivity activity) {
+        return activity.orderNo;
+    }
+
+    public static void setOrderNo(BuyActivity activity, String orderNo) {
+        activity.orderNo = orderNo;
+    }
+
+    public static long getQueryStartTime(BuyActivity activity) {
+        return activity.queryStartTime;
+    }
+
+    public static Runnable getQueryRunnable(BuyActivity activity) {
+        return activity.queryRunnable;
+    }
+
+    public static boolean isWaiting(BuyActivity activity) {
+        return activity.isWaiting;
+    }
+
+    public static void triggerClose(BuyActivity activity) {
+        activity.exitPage();
+    }
+
+    public static void triggerContactDialog(BuyActivity activity) {
+        activity.showContactDialog();
+    }
+
+    public static void triggerPayDialog(BuyActivity activity) {
+        activity.showPayConfirmDialog();
+    }
+
+    public static void triggerOrderQuery(BuyActivity activity) {
+        activity.startOrderQuery();
+    }
+
+    public static void triggerQueryOrder(BuyActivity activity, String orderNo, int type) {
+        activity.queryOrder(orderNo, type);
+    }
+
+    public static void triggerPriceLoad(BuyActivity activity) {
+        activity.applyCachedPrices();
+    }
+
+    public static void triggerReportPay(BuyActivity activity, String type, String orderNo, boolean payResult, long amount, String errMsg) {
+        activity.reportPayResult(type, orderNo, payResult, amount, errMsg);
     }
 }

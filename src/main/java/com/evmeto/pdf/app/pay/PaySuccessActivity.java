@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.base.activity.BaseActivity;
 import com.evmeto.pdf.app.main.MainActivity;
@@ -23,8 +23,8 @@ import app.pay.home.BackHomeView;
 import app.pay.model.OrderInfoViewModel;
 import app.ui.binding.PdfActionBinding;
 
-import app.pdf.core.feature.common.toolbar.AudioBaseView;
-import app.pdf.core.feature.common.toolbar.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,7 +49,7 @@ public class PaySuccessActivity extends BaseActivity implements BackHomeView, Au
         // response is read only from the saved-state bundle's "json" key. When state is null, it
         // stays null and initViews skips every order field.
         if (state != null) {
-            response = PayResultActivity.a_2.fromJson(state.getString("json"),
+            response = CommonUtils.fromJson(state.getString("json"),
                     PayBackResponse.class);
         }
         onUserStateChanged(true);

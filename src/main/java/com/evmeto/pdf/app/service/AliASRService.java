@@ -99,7 +99,7 @@ public class AliASRService extends Service implements RecogManager.RecogListener
                 &&recognizer!=null) {
             if(recognizer.recogStatus == 2){
 
-                SpeechRecorder recorder = recognizer.recorder;
+                SpeechRecorder recorder = recognizer.recognizer;
                 if(recorder!=null){
                     List<String> results = recorder.getResults();
                     // Null or empty results save nothing. Without a recorder, RecogEntity(9,

@@ -6,7 +6,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.IApplication;
 import com.hjq.permissions.XXPermissions;
 
@@ -14,7 +14,7 @@ import app.recorder.entity.AsrServiceEntity;
 import app.recorder.entity.AsrEntity;
 import app.recorder.entity.DefaultAsrEntity;
 import audio.recog.AudioRecognizer;
-import app.asr.engine.RecognitionEngine;
+import audio.recog.engine.RecognitionEngine;
 import app.asr.listener.HandlerListener;
 import audio.recog.listener.RecognizerListener;
 import app.log.AppUtils;
@@ -212,7 +212,7 @@ public class BaiduASRService extends Service implements RecognizerListener {
             String fileName  = DateUtils.formatFileTimestamp(System.currentTimeMillis()) + ".wav";
             String path = MediaUtils.getFileDir() + "/" + fileName ;
 
-            PayResultActivity.a_2.c(results, path);
+            CommonUtils.c(results, path);
 
             // Size and duration are read from the written file, so they must come after the write.
             // recogTx supplies the stored text.

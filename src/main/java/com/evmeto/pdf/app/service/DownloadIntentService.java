@@ -5,13 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.db.entity.SpeechBgAudioEntity;
 import com.liulishuo.okdownload.DownloadTask;
-import com.liulishuo.okdownload.OkDownload;
-import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
 
-import app.service.callback.DownloadListener;
+import app.service.callback.DownloadTaskListener;
 import app.message.DownloadMessage;
 import app.audio.MediaUtils;
 
@@ -26,6 +24,10 @@ public class DownloadIntentService extends IntentService {
      * Does nothing, so the JSON passed to it is never printed.
      */
     public final void log(String msg) {
+    }
+
+    public static void logTo(DownloadIntentService service, String msg) {
+        service.log(msg);
     }
 
     public DownloadIntentService() {
@@ -49,7 +51,7 @@ public class DownloadIntentService extends IntentService {
                     postFailure();
                 } else {
                     log("json=" + json);
-                    SpeechBgAudioEntity entity = PayResultActivity.a_2.fromJson(json, SpeechBgAudioEntity.class);
+                    SpeechBgAudioEntity entity = CommonUtils.fromJson(json, SpeechBgAudioEntity.class);
                     if (entity == null) {
                         postFailure();
                     } else {
@@ -88,7 +90,7 @@ public class DownloadIntentService extends IntentService {
                         false, null, null,
                         null);
                 // Only this branch sets tag, copying the FILE_TAG extra.
-                task.tag = fileTag;
+                task.setTag(fileTag);
                 submitTask(task);
             }
         }
@@ -102,15 +104,9 @@ public class DownloadIntentService extends IntentService {
 
     public final void submitTask(DownloadTask task) {
         // Each task gets its own DownloadListener bound to this service.
-        DownloadListener listener = new DownloadListener(this);
-        task.listener = listener;
-        OkDownload manager = OkDownload.with();
-        DownloadDispatcher downloadManager = manager.downloadDispatcher;
-        // The increment and decrement around enqueueLocked must stay paired, or
-        // skipProceedCallCount drifts from zero.
-        downloadManager.skipProceedCallCount.incrementAndGet();
-        downloadManager.enqueueLocked(task);
-        downloadManager.skipProceedCallCount.decrementAndGet();
+        DownloadTaskListener listener = new DownloadTaskListener(this);
+        // Sets the listener and hands the task to OkDownload's download dispatcher.
+        task.enqueue(listener);
 
     }
 

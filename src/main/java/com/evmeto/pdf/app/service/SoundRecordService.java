@@ -14,10 +14,10 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.h.a.h_2;
-import c.h.a.j;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.hjq.permissions.XXPermissions;
 import com.xunda.pdf.tool.R;
 
@@ -97,8 +97,8 @@ public class SoundRecordService extends Service implements RecordListener, Audio
     }
 
     /**顶部通知*/
-    public j notificationManager;
-    public h_2 builder;
+    public NotificationManagerCompat notificationManager;
+    public NotificationCompat.Builder builder;
 
     @Override
     public void onTrimMemory(int level) {
@@ -114,7 +114,7 @@ public class SoundRecordService extends Service implements RecordListener, Audio
                     String title = DateUtils.formatFileTimestamp(System.currentTimeMillis());
                     title += ".wav";
                     String outputPath = MediaUtils.getFileDir() + "/" + title;
-                    PayResultActivity.a_2.b(pathList, outputPath);
+                    CommonUtils.b(pathList, outputPath);
                     long fileSize = AppUtils.getFileSize(outputPath);
                     long duration = MediaUtils.getAudioDuration(outputPath);
                     MediaUtils.createAudioFileEntityWithType(title, false,
@@ -161,7 +161,7 @@ public class SoundRecordService extends Service implements RecordListener, Audio
             //保存到wav
             String audioName = DateUtils.formatFileTimestamp(System.currentTimeMillis()) + ".wav";
             String filePath = MediaUtils.getTempAudioDir() + "/" + audioName;
-            PayResultActivity.a_2.b(pathList, filePath);
+            CommonUtils.b(pathList, filePath);
             // This sets the field; the local filePath above hides it.
             SoundRecordService.this.filePath = filePath;
             recorder.pathList.clear();
@@ -191,13 +191,13 @@ public class SoundRecordService extends Service implements RecordListener, Audio
         // The recorded time is reset only when the first segment starts, so resuming keeps adding
         // to it.
         if (recorder.pathList.size() == 0) {
-            recorder.recordedMillis = 0L;
+            recorder.elapsedMillis = 0L;
         }
         // Segment files are numbered by the list size before the add, e.g. audioRecordPcm0.pcm,
         // then audioRecordPcm1.pcm; after pathList is cleared the numbers restart and old files
         // are overwritten.
-        recorder.currentPcmPath = recorder.dataDirectory + "/audioRecordPcm" + recorder.pathList.size() + ".pcm";
-        recorder.pathList.add(recorder.currentPcmPath);
+        recorder.outputPath = recorder.dataDirectory + "/audioRecordPcm" + recorder.pathList.size() + ".pcm";
+        recorder.pathList.add(recorder.outputPath);
         // The inner catch swallows every Exception; the outer one only sees Errors and rethrows
         // them unless recording started anyway.
         try {
@@ -270,18 +270,18 @@ public class SoundRecordService extends Service implements RecordListener, Audio
                                         channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
                                         manager.createNotificationChannel(channel);
                                     }
-                                    builder = new h_2(this, CHANNEL_ID);
+                                    builder = new NotificationCompat.Builder(this, CHANNEL_ID);
                                     builder.setContentTitle("录音中，请勿关闭app");
                                     // Ongoing and not auto-cancel, so the notice stays up while
                                     // recording.
-                                    builder.g(Notification.FLAG_AUTO_CANCEL, false);
-                                    builder.g(Notification.FLAG_ONGOING_EVENT, true);
+                                    builder.setAutoCancel(false);
+                                    builder.setOngoing(true);
                                     builder.setSmallIcon(R.drawable.login_logo);
                                     // 高优先级
-                                    builder.rN = 1;
+                                    builder.setPriority(1);
                                 }
                                 if (notificationManager == null) {
-                                    notificationManager = j.from(this);
+                                    notificationManager = NotificationManagerCompat.from(this);
                                 }
                                 // Id 10 must match the cancel in onStatusChanged2.
                                 notificationManager.notify(10, builder.build());
@@ -389,13 +389,13 @@ public class SoundRecordService extends Service implements RecordListener, Audio
      * 非录音状态时取消通知，并发送状态变化
      */
     @Override
-    public void onStatusChanged2(int status) {
+    public void onRecordStatusChanged(int status) {
         // Any state other than recording removes the notice posted with id 10.
         if (status != 2) {
             if (notificationManager == null) {
-                notificationManager = j.from(this);
+                notificationManager = NotificationManagerCompat.from(this);
             }
-            notificationManager.dO.cancel(null, 10);
+            notificationManager.cancel(null, 10);
         }
         FileRecordEntity entity = new FileRecordEntity(3);
         entity.state = status;
@@ -490,8 +490,8 @@ public class SoundRecordService extends Service implements RecordListener, Audio
             service.player.mListener = service;
         }
         service.player.dataSource = service.filePath;
-        service.player.needSeek = true;
-        service.player.seekPosition = 0L;
+        service.player.sourceChanged = true;
+        service.player.currentPosition = 0L;
         service.player.prepare();
     }
 

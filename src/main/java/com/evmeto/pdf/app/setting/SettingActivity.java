@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.base.activity.BaseActivity;
 import com.evmeto.pdf.app.h5.H5Activity;
@@ -60,7 +60,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
         // skips parsing and leaves updateAvailable at its default.
         String versionInfor = (String) AppUtils.getPreference(IApplication.instance, "appVersionInfor", "");
         if (!TextUtils.isEmpty(versionInfor)) {
-            version = PayResultActivity.a_2.fromJson(versionInfor, AppVersion.class);
+            version = CommonUtils.fromJson(versionInfor, AppVersion.class);
             if (version != null) {
                 // An update is flagged only when the installed version code is lower than the
                 // cached one, e.g. installed 12 and cached 13 gives true.

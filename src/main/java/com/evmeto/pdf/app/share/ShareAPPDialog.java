@@ -2,7 +2,7 @@ package com.evmeto.pdf.app.share;
 
 import android.view.View;
 
-import app.shared.core.widget.share.listener.ShareAppClickListener;
+import app.pdf.common.dialog.shareapp.click.ShareAppClickListener;
 
 /**
  * Cancel clicks dismiss the dialog; share clicks do nothing here.
@@ -14,6 +14,6 @@ public class ShareAPPDialog extends AppDialog implements ShareAppClickListener {
     }
 
     @Override
-    public void onShare(View view) {
+    public void onShareAppClick(View view) {
     }
 }

@@ -19,8 +19,10 @@ import app.log.AppUtils;
 import app.log.FileUtils;
 import app.audio.MediaUtils;
 
-import e.a.b.b_2;
-import e.a.e.e.c.j;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +36,7 @@ import java.util.ArrayList;
  */
 public class ShareReceiveActivity extends AppCompatActivity {
 
-    public b_2 disposable;
+    public Disposable disposable;
     public SimpleConfirmDialog confirmDialog;
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -140,13 +142,12 @@ public class ShareReceiveActivity extends AppCompatActivity {
             isNull = false;
         }
         Boolean isOk = isNull;
-        e.a.e.b.a_2.requireNonNull(isOk, "The item is null");
         // Each call replaces disposable. During SEND_MULTIPLE only the last subscription is kept
         // for onDestroy.
-        disposable = e.a.g.a_2.b(new j<>(isOk))
-                .b(e.a.i.b_2.lp())
-                .a(e.a.a.a.b_2.hp())
-                .a(new ShareResultConsumer(this, handler));
+        disposable = Observable.just(isOk)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShareResultConsumer(this, handler));
     }
 
 

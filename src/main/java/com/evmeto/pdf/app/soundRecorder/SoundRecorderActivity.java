@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.base.activity.BaseActivity;
 import com.evmeto.pdf.app.login.LoginActivity;
@@ -35,7 +35,7 @@ import app.ui.binding.RecordBaseBinding2;
 import app.log.AppUtils;
 import app.log.DateUtils;
 import app.log.NetworkUtils;
-import app.shared.core.track.EventTracker;
+import app.analytics.EventTracker;
 
 import java.util.List;
 
@@ -192,7 +192,7 @@ public class SoundRecorderActivity extends BaseActivity implements SoundRecorder
         // finishes the page.
         List<AudioFileEntity> list = AudioFileDao.findUserAllAudioFile();
         if (list.size() > 0) {
-            MainActivity.startWithAudio(this, 1, 1, PayResultActivity.a_2.Da(list.get(0)));
+            MainActivity.startWithAudio(this, 1, 1, CommonUtils.Da(list.get(0)));
         }
         finishAndRecord();
     }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.base.activity.BaseActivity;
 import com.evmeto.pdf.app.h5.H5Activity;
-import com.umeng.umzid.R;
+import com.xunda.pdf.tool.R;
 
 import app.ui.binding.BaseDataBinding;
 import app.player.PlayerView;
-import core.app.main.ui.common.toolbar.BaseViewModel;
+import app.ui.feature.common.model.BaseViewModel;
 import app.log.AppUtils;
-import core.text.util.builder.StringUtils;
+import app.text.StringUtils;
 
 /**
  * About page. The PlayerView play callbacks are reused to open H5Activity: start passes 3, stop

@@ -6,8 +6,8 @@ import android.view.View;
 import com.evmeto.pdf.app.base.activity.BaseActivity;
 import com.xunda.pdf.tool.R;
 
-import core.app.main.databinding.HelpCentreBinding;
-import core.app.main.ui.common.base.BaseView;
+import app.ui.binding.HelpCentreBinding;
+import core.pdf.app.ui.base.view.BaseView;
 
 /**
  * 帮助中心

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.app.base.activity.BaseActivity;
 import com.evmeto.pdf.common.NetMonitorBroadcast;
 import com.evmeto.pdf.db.entity.AudioFileEntity;
@@ -16,10 +16,10 @@ import com.xunda.pdf.tool.R;
 
 import app.audio.AudioPlayer;
 import app.audio.MediaUtils;
-import core.app.main.databinding.PlayerTxSpeechAudioBinding;
-import core.app.main.track.EventTracker;
-import core.app.main.ui.common.toolbar.AudioBaseView;
-import core.app.main.ui.common.toolbar.BaseViewModel;
+import app.ui.binding.PlayerTxSpeechAudioBinding;
+import app.analytics.EventTracker;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 import app.material.PlayerRefreshCallback;
 import app.material.PlayerRefreshRunnable;
 import app.material.VipConfirmCallback;
@@ -112,7 +112,7 @@ public class PlayerTxSpeechAudioActivity extends BaseActivity implements AudioAc
             String json = bundle.getString("json");
             // Only non-empty JSON is parsed. Otherwise audioFile keeps its previous value.
             if (!TextUtils.isEmpty(json))
-                this.audioFile = PayResultActivity.a_2.fromJson(json, AudioFileEntity.class);
+                this.audioFile = CommonUtils.fromJson(json, AudioFileEntity.class);
             this.type = bundle.getInt("type", 0);
         }
     }

@@ -7,14 +7,16 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.evmeto.pdf.app.base.activity.BaseActivity;
 import com.xunda.pdf.tool.R;
 
 import app.api.ApiUrls;
 import app.ui.binding.TabPagerBinding;
-import core.app.main.net.ApiClient;
-import core.app.main.ui.common.toolbar.AudioBaseView;
-import core.app.main.ui.common.toolbar.BaseViewModel;
+import shared.app.core.net.ApiClient;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 import app.material.MaterialPagerAdapter;
 import app.material.MaterialTypeCallback;
 import app.model.ItemInfo;
@@ -39,6 +41,10 @@ public class TxMaterialActivity extends BaseActivity implements AudioBaseView, V
      * reference is cleared.
      */
     public TxMaterialActivity.RefreshHandler mHandler;
+
+    public FragmentManager obtainFragmentManager() {
+        return getSupportFragmentManager();
+    }
 
     // static accessors used by the request callback
     public static MaterialPagerAdapter getPagerAdapter(TxMaterialActivity activity) {

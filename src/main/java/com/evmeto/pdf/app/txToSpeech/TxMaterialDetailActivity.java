@@ -8,8 +8,8 @@ import com.evmeto.pdf.app.base.activity.BaseActivity;
 import com.xunda.pdf.tool.R;
 
 import app.ui.binding.ConfirmDialogBinding;
-import core.app.main.ui.common.toolbar.AudioBaseView;
-import core.app.main.ui.common.toolbar.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 import app.material.CloseResultListener;
 import app.audio.cut.LoadingHolder;
 import app.log.AppUtils;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.app.base.activity.BaseActivity;
 import com.evmeto.pdf.app.main.MainActivity;
 import com.evmeto.pdf.common.NetMonitorBroadcast;
@@ -14,12 +14,12 @@ import com.evmeto.pdf.dialog.loading.FfmpegLoadingDialog;
 import com.evmeto.pdf.ui.v2.WaveFormForCutView;
 import com.xunda.pdf.tool.R;
 
-import app.pdf.core.analytics.EventTracker;
+import app.analytics.EventTracker;
 import app.ui.binding.VideoAudioBinding;
-import app.pdf.core.feature.common.toolbar.AudioBaseView;
-import app.pdf.core.feature.common.toolbar.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 import app.video.VideoAudioLoadingCallback;
-import app.pdf.core.feature.video.cut.CutProgressListener;
+import app.video.player.ExtractProgressListenerA;
 import app.video.player.ExtractListener;
 import app.video.player.VideoActionListener;
 import app.video.player.VideoAudioPresenter;
@@ -129,9 +129,9 @@ public class VideoAudioActivity extends BaseActivity implements VideoActionListe
     public void onCutTouchDown(int type) {
         if(cutPresenter != null) cutPresenter.pauseIfPlaying();
         if(type == 1){
-            EventTracker.getInstance().onEvent("albeTiaStart");
+            EventTracker.getInstance().reportVideoAudioClick("albeTiaStart");
         }else if(type == 2){
-            EventTracker.getInstance().onEvent("albeTiaEnd");
+            EventTracker.getInstance().reportVideoAudioClick("albeTiaEnd");
         }
     }
 
@@ -168,7 +168,7 @@ public class VideoAudioActivity extends BaseActivity implements VideoActionListe
     @Override
     public void outAct(View v) {
         exitPage();
-        EventTracker.getInstance().onEvent("albeTiaCancel");
+        EventTracker.getInstance().reportVideoAudioClick("albeTiaCancel");
     }
 
     //点击确定
@@ -202,13 +202,13 @@ public class VideoAudioActivity extends BaseActivity implements VideoActionListe
                     String endPath = MediaUtils.getPcmCacheDir() + "/temp." + format;
                     // FFmpeg takes the start offset and the length (end minus start), not the end
                     // position.
-                    FfmpegManager.getInstance().cut(cutPresenter.videoPath, endPath, DateUtils.formatDuration(cutPresenter.startPos), DateUtils.formatDuration(cutPresenter.endPos - cutPresenter.startPos), new CutProgressListener(cutPresenter));
+                    FfmpegManager.getInstance().cut(cutPresenter.videoPath, endPath, DateUtils.formatDuration(cutPresenter.startPos), DateUtils.formatDuration(cutPresenter.endPos - cutPresenter.startPos), new ExtractProgressListenerA(cutPresenter));
                 }
             }
         }
 
         // Also logged when there is no presenter.
-        EventTracker.getInstance().onEvent("albeTiaSave");
+        EventTracker.getInstance().reportVideoAudioClick("albeTiaSave");
     }
 
     /* ExtractListener */
@@ -245,7 +245,7 @@ public class VideoAudioActivity extends BaseActivity implements VideoActionListe
         }else{
             AppUtils.showLoadingResult(true, "音频分离成功");
             // On success the main page opens with the extracted audio.
-            MainActivity.startWithAudio(this, 1, 1, PayResultActivity.a_2.Da(audio));
+            MainActivity.startWithAudio(this, 1, 1, CommonUtils.Da(audio));
         }
         finish();
     }

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import com.xunda.pdf.tool.R;
 
 import app.ui.binding.DialogSimpleHintBinding;
-import app.pdf.common.dialog.base.ClickHandler;
-import app.pdf.common.dialog.base.DefaultClickHandler;
+import app.dialog.ClickHandler;
+import app.dialog.DefaultClickHandler;
 
 /**
  * 简单的提示弹窗

@@ -12,7 +12,7 @@ import com.evmeto.pdf.app.base.dialog.AppDialog;
 import com.xunda.pdf.tool.R;
 
 import app.ui.binding.ViewModelBaseBinding;
-import app.pdf.common.dialog.filemore.click.FileMoreClickListener;
+import app.file.more.FileMoreClickListener;
 import app.pdf.common.dialog.filemore.listener.FileMoreActionListener;
 import app.filelist.FileActionListener;
 

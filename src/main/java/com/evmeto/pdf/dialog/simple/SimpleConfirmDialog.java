@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evmeto.pdf.dialog.base.BaseSimpleHintDialog;
 
-import app.pdf.common.dialog.callback.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 
 /**
  * Confirm/cancel hint dialog. The confirm button hands back the stored payload; the cancel button
@@ -63,7 +63,7 @@ public class SimpleConfirmDialog extends BaseSimpleHintDialog {
     }
 
     @Override
-    public void onCancelClick(View v) {
+    public void onHintPositive(View v) {
         if (listener != null) {
             // Cancel never passes the payload, only null.
             listener.onCancel(null);
@@ -72,7 +72,7 @@ public class SimpleConfirmDialog extends BaseSimpleHintDialog {
     }
 
     @Override
-    public void onConfirmClick(View v) {
+    public void onHintNegative(View v) {
         if (listener != null) {
             // Null unless setObject was called. The listener runs before the dismiss.
             listener.onResult(payload);

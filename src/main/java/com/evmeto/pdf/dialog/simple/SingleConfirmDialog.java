@@ -11,9 +11,9 @@ import app.ui.binding.DialogSimpleSingleHintBinding;
 
 import com.xunda.pdf.tool.R;
 
-import app.pdf.common.dialog.hint.ClickHandler;
-import app.pdf.common.dialog.hint.DefaultClickHandler;
-import app.pdf.common.dialog.callback.ResultCallback;
+import app.dialog.ClickHandler;
+import app.dialog.DefaultClickHandler;
+import app.pdf.main.widget.dialog.ResultCallback;
 
 /**
  * Single-button hint dialog. Cancel is hidden and outside touches do not close it, so confirm is
@@ -50,7 +50,7 @@ public class SingleConfirmDialog extends Dialog implements ClickHandler {
     }
 
     @Override
-    public void onConfirmClick(View v) {
+    public void onHintNegative(View v) {
         if (listener != null) {
             listener.onResult(payload);
         }
@@ -58,7 +58,7 @@ public class SingleConfirmDialog extends Dialog implements ClickHandler {
     }
 
     @Override
-    public void onCancelClick(View v) {
+    public void onHintPositive(View v) {
     }
 
 }

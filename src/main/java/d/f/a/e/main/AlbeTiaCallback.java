@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.evmeto.pdf.app.cutAndPlay.AlbeTiaActivity;
 import com.evmeto.pdf.app.main.MainActivity;
 
-import d.f.a.k.d.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 
 /**
  * Opens the audio cutter on the file chosen by the picker.
@@ -19,7 +19,7 @@ public class AlbeTiaCallback implements ResultCallback {
     }
 
     @Override
-    public void onPathSelected(Object object) {
+    public void onResult(Object object) {
         Bundle bundle = new Bundle();
         // The selected object must be a String path; any other type throws ClassCastException
         // here.

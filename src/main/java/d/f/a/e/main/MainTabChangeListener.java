@@ -4,7 +4,7 @@ import android.widget.TabHost;
 
 import com.evmeto.pdf.app.main.MainActivity;
 
-import d.f.a.v.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Tracks each tab switch, keyed by the id of the newly selected tab.

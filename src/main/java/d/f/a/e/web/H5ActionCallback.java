@@ -3,7 +3,7 @@ package d.f.a.e.web;
 import com.evmeto.pdf.app.h5.H5Activity;
 import com.evmeto.pdf.app.main.MainActivity;
 
-import app.dialog.listener.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 
 public class H5ActionCallback implements ResultCallback {
 
@@ -14,7 +14,7 @@ public class H5ActionCallback implements ResultCallback {
     }
 
     @Override
-    public void onConfirm(Object callbackObj) {
+    public void onResult(Object callbackObj) {
         // Confirm opens MainActivity with arguments 1 and 2, and cancel closes this page.
         MainActivity.start(activity, 1, 2, null);
     }

@@ -1,6 +1,6 @@
 package d.f.a.e.web;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.app.h5.H5Activity;
 import com.evmeto.pdf.app.h5.bean.H5PayBean;
 
@@ -19,7 +19,7 @@ public class H5PayRunnable implements Runnable {
         // The static flag is set before parsing, so it stays set even if parsing or order creation
         // throws.
         H5Activity.hasQueried = true;
-        H5PayBean bean = PayResultActivity.a_2.fromJson(json, H5PayBean.class);
+        H5PayBean bean = CommonUtils.fromJson(json, H5PayBean.class);
         H5Activity.createPayOrder2(jsInterface.activity, bean);
     }
 }

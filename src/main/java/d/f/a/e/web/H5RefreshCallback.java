@@ -4,7 +4,7 @@ import com.evmeto.pdf.app.h5.H5Activity;
 
 import app.log.AppUtils;
 
-import app.dialog.listener.ResultCallback;
+import app.pdf.main.widget.dialog.ResultCallback;
 
 public class H5RefreshCallback implements ResultCallback {
 
@@ -15,7 +15,7 @@ public class H5RefreshCallback implements ResultCallback {
     }
 
     @Override
-    public void onConfirm(Object callbackObj) {
+    public void onResult(Object callbackObj) {
         // Confirm restarts the order query.
         H5Activity.callBeginOrderQuery(activity);
     }

@@ -2,12 +2,12 @@ package d.f.a.e.web;
 
 import com.evmeto.pdf.app.h5.H5Activity;
 
-import app.log.device.oaid.OaidHelper;
+import app.main.base.util.device.oaid.OaidHelper;
 
 /**
  * Writes the value into slot 0 of an array it shares with BuyVipRunnable.
  */
-public class OaidCallback implements OaidHelper.Listener {
+public class OaidCallback implements OaidHelper.Callback {
 
     private final String[] oaidArray;
 

@@ -1,6 +1,6 @@
 package d.f.a.e.web;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.android.volley.VolleyError;
 import com.evmeto.pdf.app.h5.H5Activity;
 import com.evmeto.pdf.bean.OrderInfor;
@@ -37,7 +37,7 @@ public class OrderPayCallback extends JsonCallback {
 
     @Override
     public void onSuccess(JSONObject response) {
-        PayBackResponse bean = PayResultActivity.a_2.fromJson(response.toString(), PayBackResponse.class);
+        PayBackResponse bean = CommonUtils.fromJson(response.toString(), PayBackResponse.class);
         if (bean.getCode() == 200) {
             // Every mode dismisses loading on 200, but mode 3 does nothing more here.
             activity.dismissLoading();
@@ -46,7 +46,7 @@ public class OrderPayCallback extends JsonCallback {
             if (payMode != 3) {
 
                 if (H5Activity.isCouponUsed(activity)) {
-                    PayResultActivity.a_2.ra(true);
+                    CommonUtils.ra(true);
                 }
                 // data is cast to PayBack, and a different type throws ClassCastException here.
                 OrderInfor orderInfor = ((PayBack) bean.getData()).order;

@@ -26,12 +26,12 @@ import app.audio.cut.CutPermissionListener;
 import app.audio.cut.LoadAudioRunnable;
 import app.audio.cut.LoadingHolder;
 import app.audio.cut.adapter.AlbeTiaAdapter;
-import common.app.module.ui.base.toolbar.AudioBaseView;
-import common.app.module.ui.base.toolbar.BaseViewModel;
+import app.ui.feature.common.model.AudioBaseView;
+import app.ui.feature.common.model.BaseViewModel;
 import d.f.a.e.main.filelist.FileDividerDecoration;
 import app.log.AppUtils;
 import app.log.FileUtils;
-import common.text.builder.helper.StringUtils;
+import app.text.StringUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -58,6 +58,20 @@ public class AlbeTiaListActivity extends BaseActivity implements AudioBaseView, 
 
     public static AlbeTiaAdapter getAdapter(AlbeTiaListActivity activity) {
         return activity.adapter;
+    }
+
+    public void onImportSuccess(String key, long tempDurationTime, long fileSize) {
+        onImportSuccess(this, key, tempDurationTime, fileSize);
+    }
+
+    /**
+     * Opens the system picker for files of the given type; onActivityResult takes the result.
+     */
+    public void startFilePicker(int requestCode, String type) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType(type);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        startActivityForResult(intent, requestCode);
     }
 
     @Override

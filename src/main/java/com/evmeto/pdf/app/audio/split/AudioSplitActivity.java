@@ -5,6 +5,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.audio.split.AudioSplitView;
+import app.audio.split.InitialSplitRunnable;
+import app.audio.split.SplitLoadingListener;
+import app.audio.split.SplitObserver;
+import app.audio.split.SplitPresenter;
+import app.audio.split.SplitView;
+import app.audio.split.SplitViewModel;
 import app.audio.split.listener.SplitProgressListener;
 import app.audio.split.task.SplitTask;
 import com.evmeto.pdf.app.base.activity.BaseActivity;
@@ -82,7 +89,7 @@ public class AudioSplitActivity extends BaseActivity implements
 		presenter.player = new AudioPlayer();
 		AudioPlayer player = presenter.player;
 		player.mListener = presenter;
-		player.setAudioPath(path);
+		player.setDataSource(path);
 		binding.aswv.setmIAudioSplitWaveView(this);
 	}
 
@@ -138,10 +145,10 @@ public class AudioSplitActivity extends BaseActivity implements
 				// The task gets the split point and the player's full duration.
 				SplitTask task = new SplitTask(presenter.path, seekCurrentPosition, presenter.player.duration);
 				ObjectHelper.requireNonNull(task, "source is null");
-				// The task runs on Schedulers.lp(), and its results are delivered to SplitObserver
+				// The task runs on Schedulers.io(), and its results are delivered to SplitObserver
 				// on the main thread.
 				RxJavaPlugins.onAssembly(new ObservableCreate<>(task))
-						.subscribeOn(Schedulers.lp())
+						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(new SplitObserver(presenter));
 			}

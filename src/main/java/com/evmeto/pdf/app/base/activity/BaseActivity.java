@@ -18,8 +18,8 @@ import android.widget.AbsListView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.f_2;
-import c.k.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.h5.H5Activity;
@@ -29,26 +29,32 @@ import com.evmeto.pdf.db.dao.UserDao;
 import com.evmeto.pdf.db.entity.UserInfor;
 import com.evmeto.pdf.dialog.LoadingDialog;
 import com.evmeto.pdf.dialog.simple.SimpleConfirmDialog;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import app.databinding.ClickListenerWrappers;
-import app.core.common.stat.EventTracker;
-import app.core.common.task.callback.ResultCallback;
+import app.analytics.EventTracker;
+import app.pdf.main.widget.dialog.ResultCallback;
 import app.base.listener.LayoutListener;
 import app.base.listener.LoginGuard;
 import app.log.AppUtils;
 import app.log.NetworkUtils;
 import app.api.VipManager;
-import d.h.a.b_2;
-import d.h.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
+
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 
 public abstract class BaseActivity extends RxAppCompatActivity implements NetMonitorBroadcast.NetworkStateListener {
     public ViewDataBinding binding;
-    public i_2 statusBar;
+    // Subclasses read the same binding as dataBinding or viewDataBinding.
+    public ViewDataBinding dataBinding, viewDataBinding;
+    public ImmersionBar statusBar;
     public boolean immersiveEnabled = true;
     public final String TAG;
     public LoadingDialog loadingDialog;
@@ -243,7 +249,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements NetMon
         EventTracker.getInstance().recordPage(this.getClass().getSimpleName(), 2);
     }
 
-    public void showLoadingWithHint(String hint) {
+    public void showLoading(String hint) {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
@@ -261,6 +267,29 @@ public abstract class BaseActivity extends RxAppCompatActivity implements NetMon
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
+    }
+
+    public void showToast(String message) {
+        AppUtils.showShortToast(message);
+    }
+
+    /**
+     * Asks for the storage permissions; the callback gets onResult when they are granted, onCancel otherwise.
+     */
+    public void requestMultiPermissions(final ResultCallback callback) {
+        XXPermissions.with(this)
+                .permission(Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE)
+                .request(new OnPermission() {
+                    @Override
+                    public void hasPermission(List<String> granted, boolean isAll) {
+                        callback.onResult(null);
+                    }
+
+                    @Override
+                    public void noPermission(List<String> denied, boolean quick) {
+                        callback.onCancel(null);
+                    }
+                });
     }
 
     public void dismissLoading() {
@@ -288,11 +317,12 @@ public abstract class BaseActivity extends RxAppCompatActivity implements NetMon
         }
 
         int layoutId = getLayoutId();
-        f_2 defaultComponent = g_2.jX;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         setContentView(layoutId);
         // The binding is built over the first child of the content view that setContentView just
         // inflated, so the order of these two calls matters.
-        binding = g_2.a(defaultComponent, ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)), 0, layoutId);
+        binding = DataBindingUtil.bind(((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0), defaultComponent);
+        dataBinding = viewDataBinding = binding;
         initViews();
         initEvents();
 
@@ -444,13 +474,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements NetMon
         // Created lazily and reused, so initStatusBar can be called again after changing
         // statusBarDarkFont.
         if (statusBar == null) {
-            statusBar = i_2.with(this);
+            statusBar = ImmersionBar.with(this);
         }
-        i_2 bar = statusBar;
-        bar.a(statusBarDarkFont, 0.2f);
-        b_2 params = bar.ZGa;
-        params.gGa = false;
-        params.statusBarColor = 0;
+        ImmersionBar bar = statusBar;
+        bar.statusBarDarkFont(statusBarDarkFont, 0.2f);
+        bar.fullScreen(false).transparentStatusBar();
         statusBar.init();
     }
 

@@ -9,7 +9,7 @@ import com.evmeto.pdf.dialog.base.BaseRecyclerDialog;
 
 import d.f.a.e.g.b.format.FormatAdapter;
 import d.f.a.e.g.b.callback.FormatCallback;
-import app.pdf.common.stats.EventTracker;
+import app.analytics.EventTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,17 +60,17 @@ public class AudioFormatDialog extends BaseRecyclerDialog {
                 listener.onChooseFormat(format);
                 switch (format) {
                     case "MP3":
-                        EventTracker.getInstance().onEvent("formatKindmp3");
+                        EventTracker.getInstance().reportFormatConversionClick("formatKindmp3");
                         break;
                     case "WAV":
-                        EventTracker.getInstance().onEvent("formatKindwav");
+                        EventTracker.getInstance().reportFormatConversionClick("formatKindwav");
                         break;
                     case "M4A":
-                        EventTracker.getInstance().onEvent("formatKindm4a");
+                        EventTracker.getInstance().reportFormatConversionClick("formatKindm4a");
                         break;
                 }
                 // Logged after the per-format event, and only when a listener is set.
-                EventTracker.getInstance().onEvent("formatstart");
+                EventTracker.getInstance().reportFormatConversionClick("formatstart");
             }
         }
     }

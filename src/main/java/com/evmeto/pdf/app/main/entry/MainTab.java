@@ -2,7 +2,7 @@ package com.evmeto.pdf.app.main.entry;
 
 import com.xunda.pdf.tool.R;
 
-import modules.pdf.app.ui.base.fragment.BaseFragment;
+import app.base.BaseFragment;
 import app.filelist.FileFragment;
 import app.filelist.HomeFragment;
 import app.filelist.MeFragment;

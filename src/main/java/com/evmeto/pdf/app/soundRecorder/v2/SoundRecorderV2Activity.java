@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import com.alipay.sdk.app.PayResultActivity;
+import app.log.CommonUtils;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.base.activity.BaseActivity;
 import com.evmeto.pdf.app.login.LoginActivity;
@@ -39,7 +39,7 @@ import app.ui.binding.AudioEditBinding;
 import app.log.AppUtils;
 import app.log.DateUtils;
 import app.log.NetworkUtils;
-import app.tool.pdf.stats.EventTracker;
+import app.analytics.EventTracker;
 
 import java.util.List;
 
@@ -57,6 +57,19 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordViewA
     public boolean isRecording = false;
     public SimpleConfirmDialog resetDialog;
     public SimpleConfirmDialog interruptDialog;
+
+    // 以下静态方法供外部回调类读取本页面的状态
+    public static RecordPresenter getRecordController(SoundRecorderV2Activity activity) {
+        return activity.recordPresenter;
+    }
+
+    public static AudioEditBinding getBinding(SoundRecorderV2Activity activity) {
+        return activity.binding;
+    }
+
+    public static void finishSelf(SoundRecorderV2Activity activity) {
+        activity.finish();
+    }
 
     @Override
     public void parseArguments(Bundle bundle) {
@@ -269,7 +282,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordViewA
         // closes.
         if (userAllAudioFile.size() >= 1) {
             AudioFileEntity audioFileEntity = userAllAudioFile.get(0);
-            MainActivity.startWithAudio(this, 1, 1, PayResultActivity.a_2.Da(audioFileEntity));
+            MainActivity.startWithAudio(this, 1, 1, CommonUtils.Da(audioFileEntity));
         }
         finishAndRecord();
     }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import app.ui.listener.MarkerInterface;
-import app.pdf.core.network.ApiClient;
+import shared.app.core.net.ApiClient;
 
 /**
  TTS语音 背景音乐选择页Dialog

@@ -2,7 +2,7 @@ package d.f.a.e.g.export;
 
 import android.view.View;
 
-import app.ui.base.view.BaseView;
+import core.pdf.app.ui.base.view.BaseView;
 
 /**
  * Click handlers that each receive the tapped view.

@@ -7,5 +7,5 @@ public class ExportState {
     /**
      * Bound views follow changes to this flag, which starts as true.
      */
-    public ObservableBoolean enabled = new ObservableBoolean(true);
+    public ObservableBoolean showEmpty = new ObservableBoolean(true);
 }

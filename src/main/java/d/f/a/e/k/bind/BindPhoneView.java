@@ -2,7 +2,7 @@ package d.f.a.e.k.bind;
 
 import android.view.View;
 
-import d.f.a.e.c.b.BaseView;
+import core.pdf.app.ui.base.view.BaseView;
 
 /**
  * Screen contract for binding a phone; both actions receive the triggering view.

@@ -2,7 +2,7 @@ package d.f.a.e.k.login;
 
 import android.view.View;
 
-import d.f.a.e.c.b.BaseView;
+import core.pdf.app.ui.base.view.BaseView;
 
 /**
  * Screen contract for login; each View-taking method receives the view that triggered it.

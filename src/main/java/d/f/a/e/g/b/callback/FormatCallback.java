@@ -1,7 +1,8 @@
 package d.f.a.e.g.b.callback;
 
 /**
- * Has no members, so implementing it adds no methods to provide.
+ * The target format chosen in the audio format dialog, e.g. "MP3".
  */
 public interface FormatCallback {
+    void onChooseFormat(String format);
 }
