@@ -1,5 +1,7 @@
 package app.base;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +17,11 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class BaseFragment extends Fragment {
     public ViewDataBinding dataBinding;
+    /**
+     * The host's context and the host activity, both set before initView() runs.
+     */
+    public Context context;
+    public Activity activity;
 
     public abstract int getLayoutId();
 
@@ -22,6 +29,8 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = getContext();
+        activity = getActivity();
         dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         initView();
         return dataBinding.getRoot();

@@ -6,6 +6,8 @@ import app.base.listener.LoginGuard;
 
 public interface ClickListenerWrappers {
 
+    boolean intercept(WrappedClickListener listener, View view);
+
     // Lets the interceptor consume a click before it reaches the wrapped listener.
     public class WrappedClickListener implements android.view.View.OnClickListener {
         public android.view.View.OnClickListener listener;

@@ -32,7 +32,7 @@ public class DeleteConfirmListener implements ConfirmListener {
                 MediaUtils.deleteFileEntity(entity);
             }
         }
-        FileFragment.getAdapter(fragment).mObservable.notifyChanged();
+        FileFragment.getAdapter(fragment).notifyDataSetChanged();
         // Switches the bars from select mode back to normal mode before reloading all files.
         FileFragment.getBinding(fragment).selectModeBar.setVisibility(View.GONE);
         FileFragment.getBinding(fragment).normalModeBar.setVisibility(View.VISIBLE);

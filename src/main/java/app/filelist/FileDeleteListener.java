@@ -20,7 +20,7 @@ public class FileDeleteListener implements ResultCallback {
     public void onResult(Object obj) {
         FileEntity entity = (FileEntity) obj;
         FileFragment.getAdapter(fragment).list.remove(entity);
-        FileFragment.getAdapter(fragment).mObservable.notifyChanged();
+        FileFragment.getAdapter(fragment).notifyDataSetChanged();
         FileFragment.deleteFile(fragment, entity);
         // Clears the entity's flag in "my_sp" only when it is set, so a later entry with the same
         // path reads the default false.

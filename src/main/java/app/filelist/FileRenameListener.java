@@ -53,7 +53,7 @@ public class FileRenameListener implements RenameListener {
         entity.setFilePath(newName);
         FileDao.updateEntity(entity);
         // Refreshes only the renamed row.
-        FileFragment.getAdapter(fragment).mObservable.notifyItemRangeChanged(position, 1, null);
+        FileFragment.getAdapter(fragment).notifyItemRangeChanged(position, 1, null);
     }
 
     @Override

@@ -152,7 +152,7 @@ public class MeFragment extends BaseFragment implements MeActions, ResultCallbac
     }
 
     @Override
-    public void contactOnlineService() {
+    public void openGood() {
         AppUtils.logError("contactOnlineCustomerService----->1");
         // The hint text gives the service hours. Tracking runs whether or not the chat opens.
         if (DateUtils.isInWorkHours()) {

@@ -25,7 +25,7 @@ public class SearchTextWatcher implements TextWatcher {
         }
         // Filtering runs asynchronously. The listener reports the match count once it finishes.
         adapter.filter.filter(s, new FilterCompleteListener(this, s));
-        FileFragment.getAdapter(fragment).mObservable.notifyChanged();
+        FileFragment.getAdapter(fragment).notifyDataSetChanged();
     }
 
     @Override

@@ -16,7 +16,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.internal.Util;
+import java.nio.charset.StandardCharsets;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -260,7 +260,7 @@ public class FileUploader {
                 String key = (String)iterator.next();
                 String value = (String)params.get(key);
                 Headers headeobject = Headers.of("Content-Disposition", StringUtils.format("form-data; name=\"", key, "\""));
-                RequestBody requestBody = RequestBody.create((MediaType)null, value.getBytes(Util.UTF_8));
+                RequestBody requestBody = RequestBody.create((MediaType)null, value.getBytes(StandardCharsets.UTF_8));
                 builder.addPart(headeobject, requestBody);
             }
         }

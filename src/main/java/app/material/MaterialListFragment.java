@@ -78,11 +78,11 @@ public class MaterialListFragment extends BaseFragment implements MaterialAdapte
 
     @Override
     public void onDestroy() {
-        mCalled = true;
+        super.onDestroy();
     }
 
     public void onResume() {
-        mCalled = true;
+        super.onResume();
     }
 
     /**

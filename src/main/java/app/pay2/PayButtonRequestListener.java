@@ -36,14 +36,14 @@ public class PayButtonRequestListener extends JsonCallback {
         // and stops loading. Other statuses change nothing.
         if (status != 1) {
             if (status == 2) {
-                BuyActivity.getBinding(this.activity).payState.payEnabled.set(false);
-                BuyActivity.getBinding(this.activity).payState.payPending.set(true);
-                BuyActivity.getBinding(this.activity).payState.loading.set(false);
+                BuyActivity.getBinding(this.activity).listPresenter.payEnabled.set(false);
+                BuyActivity.getBinding(this.activity).listPresenter.payPending.set(true);
+                BuyActivity.getBinding(this.activity).listPresenter.loading.set(false);
                 return;
             }
             return;
         }
-        BuyActivity.getBinding(this.activity).payState.payEnabled.set(true);
-        BuyActivity.getBinding(this.activity).payState.payPending.set(false);
+        BuyActivity.getBinding(this.activity).listPresenter.payEnabled.set(true);
+        BuyActivity.getBinding(this.activity).listPresenter.payPending.set(false);
     }
 }

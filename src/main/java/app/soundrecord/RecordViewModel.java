@@ -34,6 +34,15 @@ public class RecordViewModel extends BaseViewModel {
 
     public ObservableBoolean showWave=new ObservableBoolean();
 
+    // The names the screen's binding (RecordBinding) reads.
+    public ObservableField<String> duration = recordTime;
+    public ObservableInt stateIcon = iconRes;
+    public ObservableField<String> vipButtonText = titleText;
+    public ObservableField<String> vipHintText = hintText;
+    public ObservableBoolean recording = showWave;
+    public ObservableField<String> recordState = statusText;
+    public ObservableBoolean vipHintVisible = showRecordButton;
+
     public ObservableField<String> getStatusText() {
         return statusText;
     }

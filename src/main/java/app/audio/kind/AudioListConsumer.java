@@ -27,7 +27,7 @@ public class AudioListConsumer implements io.reactivex.functions.Consumer {
             Log.d("mAudioKindFieAdapter===", "" + AudioKindFileFragment.getAdapter(fragment).list.size());
         }
         // The empty view follows the same list even when there is no adapter to update.
-        AudioKindFileFragment.getBinding(fragment).emptyLayout.setVisibility(audios.isEmpty() ? View.VISIBLE : View.GONE);
+        AudioKindFileFragment.getBinding(fragment).emptyView.setVisibility(audios.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
 }

@@ -5,7 +5,7 @@ import com.evmeto.pdf.app.format.FormatConversionActivity;
 import d.f.a.e.g.b.callback.FormatCallback;
 
 /**
- * Ties FormatCallback to the activity and declares no methods of its own.
+ * Ties FormatCallback to the activity: the chosen format starts the conversion.
  */
 public class FormatListenerAdapter implements FormatCallback {
     public final FormatConversionActivity activity;
@@ -14,4 +14,8 @@ public class FormatListenerAdapter implements FormatCallback {
         this.activity=activity;
     }
 
+    @Override
+    public void onChooseFormat(String format) {
+        FormatConversionActivity.convertTo(activity, format);
+    }
 }

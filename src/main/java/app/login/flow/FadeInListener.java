@@ -16,7 +16,7 @@ public class FadeInListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationStart(Animation animation) {
-        LoginActivity.getBinding(this.activity).model.animationStarted.set(true);
+        LoginActivity.getBinding(this.activity).toolConfig.sending.set(true);
     }
 
     @Override

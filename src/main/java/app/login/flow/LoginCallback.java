@@ -67,7 +67,7 @@ public class LoginCallback extends JsonCallback {
             // code shows a failure result.
             case 11004:
             case 11005:
-                LoginActivity.getBinding(this.activity).model.errorHint.set(response.getMessage());
+                LoginActivity.getBinding(this.activity).toolConfig.code.set(response.getMessage());
                 return;
             default:
                 AppUtils.showLoadingResult(false, response.getMessage());

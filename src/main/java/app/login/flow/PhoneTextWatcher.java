@@ -29,9 +29,9 @@ public class PhoneTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (!AppUtils.isMobileNumber(editable.toString())) {
-            BandingPhoneActivity.getBinding(this.activity).model.phoneError.set("请输入正确的手机号码");
+            BandingPhoneActivity.getBinding(this.activity).itemModel.phone.set("请输入正确的手机号码");
         } else {
-            BandingPhoneActivity.getBinding(this.activity).model.phoneError.set(null);
+            BandingPhoneActivity.getBinding(this.activity).itemModel.phone.set(null);
         }
     }
 }

@@ -15,5 +15,8 @@ public interface MeActions {
 
     void openProblem();
 
-    void contactOnlineService();
+    /**
+     * The binding's name for the online customer-service row (chat, 9:00 to 23:00).
+     */
+    void openGood();
 }

@@ -9,7 +9,7 @@ import app.ui.feature.common.model.AudioBaseView;
  */
 public interface SettingView extends AudioBaseView {
     void checkVersion(View view);
-    void clearCache();
-    void logout();
+    void initData();
+    void initView();
     void showUpdateDialog();
 }

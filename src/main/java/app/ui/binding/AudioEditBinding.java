@@ -46,8 +46,8 @@ public abstract class AudioEditBinding extends ViewDataBinding {
     public final SwitchRoundRectButton switchFirst;
     @NonNull
     public final SwitchRoundRectButton switchSecond;
-    public RecordViewActions mAudioViewModel;
-    public RecordViewModel mEditViewModel;
+    public RecordViewActions audioViewModel;
+    public RecordViewModel editViewModel;
 
     /**
      * A subclass must pass views in this parameter order, which differs from the field order; the

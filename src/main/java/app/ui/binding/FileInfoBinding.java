@@ -93,7 +93,7 @@ public class FileInfoBinding extends PdfActionBinding {
     }
 
     @Override
-    public void setUserInfoModel(OrderInfoViewModel userInfoModel) {
+    public void setOrderInfo(OrderInfoViewModel userInfoModel) {
         this.userInfoModel = userInfoModel;
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -103,7 +103,7 @@ public class FileInfoBinding extends PdfActionBinding {
     }
 
     @Override
-    public void setToolItemModel(AudioBaseView toolItemModel) {
+    public void setToolbarView(AudioBaseView toolItemModel) {
         this.toolItemModel = toolItemModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -123,7 +123,7 @@ public class FileInfoBinding extends PdfActionBinding {
     }
 
     @Override
-    public void setConvertResultModel(BackHomeView viewModel) {
+    public void setBackHomeView(BackHomeView viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x100L;

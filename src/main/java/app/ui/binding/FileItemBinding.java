@@ -27,6 +27,19 @@ public abstract class FileItemBinding extends ViewDataBinding {
     public final TextView tvFileType;
     public final TextView tvFileSize;
     public final TextView tvFileTag;
+    /**
+     * The names PicTransActivity's handler and progress callbacks use. The concrete binding sets
+     * each one in its constructor to the view of the same slot as the field named beside it.
+     */
+    public LinearLayout resultLayout;       // ll_complete, as layoutFileInfo
+    public RelativeLayout convertingLayout; // ll_transition, as rlFileAction
+    public LinearLayout actionLayout;       // action_layout
+    public TextView titleText;              // tv_title, as tvFilePath
+    public LinearLayout vipBanner;          // the VIP banner, as layoutFileTag
+    public TextView vipTip;                 // tv_vip_txt, as tvFileType
+    public TextView statusText;             // progress_txt, as tvFileTag
+    public TextView convertPercentText;     // tv_trans_progress, as tvFileTime
+    public TextView percentText;            // tv_progress, as tvFileOwner
 
     public FileItemBinding(Object bindingComponent, View root, int localFieldCount,
                               TextView tvFileStatus, TextView tvFileDate, TextView fileName,

@@ -60,6 +60,30 @@ public abstract class FileListBindingBase extends ViewDataBinding {
   public final TextView txFileEmpt;
 
   /**
+   * The names FileFragment and its listeners read. Each is one of the views above: the recycler,
+   * the search box and its search text, the select-mode bottom bar and header, the filter and sort
+   * row, the type dropdown text, the empty view and its text, the back-from-search text (the
+   * backFile target), the share and select-all texts, and the manage icon (the manageFile target).
+   */
+  public final SwipeRecyclerView fileRecycler;
+  public final EditText searchEdit;
+  public final TextView searchText;
+  public final LinearLayout actionFileLayout;
+  public final LinearLayout selectModeBar;
+  public final RelativeLayout cancelOrSelectLayout;
+  public final RelativeLayout selectModeHeader;
+  public final RelativeLayout sortLayout;
+  public final RelativeLayout normalModeBar;
+  public final RelativeLayout filterLayout;
+  public final TextView allFileText;
+  public final RelativeLayout emptyFileLayout;
+  public final TextView emptyFileText;
+  public final TextView backText;
+  public final TextView shareText;
+  public final TextView selectAllText;
+  public final ImageView manageIcon;
+
+  /**
    * Views are stored by parameter position. The subclass passes entries of its bindings array in
    * this exact order, so reordering parameters silently swaps which view each field holds.
    */
@@ -90,6 +114,23 @@ public abstract class FileListBindingBase extends ViewDataBinding {
     this.tvSelectAll = tvSelectAll;
     this.tvSelectFile = tvSelectFile;
     this.txFileEmpt = txFileEmpt;
+    this.fileRecycler = fileSmrecyclerview;
+    this.searchEdit = etSearchContentN;
+    this.searchText = tvSearchN;
+    this.actionFileLayout = rlActionFileView;
+    this.selectModeBar = rlActionFileView;
+    this.cancelOrSelectLayout = cancelOrSelect;
+    this.selectModeHeader = cancelOrSelect;
+    this.sortLayout = rlShaixuan;
+    this.normalModeBar = rlShaixuan;
+    this.filterLayout = rlShaixuan;
+    this.allFileText = tvAllFile;
+    this.emptyFileLayout = rlFileEmpt;
+    this.emptyFileText = txFileEmpt;
+    this.backText = tvCancel;
+    this.shareText = tvShare;
+    this.selectAllText = tvSelectAll;
+    this.manageIcon = ivDelete;
   }
 
   /**

@@ -20,6 +20,13 @@ public abstract class GridBindingBase extends ViewDataBinding {
   public final TextView title;
 
   /**
+   * The names HomeFragment reads: the same icon and title as above.
+   */
+  public final ImageView iconView;
+
+  public final TextView titleView;
+
+  /**
    * Views are assigned by parameter position, so callers must pass them in this order.
    */
   public GridBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
@@ -27,6 +34,8 @@ public abstract class GridBindingBase extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.title = title;
+    this.iconView = icon;
+    this.titleView = title;
   }
 
   public abstract void setViewModel(MeMarker viewModel);

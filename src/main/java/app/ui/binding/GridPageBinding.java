@@ -33,7 +33,7 @@ public abstract  class GridPageBinding extends ViewDataBinding {
         this.gridview = gridview;
         this.exportFileView = exportFileView;
     }
-    public abstract void setItemBean(AudioBaseView itemBean);
+    public abstract void setToolbarHandler(AudioBaseView itemBean);
 
     public abstract void setBean(BaseViewModel pageBean);
 

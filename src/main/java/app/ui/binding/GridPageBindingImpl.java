@@ -100,7 +100,7 @@ public class GridPageBindingImpl extends GridPageBinding {
     }
 
     @Override
-    public void setItemBean(AudioBaseView itemBean) {
+    public void setToolbarHandler(AudioBaseView itemBean) {
         this.itemBean = itemBean;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -21,6 +21,8 @@ public abstract class LoadingBinding extends ViewDataBinding {
     public AudioBaseView item;
     public BaseViewModel bean;
     public final ContentBinding includedBinding;
+    /** The same included title bar, under the name the d.f.a.e.web runnables use. */
+    public final ContentBinding titleBar;
 
     public LoadingBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ContentBinding contentBinding, FrameLayout frameLayout, LinearLayout linearLayout1
@@ -28,6 +30,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedBinding = contentBinding;
+        this.titleBar = contentBinding;
         if (this.includedBinding != null) {
             this.includedBinding.mContainingBinding = this;
         }

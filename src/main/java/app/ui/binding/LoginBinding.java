@@ -35,6 +35,19 @@ public class LoginBinding extends PdfToolBinding implements OnItemClickListener.
     public final TextView loginButton;
     public final LinearLayout tvMark;
     public final TextView passwordLabel;
+    /**
+     * Slot 12, the login button, under the name this class's bindings give it. It hides the
+     * terms CheckBox that PdfToolBinding keeps under the same name (slot 22), which the screen reads.
+     */
+    public final TextView checkbox;
+    public final TextView etCode;
+    public final TextView etPhone;
+    public final TextView fileName;
+    public final android.widget.ImageView icon;
+    public final android.widget.ImageView pattern;
+    public final LinearLayout size;
+    public final LinearLayout spinner;
+    public final app.ui.binding.ContentBinding toolbar;
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback2;
 
@@ -68,6 +81,15 @@ public class LoginBinding extends PdfToolBinding implements OnItemClickListener.
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[21]
             );
+        this.checkbox = (android.widget.TextView) bindings[12];
+        this.etCode = (android.widget.TextView) bindings[11];
+        this.etPhone = (android.widget.TextView) bindings[13];
+        this.fileName = (android.widget.TextView) bindings[5];
+        this.icon = (android.widget.ImageView) bindings[6];
+        this.pattern = (android.widget.ImageView) bindings[14];
+        this.size = (android.widget.LinearLayout) bindings[7];
+        this.spinner = (android.widget.LinearLayout) bindings[2];
+        this.toolbar = (app.ui.binding.ContentBinding) bindings[17];
         this.cancelButton.setTag(null);
         this.checkbox.setTag(null);
         this.etCode.setTag(null);
@@ -106,10 +128,10 @@ public class LoginBinding extends PdfToolBinding implements OnItemClickListener.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoginView viewModel = mViewModel;
-        AudioBaseView presenter = mPresenter;
-        BindPhoneState state = mState;
-        BaseViewModel includedViewModel = mIncludedViewModel;
+        LoginView viewModel = toolViewModel;
+        AudioBaseView presenter = pdfItem;
+        BindPhoneState state = toolConfig;
+        BaseViewModel includedViewModel = pdfSource;
         PhoneLoginListenerImpl phoneLoginListener;
         WxLoginListenerImpl wxLoginListener;
         LoginListenerImpl loginListener;
@@ -159,7 +181,7 @@ public class LoginBinding extends PdfToolBinding implements OnItemClickListener.
             if ((dirtyFlags & 0x281L) != 0) {
                 ObservableField<Integer> loginType = null;
                 if (state != null) {
-                    loginType = state.loginType;
+                    loginType = state.countdown;
                 }
                 updateRegistration(0, loginType);
                 int loginTypeValue = ViewDataBinding.safeUnbox(loginType != null ? loginType.get() : null);
@@ -180,7 +202,7 @@ public class LoginBinding extends PdfToolBinding implements OnItemClickListener.
             if ((dirtyFlags & 0x284L) != 0) {
                 ObservableBoolean agreed = null;
                 if (state != null) {
-                    agreed = state.agreed;
+                    agreed = state.sending;
                 }
                 updateRegistration(2, agreed);
                 boolean agreedValue = false;
@@ -309,8 +331,8 @@ public class LoginBinding extends PdfToolBinding implements OnItemClickListener.
     }
 
     @Override
-    public void setViewModel(LoginView ViewModel) {
-        mViewModel = ViewModel;
+    public void bindBaseView(LoginView ViewModel) {
+        toolViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -318,8 +340,8 @@ public class LoginBinding extends PdfToolBinding implements OnItemClickListener.
         super.requestRebind();
     }
     @Override
-    public void setPresenter(AudioBaseView Presenter) {
-        mPresenter = Presenter;
+    public void bindPdfItem(AudioBaseView Presenter) {
+        pdfItem = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -327,8 +349,8 @@ public class LoginBinding extends PdfToolBinding implements OnItemClickListener.
         super.requestRebind();
     }
     @Override
-    public void setState(BindPhoneState State) {
-        mState = State;
+    public void bindToolConfig(BindPhoneState State) {
+        toolConfig = State;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -336,8 +358,8 @@ public class LoginBinding extends PdfToolBinding implements OnItemClickListener.
         super.requestRebind();
     }
     @Override
-    public void setIncludedViewModel(BaseViewModel IncludedViewModel) {
-        this.mIncludedViewModel = IncludedViewModel;
+    public void bindPdfSource(BaseViewModel IncludedViewModel) {
+        this.pdfSource = IncludedViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -417,17 +439,17 @@ public class LoginBinding extends PdfToolBinding implements OnItemClickListener.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
-                LoginView viewModel1 = mViewModel;
+                LoginView viewModel1 = toolViewModel;
                 if (viewModel1 != null) {
                     viewModel1.showLoading();
                 }
                 break;
             }
             case 1: {
-                LoginView viewModel2 = mViewModel;
+                LoginView viewModel2 = toolViewModel;
                 if (viewModel2 != null) {
                     viewModel2.hideLoading();
                 }

@@ -19,6 +19,8 @@ public abstract class PanelBindingBase extends ViewDataBinding {
     public final SwitchButton firstSwitch;
     public final SwitchButton secondSwitch;
     public final SeekBar seekBar;
+    /** The select-all switch as SpeechBgAudioDialog names it: the first switch of the panel. */
+    public final SwitchButton cbAll;
 
     public PanelListener viewModel;
     public Placeholder placeholder;
@@ -30,5 +32,11 @@ public abstract class PanelBindingBase extends ViewDataBinding {
         this.firstSwitch = firstSwitch;
         this.secondSwitch = secondSwitch;
         this.seekBar = seekBar;
+        this.cbAll = firstSwitch;
+    }
+
+    /** Redraws the panel after the dialog changed its state. */
+    public void refreshPanel() {
+        invalidateAll();
     }
 }

@@ -28,6 +28,17 @@ public abstract class PayOrderBindingBase extends ViewDataBinding {
   public final RelativeLayout rlOrderInfoTwo;
 
   /**
+   * The names OpenVipActivity uses for the same four views.
+   */
+  public final ImageView aliPayIcon;
+
+  public final ImageView wxPayIcon;
+
+  public final RelativeLayout yearOrderLayout;
+
+  public final RelativeLayout zsOrderLayout;
+
+  /**
    * Views are stored by parameter position. The subclass passes bindings array entries in this
    * exact order, so reordering parameters swaps which view each field holds.
    */
@@ -41,5 +52,9 @@ public abstract class PayOrderBindingBase extends ViewDataBinding {
     this.icWxpayStatus = icWxpayStatus;
     this.rlOrderInfoOne = rlOrderInfoOne;
     this.rlOrderInfoTwo = rlOrderInfoTwo;
+    this.aliPayIcon = icAlipayStatus;
+    this.wxPayIcon = icWxpayStatus;
+    this.yearOrderLayout = rlOrderInfoOne;
+    this.zsOrderLayout = rlOrderInfoTwo;
   }
 }

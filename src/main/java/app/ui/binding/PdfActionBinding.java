@@ -22,13 +22,13 @@ public abstract class PdfActionBinding extends ViewDataBinding {
     }
 
 
-    public abstract void setUserInfoModel(OrderInfoViewModel userInfoViewModel);
+    public abstract void setOrderInfo(OrderInfoViewModel userInfoViewModel);
 
     public abstract void setToolListModel(BaseViewModel audioListModel);
 
-    public abstract void setConvertResultModel(BackHomeView recyclerConvertResultModel);
+    public abstract void setBackHomeView(BackHomeView recyclerConvertResultModel);
 
-    public abstract void setToolItemModel(AudioBaseView audioDetailsModel);
+    public abstract void setToolbarView(AudioBaseView audioDetailsModel);
 
     public OrderInfoViewModel userInfoModel;
 

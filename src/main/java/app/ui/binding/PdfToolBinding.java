@@ -78,7 +78,7 @@ public abstract class PdfToolBinding extends ViewDataBinding
 
     public abstract void bindPdfItem(AudioBaseView pdfItem);
 
-    public abstract void bindToolViewModel(LoginView toolViewModel);
+    public abstract void bindBaseView(LoginView toolViewModel);
 
     public abstract void bindToolConfig(BindPhoneState toolConfig);
 }

@@ -87,7 +87,7 @@ public class PhoneLoginBinding extends EditBindingBase {
 
     @Override
     public void setItemModel(BindPhoneData itemModel) {
-        this.mItemModel = itemModel;
+        this.itemModel = itemModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -117,7 +117,7 @@ public class PhoneLoginBinding extends EditBindingBase {
 
     @Override
     public void setViewModel(BindPhoneView viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -150,9 +150,9 @@ public class PhoneLoginBinding extends EditBindingBase {
         int itemModelPhoneEmptyViewGONEViewVISIBLE = 0;
         boolean itemModelPhoneEmpty = false;
         ObservableField<String> itemModelCode = null;
-        BindPhoneView viewModel = mViewModel;
+        BindPhoneView viewModel = this.viewModel;
         String itemModelCodeGet = null;
-        BindPhoneData itemModel = mItemModel;
+        BindPhoneData itemModel = this.itemModel;
         OnClickListenerImpl viewModelBindPhoneListener = null;
         OnClickListenerImpl1 viewModelOutActListener = null;
         OnClickListenerImpl2 viewModelSendCodeListener = null;

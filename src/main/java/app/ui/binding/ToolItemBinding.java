@@ -30,4 +30,8 @@ public abstract class ToolItemBinding extends ViewDataBinding {
     public abstract void setConvertViewModel(MeActions convertViewModel);
     public abstract void setConvertMenuModel(MeViewModel convertMenuModel);
 
+    public MeViewModel getConvertMenuModel() {
+        return convertMenuModel;
+    }
+
 }

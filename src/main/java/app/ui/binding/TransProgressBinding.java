@@ -16,7 +16,7 @@ public class TransProgressBinding extends FileItemBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Views with an id but no binding expression. mapBindings puts each one at the slot given
-        // here, 8 to 22.
+        // here, 8 to 23.
         sViewsWithIds.put(R.id.rl_title_bar, 8);
         sViewsWithIds.put(R.id.tv_toolbar_title, 9);
         sViewsWithIds.put(R.id.tv_title, 10);
@@ -32,17 +32,27 @@ public class TransProgressBinding extends FileItemBinding  {
         sViewsWithIds.put(R.id.before_trans, 20);
         sViewsWithIds.put(R.id.ll_2, 21);
         sViewsWithIds.put(R.id.after_trans, 22);
+        sViewsWithIds.put(R.id.action_layout, 23);
     }
     
     public TransProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
-        // 23 slots: 0-7 hold tagged views and 8-22 hold the views listed in sViewsWithIds. The
+        // 24 slots: 0-7 hold tagged views and 8-23 hold the views listed in sViewsWithIds. The
         // casts in the private constructor depend on these indices.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     
     private TransProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // 0 observable fields are registered, which is why onFieldChange has no cases.
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[22], (android.widget.TextView) bindings[20], (android.widget.TextView) bindings[12], (android.widget.LinearLayout) bindings[19], (android.widget.LinearLayout) bindings[21], (android.widget.LinearLayout) bindings[11], (android.widget.RelativeLayout) bindings[14], (android.widget.LinearLayout) bindings[6], (com.airbnb.lottie.LottieAnimationView) bindings[15], (android.widget.TextView) bindings[18], (android.widget.RelativeLayout) bindings[8], (android.widget.LinearLayout) bindings[0], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[17], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[13]);
+        this.resultLayout = (android.widget.LinearLayout) bindings[11];
+        this.convertingLayout = (android.widget.RelativeLayout) bindings[14];
+        this.actionLayout = (android.widget.LinearLayout) bindings[23];
+        this.titleText = (android.widget.TextView) bindings[10];
+        this.vipBanner = (android.widget.LinearLayout) bindings[6];
+        this.vipTip = (android.widget.TextView) bindings[13];
+        this.statusText = (android.widget.TextView) bindings[18];
+        this.convertPercentText = (android.widget.TextView) bindings[16];
+        this.percentText = (android.widget.TextView) bindings[17];
         this.layoutFileTag.setTag(null);
         this.ivIcon = (android.widget.ImageView) bindings[1];
         this.ivIcon.setTag(null);

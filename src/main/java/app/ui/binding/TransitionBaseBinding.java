@@ -53,6 +53,26 @@ public abstract class TransitionBaseBinding extends ViewDataBinding {
     public final TextView toolbarTitleText;
     @NonNull
     public final TextView progressValueText;
+    /**
+     * The names the result, progress and VIP handlers of the four conversion screens use. The
+     * concrete binding sets each one in its constructor to the view of the same slot as the field
+     * named beside it.
+     */
+    public LinearLayout resultLayout;       // ll_complete, as completeLayout
+    public RelativeLayout progressLayout;   // ll_transition, as transitionLayout
+    public RelativeLayout convertingLayout; // ll_transition, as transitionLayout
+    public LinearLayout actionLayout;       // action_layout
+    public LinearLayout vipBanner;          // as mainLayout
+    public LinearLayout vipLayout;          // as mainLayout
+    public TextView vipTip;                 // tv_vip_txt, as progressValueText
+    public TextView adContainer;            // tv_vip_txt, as progressValueText
+    public TextView statusText;             // progress_txt, as progressText
+    public TextView convertPercentText;     // tv_trans_progress, as toolbarTitleText
+    public TextView convertProgressText;    // tv_trans_progress, as toolbarTitleText
+    public TextView convertProgress;        // tv_trans_progress, as toolbarTitleText
+    public TextView percentText;            // tv_progress, as vipText
+    public TextView downloadProgressText;   // tv_progress, as vipText
+    public TextView downloadProgress;       // tv_progress, as vipText
 
     public TransitionBaseBinding(Object bindingComponent, View root_, int localFieldCount
                 , android.widget.TextView afterTransText, android.widget.TextView beforeTransText, android.widget.TextView fileName, android.widget.LinearLayout ll1, android.widget.LinearLayout ll2, android.widget.LinearLayout llComplete, android.widget.RelativeLayout llTransition, android.widget.LinearLayout mainLayout, com.airbnb.lottie.LottieAnimationView progress, android.widget.TextView progressTxt, android.widget.RelativeLayout rlTitleBar, android.widget.LinearLayout root, android.widget.TextView tvFileopen, android.widget.TextView tvProgress, android.widget.TextView tvTitle, android.widget.TextView tvToolbarTitle, android.widget.TextView tvTransProgress, android.widget.TextView tvVipTxt

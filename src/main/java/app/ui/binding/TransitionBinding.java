@@ -26,7 +26,7 @@ public class TransitionBinding extends TransitionBaseBinding {
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Views without binding expressions take slots 8 to 22. Slots 0 to 7 are the root, the
+        // Views without binding expressions take slots 8 to 23. Slots 0 to 7 are the root, the
         // clickable views and the main layout.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_title_bar, 8);
@@ -44,6 +44,7 @@ public class TransitionBinding extends TransitionBaseBinding {
         sViewsWithIds.put(R.id.before_trans, 20);
         sViewsWithIds.put(R.id.ll_2, 21);
         sViewsWithIds.put(R.id.after_trans, 22);
+        sViewsWithIds.put(R.id.action_layout, 23);
     }
     public CancelListener cancelListener;
     public RenameListener renameListener;
@@ -67,8 +68,8 @@ public class TransitionBinding extends TransitionBaseBinding {
     @NonNull
     public final TextView cancelText;
     public TransitionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull final View view) {
-        // 23 slots, one for each view index from 0 to 22.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, sIncludes, sViewsWithIds));
+        // 24 slots, one for each view index from 0 to 23.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 24, sIncludes, sViewsWithIds));
     }
 
     private TransitionBinding(DataBindingComponent bindingComponent, final View view, Object[] bindings) {
@@ -77,6 +78,21 @@ public class TransitionBinding extends TransitionBaseBinding {
         super(bindingComponent, view, 0
                 , (TextView) bindings[22], (TextView) bindings[20], (TextView) bindings[12], (LinearLayout) bindings[19], (LinearLayout) bindings[21], (LinearLayout) bindings[11], (RelativeLayout) bindings[14], (LinearLayout) bindings[6], (LottieAnimationView) bindings[15], (TextView) bindings[18], (RelativeLayout) bindings[8], (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[17], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[16], (TextView) bindings[13]
                 );
+        this.resultLayout = (LinearLayout) bindings[11];
+        this.progressLayout = (RelativeLayout) bindings[14];
+        this.convertingLayout = (RelativeLayout) bindings[14];
+        this.actionLayout = (LinearLayout) bindings[23];
+        this.vipBanner = (LinearLayout) bindings[6];
+        this.vipLayout = (LinearLayout) bindings[6];
+        this.vipTip = (TextView) bindings[13];
+        this.adContainer = (TextView) bindings[13];
+        this.statusText = (TextView) bindings[18];
+        this.convertPercentText = (TextView) bindings[16];
+        this.convertProgressText = (TextView) bindings[16];
+        this.convertProgress = (TextView) bindings[16];
+        this.percentText = (TextView) bindings[17];
+        this.downloadProgressText = (TextView) bindings[17];
+        this.downloadProgress = (TextView) bindings[17];
         // Clears the tags that were used to locate the bound views during mapping.
         this.mainLayout.setTag(null);
         this.backButton = (ImageView) bindings[1];

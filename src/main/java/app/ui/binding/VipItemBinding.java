@@ -243,8 +243,8 @@ public class VipItemBinding extends ToolItemBinding implements app.ui.click.OnIt
         java.lang.String convertMenuModelActionTextGet = null;
         // Both models are read once into locals, so a setter running mid-pass cannot mix two
         // models in one pass.
-        app.me.model.MeActions convertViewModel = mConvertViewModel;
-        app.me.model.MeViewModel convertMenuModel = mConvertMenuModel;
+        app.me.model.MeActions convertViewModel = this.convertViewModel;
+        app.me.model.MeViewModel convertMenuModel = this.convertMenuModel;
         java.lang.String convertMenuModelVipTypeGet = null;
         androidx.databinding.ObservableField<java.lang.String> convertMenuModelActionText = null;
         boolean convertMenuModelVipLevelGetInt2 = false;
@@ -438,11 +438,11 @@ public class VipItemBinding extends ToolItemBinding implements app.ui.click.OnIt
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackView) {
+    public final void onItemClick(int sourceId , android.view.View callbackView) {
         switch(sourceId) {
             case 8: {
                 // convertViewModel
-                app.me.model.MeActions convertViewModel = mConvertViewModel;
+                app.me.model.MeActions convertViewModel = this.convertViewModel;
                 // convertViewModel != null
                 boolean convertViewModelJavaLangObjectNull = (convertViewModel) != (null);
                 // convertViewModel != null
@@ -456,7 +456,7 @@ public class VipItemBinding extends ToolItemBinding implements app.ui.click.OnIt
             }
             case 6: {
                 // convertViewModel
-                app.me.model.MeActions convertViewModel = mConvertViewModel;
+                app.me.model.MeActions convertViewModel = this.convertViewModel;
                 // convertViewModel != null
                 boolean convertViewModelJavaLangObjectNull = (convertViewModel) != (null);
                 // convertViewModel != null
@@ -470,7 +470,7 @@ public class VipItemBinding extends ToolItemBinding implements app.ui.click.OnIt
             }
             case 4: {
                 // convertViewModel
-                app.me.model.MeActions convertViewModel = mConvertViewModel;
+                app.me.model.MeActions convertViewModel = this.convertViewModel;
                 // convertViewModel != null
                 boolean convertViewModelJavaLangObjectNull = (convertViewModel) != (null);
                 // convertViewModel != null
@@ -484,7 +484,7 @@ public class VipItemBinding extends ToolItemBinding implements app.ui.click.OnIt
             }
             case 1: {
                 // convertViewModel
-                app.me.model.MeActions convertViewModel = mConvertViewModel;
+                app.me.model.MeActions convertViewModel = this.convertViewModel;
                 // convertViewModel != null
                 boolean convertViewModelJavaLangObjectNull = (convertViewModel) != (null);
                 // convertViewModel != null
@@ -498,7 +498,7 @@ public class VipItemBinding extends ToolItemBinding implements app.ui.click.OnIt
             }
             case 7: {
                 // convertViewModel
-                app.me.model.MeActions convertViewModel = mConvertViewModel;
+                app.me.model.MeActions convertViewModel = this.convertViewModel;
                 // convertViewModel != null
                 boolean convertViewModelJavaLangObjectNull = (convertViewModel) != (null);
                 // convertViewModel != null
@@ -512,7 +512,7 @@ public class VipItemBinding extends ToolItemBinding implements app.ui.click.OnIt
             }
             case 5: {
                 // convertViewModel
-                app.me.model.MeActions convertViewModel = mConvertViewModel;
+                app.me.model.MeActions convertViewModel = this.convertViewModel;
                 // convertViewModel != null
                 boolean convertViewModelJavaLangObjectNull = (convertViewModel) != (null);
                 // convertViewModel != null
@@ -526,7 +526,7 @@ public class VipItemBinding extends ToolItemBinding implements app.ui.click.OnIt
             }
             case 3: {
                 // convertViewModel
-                app.me.model.MeActions convertViewModel = mConvertViewModel;
+                app.me.model.MeActions convertViewModel = this.convertViewModel;
                 // convertViewModel != null
                 boolean convertViewModelJavaLangObjectNull = (convertViewModel) != (null);
                 // convertViewModel != null
@@ -540,7 +540,7 @@ public class VipItemBinding extends ToolItemBinding implements app.ui.click.OnIt
             }
             case 2: {
                 // convertViewModel
-                app.me.model.MeActions convertViewModel = mConvertViewModel;
+                app.me.model.MeActions convertViewModel = this.convertViewModel;
                 // convertViewModel != null
                 boolean convertViewModelJavaLangObjectNull = (convertViewModel) != (null);
                 // convertViewModel != null
@@ -559,7 +559,7 @@ public class VipItemBinding extends ToolItemBinding implements app.ui.click.OnIt
     public void setConvertViewModel(app.me.model.MeActions ConvertViewModel) {
         // Only 0x100 is set, which no view mask in executeBindings includes. The new actions
         // object takes effect through the click callbacks, which read the field when clicked.
-        this.mConvertViewModel = ConvertViewModel;
+        this.convertViewModel = ConvertViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -569,7 +569,7 @@ public class VipItemBinding extends ToolItemBinding implements app.ui.click.OnIt
     }
     @Override
     public void setConvertMenuModel(app.me.model.MeViewModel ConvertMenuModel) {
-        this.mConvertMenuModel = ConvertMenuModel;
+        this.convertMenuModel = ConvertMenuModel;
         synchronized(this) {
             // 0x200 is in every field mask (0x6xx), so a new menu model re-reads and re-registers
             // all eight fields and rewrites every bound view.

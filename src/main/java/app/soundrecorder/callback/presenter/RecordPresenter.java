@@ -121,6 +121,17 @@ public class RecordPresenter extends BasePresenter implements ScrollRulerLayout.
     }
 
     /**
+     * 停止播放: only while the recording plays (event 12 shows "暂停"), event 11 pauses it.
+     */
+    public void stopPlay() {
+        if ("暂停".equals(binding.editViewModel.playText.get())) {
+            ActivityRecordEntity entity = new ActivityRecordEntity(11);
+            entity.startTime = currentPosition;
+            EventBus.getDefault().post(entity);
+        }
+    }
+
+    /**
      * 分段，超出可播放时长时重置
      */
     public void splitAt(long splitDuration) {

@@ -52,6 +52,14 @@ public class RecordViewModel extends BaseViewModel {
     public ObservableInt playIcon = new ObservableInt();
 
     /**
+     * True once something is recorded (statuses 2, 3 and 5); the presenter calls it hasRecord.
+     */
+    public ObservableBoolean hasContent = new ObservableBoolean(false);
+    public ObservableBoolean hasRecord = hasContent;
+
+    public ObservableBoolean vipHintEnabled = new ObservableBoolean(true);
+
+    /**
      * The getters return the same public fields, so binding through either sees one instance.
      */
     public ObservableField<String> getStatusText() {

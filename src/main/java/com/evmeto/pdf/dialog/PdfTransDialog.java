@@ -59,5 +59,16 @@ public class PdfTransDialog extends AppDialog {
     }
 
     public interface TransTypeListener {
+        void toWorld();
+
+        void toExcel();
+
+        void toPpt();
+
+        void toPic();
+
+        void toTxt();
+
+        void toHtml();
     }
 }

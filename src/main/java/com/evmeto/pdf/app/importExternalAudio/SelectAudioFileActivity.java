@@ -343,7 +343,12 @@ public class SelectAudioFileActivity extends BaseActivity implements FileExportL
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(this, uri);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            retriever.release();
+            // release() declares IOException on newer SDKs.
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             long longDuration = 0L;
             try {

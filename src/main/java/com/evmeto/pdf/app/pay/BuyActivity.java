@@ -254,6 +254,14 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
 
     }
 
+    public void showLoadingDialog() {
+        showLoading();
+    }
+
+    public void showLoadingText(String hint) {
+        showLoading(hint);
+    }
+
     // 以下静态方法供外部回调类读取或修改本页面的状态
     public static ListPageBaseBinding getBinding(BuyActivity activity) {
         return activity.binding22;

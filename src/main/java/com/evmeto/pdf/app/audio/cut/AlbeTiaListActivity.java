@@ -186,7 +186,12 @@ public class AlbeTiaListActivity extends BaseActivity implements AudioBaseView, 
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(this, uri);
         String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        mediaMetadataRetriever.release();
+        // release() declares IOException on newer SDKs.
+        try {
+            mediaMetadataRetriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // True means the import is rejected.
         boolean fitness = false;
         try {

@@ -93,7 +93,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements NetMon
     /**
      * 对指定页面的View注入点击拦截
      */
-    public static void startInject(BaseActivity activity, View view, int depth) {
+    public static void injectClickListenersFor(BaseActivity activity, View view, int depth) {
         activity.injectClickListeners(view, depth);
     }
 
@@ -267,6 +267,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements NetMon
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
+    }
+
+    public void showProgress(String hint) {
+        showLoading(hint);
     }
 
     public void showToast(String message) {

@@ -44,7 +44,7 @@ public class AudioFormatDialog extends BaseRecyclerDialog {
         if (adapter != null) {
             // A type outside the list gives index -1. This only runs once the adapter exists, and
             // fileType must be non-null.
-            adapter.selectedPosition = adapter.list.indexOf(fileType.toUpperCase());
+            adapter.selectedIndex = adapter.list.indexOf(fileType.toUpperCase());
             adapter.notifyDataSetChanged();
         }
         this.listener = listener;

@@ -36,6 +36,7 @@ import app.soundrecorder.callback.RecordServiceConnection;
 import app.soundrecorder.callback.HideViewRunnable;
 import app.soundrecord.RecordView;
 import app.ui.binding.AudioEditBinding;
+import app.ui.feature.common.model.BaseViewModel;
 import app.log.AppUtils;
 import app.log.DateUtils;
 import app.log.NetworkUtils;
@@ -96,7 +97,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordViewA
         binding.includedBinding.titleBar.setLayoutParams(layoutParams);
         binding.ivIcon.setImageDrawable(AppUtils.getDrawable(R.drawable.icon_microphone));
         RecordViewModel viewModel = new RecordViewModel();
-        viewModel.title.set("录音机");
+        ((BaseViewModel) viewModel).title.set("录音机");
         viewModel.rightVisible.set(false);
         binding.setEditViewModel(viewModel);
         binding.setAudioViewModel(this);
@@ -174,7 +175,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordViewA
                 binding.editViewModel.secondaryText.set("暂停");
                 binding.editViewModel.logoImage.set(R.drawable.ic_logo);
                 binding.editViewModel.hasContent.set(true);
-                binding.luyinji.startWave();
+                binding.luyinji.playAnimation();
                 binding.tsv.startScroll();
                 isRecording = true;
                 binding.editViewModel.saveEnabled.set(false);
@@ -189,7 +190,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordViewA
                 binding.editViewModel.secondaryText.set("开始录音");
                 binding.editViewModel.logoImage.set(R.drawable.ic_logo);
                 binding.editViewModel.hasContent.set(true);
-                binding.luyinji.stopWave();
+                binding.luyinji.pauseAnimation();
                 isRecording = false;
                 binding.tsv.stopScroll();
                 binding.editViewModel.saveEnabled.set(true);
@@ -202,7 +203,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordViewA
                 binding.editViewModel.secondaryText.set("继续");
                 binding.editViewModel.logoImage.set(R.drawable.ic_logo);
                 binding.editViewModel.hasContent.set(true);
-                binding.luyinji.stopWave();
+                binding.luyinji.pauseAnimation();
                 isRecording = false;
                 binding.tsv.stopScroll();
                 binding.editViewModel.saveEnabled.set(true);
@@ -444,7 +445,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordViewA
     public void onDestroy() {
         super.onDestroy();
         // The wave view is torn down after the base class's onDestroy has run.
-        binding.luyinji.destroyWave();
+        binding.luyinji.cancelAnimation();
     }
 
     @Override

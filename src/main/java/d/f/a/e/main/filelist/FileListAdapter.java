@@ -41,6 +41,11 @@ public class FileListAdapter extends RecyclerView.Adapter implements  Filterable
     public int type;
     public FileFilter2 filter;
     /**
+     * Made by the file page on its first IME search; it shares the fileEntities snapshot with
+     * filter.
+     */
+    public FileFilter2 searchFilter;
+    /**
      * Guards copies of fileEntities, because performFiltering runs on a background thread while
      * the rest of the adapter runs on the UI thread.
      */
@@ -245,6 +250,18 @@ public class FileListAdapter extends RecyclerView.Adapter implements  Filterable
             filter = new FileFilter2();
         }
         return filter;
+    }
+
+    /**
+     * FileFilter2 under the names its callers use: SearchTextWatcher makes a FileFilter (its
+     * argument is unused, callers pass null) and the file page a SearchFilter.
+     */
+    public class FileFilter extends FileFilter2 {
+        public FileFilter(Object unused) {
+        }
+    }
+
+    public class SearchFilter extends FileFilter2 {
     }
 
     public class FileFilter2 extends Filter {

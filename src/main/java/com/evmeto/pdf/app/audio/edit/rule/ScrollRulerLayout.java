@@ -75,7 +75,7 @@ public class ScrollRulerLayout extends ViewGroup {
      * @param audioData    音频数据
      * @param fileDuration 音频长度
      */
-    public void feedAudioData(byte[] audioData, long fileDuration) {
+    public void appendWave(byte[] audioData, long fileDuration) {
         this.rulerView.addAudioData(audioData, fileDuration);
     }
 
@@ -94,6 +94,13 @@ public class ScrollRulerLayout extends ViewGroup {
     }
 
     /**
+     * 停止滚动（录音暂停或结束时），同 stopPlayback
+     */
+    public void stopScroll() {
+        stopPlayback();
+    }
+
+    /**
      * 获取选择的裁剪的文件的区间
      */
     public long getDifferRecogFileTimeStamp() {
@@ -107,7 +114,7 @@ public class ScrollRulerLayout extends ViewGroup {
     /**
      * 开始播放
      */
-    public void startPlayback() {
+    public void startScroll() {
         this.rulerView.trimDisplayVolumes();
     }
 

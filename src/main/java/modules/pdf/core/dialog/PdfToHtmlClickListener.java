@@ -1,0 +1,26 @@
+package modules.pdf.core.dialog;
+
+import android.view.View;
+
+import com.evmeto.pdf.dialog.PdfTransDialog;
+
+/**
+ * The HTML row of the conversion sheet: closes the sheet and hands the choice to the listener set
+ * on it at click time.
+ */
+public class PdfToHtmlClickListener implements View.OnClickListener {
+    public final PdfTransDialog dialog;
+
+    public PdfToHtmlClickListener(PdfTransDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        PdfTransDialog.TransTypeListener listener = PdfTransDialog.getListener(dialog);
+        if (listener != null) {
+            listener.toHtml();
+        }
+    }
+}
