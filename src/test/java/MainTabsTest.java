@@ -7,7 +7,11 @@ import com.evmeto.pdf.app.login.LoginActivity;
 import com.evmeto.pdf.app.main.MainActivity;
 
 import apiserver.ApiServer;
+import app.filelist.FileFragment;
+import app.filelist.HomeFragment;
 import app.filelist.MeFragment;
+
+import com.xunda.pdf.tool.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,12 +41,15 @@ public class MainTabsTest {
         driver.open(new Intent(driver.app, MainActivity.class));
         ActivityController<?> controller = driver.stack.peekLast();
         MainActivity main = (MainActivity) controller.get();
-        assertEquals(3, main.binding.tabhost.getTabWidget().getTabCount());
         assertTrue(driver.current() instanceof LoginActivity);
 
-        controller.newIntent(new Intent(driver.app, MainActivity.class).putExtra("type", 1).putExtra("index", 2));
-        driver.settle();
-        assertEquals(2, main.binding.tabhost.getCurrentTab());
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag(main.getString(com.xunda.pdf.tool.R.string.act_main_tab_me)) instanceof MeFragment);
+        Class<?>[] tabs = {HomeFragment.class, FileFragment.class, MeFragment.class};
+        int[] names = {R.string.act_main_tab_first, R.string.act_main_tab_file, R.string.act_main_tab_me};
+        for (int index = 2; index >= 0; index--) {
+            controller.newIntent(new Intent(driver.app, MainActivity.class).putExtra("type", 1).putExtra("index", index));
+            driver.settle();
+            assertEquals(index, main.binding.tabhost.getCurrentTab());
+            assertEquals(tabs[index], main.getSupportFragmentManager().findFragmentByTag(main.getString(names[index])).getClass());
+        }
     }
 }
