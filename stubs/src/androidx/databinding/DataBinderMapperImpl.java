@@ -9,21 +9,13 @@ import java.util.List;
 /**
  * The per-app mapper that DataBindingUtil asks. It hands on to the app's mapper
  * (app.databinding.LayoutDataBinderMapper) and to the mappers that one depends on, and turns a root
- * tag "layout/<name>_0" into the app's layout id. Both app classes are found by name, so this
- * stand-in builds while the app's mapper is still left out of the build.
+ * tag "layout/<name>_0" into the app's layout id.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    public static final String APP_MAPPER = "app.databinding.LayoutDataBinderMapper";
-    public static final String APP_LAYOUTS = "com.xunda.pdf.tool.R$layout";
-
     public final List<DataBinderMapper> mMappers = new ArrayList<>();
 
     public DataBinderMapperImpl() {
-        try {
-            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            // The app's mapper is not in this build: no layout has a binding.
-        }
+        addMapper(new app.databinding.LayoutDataBinderMapper());
     }
 
     public void addMapper(DataBinderMapper mapper) {
@@ -72,7 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         try {
-            return Class.forName(APP_LAYOUTS).getField(tag.substring("layout/".length(), tag.length() - 2)).getInt(null);
+            return com.xunda.pdf.tool.R.layout.class.getField(tag.substring("layout/".length(), tag.length() - 2)).getInt(null);
         } catch (ReflectiveOperationException e) {
             return 0;
         }
