@@ -90,11 +90,15 @@ public class Driver {
                 System.out.println("[start] no such screen: " + next.getComponent().getClassName());
             }
         }
-        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-            stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) {
-                stack.peek().resume();
+        ActivityController<? extends Activity> top = stack.peek();
+        for (ActivityController<? extends Activity> screen : new ArrayList<>(stack)) {
+            if (screen.get().isFinishing()) {
+                stack.remove(screen);
+                screen.pause().stop().destroy();
             }
+        }
+        if (top != stack.peek() && !stack.isEmpty()) {
+            stack.peek().resume();
         }
     }
 

@@ -49,7 +49,8 @@ public class LaunchTest {
         assertFalse((Boolean) AppUtils.getPreference(driver.app, "firstGuidance", true));
         // MainActivity's own check opens the login screen on top, as no one is logged in.
         assertTrue(driver.current() instanceof LoginActivity);
-        assertEquals(MainActivity.class, driver.stack.toArray(new org.robolectric.android.controller.ActivityController[0])[1].get().getClass());
+        assertEquals(2, driver.stack.size());
+        assertEquals(MainActivity.class, driver.stack.peekLast().get().getClass());
 
         Driver again = new Driver();
         again.open(again.launcherIntent());
