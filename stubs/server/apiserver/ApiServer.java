@@ -19,11 +19,16 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiFunction;
 
 public class ApiServer {
     public final HttpServer server;
     public final Map<String, BiFunction<HttpExchange, JsonObject, Object>> api = new HashMap<>();
+    /** Files served by their whole path (e.g. "/files/a.mp3"): downloads, H5 pages, results. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** User records by the token handed out at login. */
+    public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     /** Version that get_version_info reports; the app's own is 1 (versionCode in the manifest). */
     public int versionCode = Integer.getInteger("server.versionCode", 1);
     public String versionName = System.getProperty("server.versionName", "1.0.0");
@@ -39,6 +44,17 @@ public class ApiServer {
             version.addProperty("download_url", baseUrl() + "/download/app.apk");
             return version;
         });
+        AccountApi.register(this);
+        PayApi.register(this);
+        ConvertApi.register(this);
+        ContentApi.register(this);
+        PageApi.register(this);
+    }
+
+    /** The user whose token the request carries (header Authorization, as ApiClient and AuthHeaderInterceptor send it), or null. */
+    public JsonObject user(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("Authorization");
+        return token == null ? null : users.get(token);
     }
 
     /** Starts the server and points the app's base URLs (app.api.ApiUrls) at it. */
@@ -81,7 +97,11 @@ public class ApiServer {
         BiFunction<HttpExchange, JsonObject, Object> handler = api.get(name);
         Object result;
         try {
-            result = handler == null ? answer(404, "not found", null) : handler.apply(ex, body);
+            if (handler == null && files.containsKey(path)) {
+                result = files.get(path);
+            } else {
+                result = handler == null ? answer(404, "not found", null) : handler.apply(ex, body);
+            }
         } catch (RuntimeException e) {
             e.printStackTrace();
             result = answer(500, String.valueOf(e.getMessage()), null);

@@ -1,5 +1,6 @@
 package app.log;
 
+import app.api.ApiUrls;
 import com.google.gson.Gson;
 
 import app.api.ConverterApi;
@@ -42,7 +43,7 @@ public class ApiServiceFactory {
                 .build();
         Gson gson = new Gson();
         // The base URL must end in '/'; every ConverterApi call goes through httpClient.
-        return new Retrofit.Builder().baseUrl("http://203.0.113.10/").client(httpClient)
+        return new Retrofit.Builder().baseUrl(ApiUrls.baseUrl + "/").client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(ConverterApi.class);

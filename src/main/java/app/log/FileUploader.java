@@ -1,5 +1,6 @@
 package app.log;
 
+import app.api.ApiUrls;
 import android.content.Context;
 import android.util.Log;
 
@@ -105,7 +106,7 @@ public class FileUploader {
                 .add("task_id", converterTaskId)
                 .build();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10//api/v1/converter_task_status")
+                .url(ApiUrls.baseUrl + "/api/v1/converter_task_status")
                 .method("POST", requestBody)
                 .build();
 

@@ -217,7 +217,7 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
                 Log.d("from2=", from2);
                 Log.d("url=", ApiUrls.privacyUrl + queryParams);
                 if (TextUtils.equals("6003", from2)) {
-                    url = "https://web.example/h5/app_pdf/privacy_hw.html";
+                    url = ApiUrls.h5Url + "/privacy_hw.html";
                 } else {
                     url = ApiUrls.privacyUrl + queryParams;
                 }
@@ -227,14 +227,14 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
                 String from = AppUtils.getUmengChannel();
                 Log.d("from2=", from);
                 if (TextUtils.equals("6003", from)) {
-                    url = "https://web.example/h5/app_pdf/terms_hw.html";
+                    url = ApiUrls.h5Url + "/terms_hw.html";
                 } else {
                     url = ApiUrls.termsUrl + queryParams;
                 }
                 title = "用户协议";
                 break;
             case 5:
-                url = "https://web.example/h5/app_pdf/logoff.html";
+                url = ApiUrls.h5Url + "/logoff.html";
                 title = "彻底销毁账号";
                 break;
         }

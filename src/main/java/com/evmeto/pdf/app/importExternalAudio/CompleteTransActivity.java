@@ -282,7 +282,7 @@ public class CompleteTransActivity extends BaseActivity implements FileActionLis
             parameter.put("resource_name", file.getName());
 
             FileUploader fileUploader = new FileUploader();
-            fileUploader.startConversion("http://203.0.113.10//api/v1/converter_task", parameter, new CompleteTransTaskCallback(this));
+            fileUploader.startConversion(ApiUrls.baseUrl + "/api/v1/converter_task", parameter, new CompleteTransTaskCallback(this));
         } else {
             handler.sendEmptyMessage(400);
         }

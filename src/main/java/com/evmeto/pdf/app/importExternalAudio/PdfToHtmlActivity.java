@@ -257,7 +257,7 @@ public class PdfToHtmlActivity extends BaseActivity implements FileActionListene
             request.put("resource_ext", data.getString("resource_ext"));
             request.put("resource_name", file.getName());
             FileUploader uploader = new FileUploader();
-            uploader.startConversion("http://203.0.113.10//api/v1/converter_task", request, new HtmlTaskCallback(this));
+            uploader.startConversion(ApiUrls.baseUrl + "/api/v1/converter_task", request, new HtmlTaskCallback(this));
         } else {
             handler.sendEmptyMessage(400);
         }

@@ -243,7 +243,7 @@ public class PdfToPicTransActivity extends BaseActivity implements FileActionLis
             request.put("resource_ext", data.getString("resource_ext"));
             request.put("resource_name", file.getName());
             FileUploader uploader = new FileUploader();
-            uploader.startConversion("http://203.0.113.10//api/v1/converter_task", request, new PicTaskCallback(this));
+            uploader.startConversion(ApiUrls.baseUrl + "/api/v1/converter_task", request, new PicTaskCallback(this));
         } else {
             handler.sendEmptyMessage(400);
         }

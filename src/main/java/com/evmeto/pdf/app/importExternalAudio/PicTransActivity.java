@@ -459,7 +459,7 @@ public class PicTransActivity extends BaseActivity implements FileActionListener
         map.put("resource_ext", resourceExt.substring(0, resourceExt.length() - 1));
         map.put("resource_name", resourceName.substring(0, resourceName.length() - 1));
         FileUploader uploader = new FileUploader();
-        uploader.startConversion("https://203.0.113.10//api/v1/converter_task", map, new ConverterCallback(this));
+        uploader.startConversion(ApiUrls.baseUrl + "/api/v1/converter_task", map, new ConverterCallback(this));
 
     }
 
