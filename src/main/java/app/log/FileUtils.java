@@ -106,8 +106,8 @@ public class FileUtils {
     // ---------------------------------------------------------------- uris
 
     /**
-     * The display name of a shared file, e.g. "talk.mp3"; the URI's last segment when the provider
-     * does not tell.
+     * The display name of a shared file as a path under the stream's root, e.g. "/talk.mp3", the
+     * form MediaUtils.splitFileName takes; the URI's last segment when the provider does not tell.
      */
     public static String getFileName(Context context, Uri uri) {
         String name = null;
@@ -129,7 +129,7 @@ public class FileUtils {
         if (TextUtils.isEmpty(name)) {
             name = uri.getLastPathSegment();
         }
-        return name;
+        return name == null ? null : "/" + name;
     }
 
     /**

@@ -19,6 +19,7 @@ import app.ui.feature.common.model.AudioBaseView;
 import app.ui.feature.common.model.BaseViewModel;
 import app.analytics.EventTracker;
 import app.log.AppUtils;
+import app.log.CommonUtils;
 import app.ui.widget.CenteredImageSpan;
 
 /**
@@ -77,8 +78,9 @@ public class ImportExternalAudioActivity extends BaseActivity implements VipImpo
     public void onResume() {
         super.onResume();
         // Read again on every resume so the count is current after a trial is used elsewhere. It
-        // falls back to 3 when nothing is stored, matching the "3次" in the hint.
-        int count = (int) AppUtils.getPreference(IApplication.instance, "importTime", 3);
+        // falls back to 3 when nothing is stored, matching the "3次" in the hint. The key is the
+        // one the import screens write: the user id plus "importTime".
+        int count = (int) AppUtils.getPreference(IApplication.instance, CommonUtils.Ik() + "importTime", 3);
         binding11.audioImportModel.getFormatHint().set("当前支持音频文件格式为mp3、wav、m4a；单个音频时长小于2小时，或不超过200M文件");
         // A loginStatus above 2 counts as a member. Members get no hint and empty title texts.
         if (loginStatus > 2) {

@@ -65,8 +65,10 @@ public class SelectAudioKindFileActivity extends BaseActivity implements AudioBa
     public void parseArguments(Bundle bundle) {
         setImmersiveEnabled(true);
         onUserStateChanged(true);
-        // The tabs list this kind of file (see TransFileActivity.fileType).
-        TransFileActivity.fileType = "mp3";
+        // The tabs list this kind of file (see TransFileActivity.fileType). The scan matches by
+        // "contains", so "" lists mp3, wav and m4a alike; a file without a duration is refused
+        // by checkAudioLimits.
+        TransFileActivity.fileType = "";
     }
 
     @Override
@@ -112,8 +114,9 @@ public class SelectAudioKindFileActivity extends BaseActivity implements AudioBa
     @Override
     public void onResume() {
         super.onResume();
-        // The same count ImportExternalAudioActivity shows; 3 when nothing is stored.
-        remainingImports = (int) AppUtils.getPreference(IApplication.instance, "importTime", 3);
+        // The same count ImportExternalAudioActivity shows, kept per user as SelectAudioFileActivity
+        // keeps it (the user id plus "importTime"); 3 when nothing is stored.
+        remainingImports = (int) AppUtils.getPreference(IApplication.instance, CommonUtils.Ik() + "importTime", 3);
     }
 
     /**
@@ -227,7 +230,7 @@ public class SelectAudioKindFileActivity extends BaseActivity implements AudioBa
 
         if (activity.loginStatus <= 2 && !activity.usedFreeQuota) {
             activity.remainingImports--;
-            AppUtils.putPreference(IApplication.instance, "importTime", activity.remainingImports);
+            AppUtils.putPreference(IApplication.instance, CommonUtils.Ik() + "importTime", activity.remainingImports);
         }
 
         EventTracker.getInstance().reportImportExternalClick("importSuccess");
