@@ -309,6 +309,7 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
         dialog.setConfirmText("联系客服");
         dialog.setHint("查询超时，如已支付，请联系客服。");
         dialog.setListener(new H5ActionCallback(H5Activity.this));
+        dialog.show();
     }
 
 
