@@ -194,7 +194,9 @@ public class PayTest {
         assertSame(cashier, driver.current());
         assertEquals(0, UserDao.getUserInfor().getVip_level());
 
-        // Alipay paid: the test pays the order on the server and has the stand-in answer 9000.
+        // Alipay paid, with the page's coupon: the test pays the order on the server and has the stand-in answer 9000.
+        cashier.jsInterface.setCoupon("1");
+        assertEquals(2, cashier.jsInterface.getCoupon());
         Set<String> before = ordersOf(user);
         PayTask.testResultStatus = "9000";
         cashier.jsInterface.createPayOrder("{\"payType\":2,\"vipType\":2,\"vip_id\":\"2\"}");
@@ -208,6 +210,7 @@ public class PayTest {
             paid = after.isEmpty() ? null : after.iterator().next();
         }
         assertNotNull(paid);
+        assertEquals(1, PayApi.orders.get(paid).get("is_coupon").getAsInt());
         PayApi.pay(server, paid);
         driver.settle();
         assertTrue(cashier.isFinishing());
@@ -215,6 +218,17 @@ public class PayTest {
         assertEquals(2, saved.getVip_level());
         assertEquals(user.getToken(), saved.getToken());
         assertEquals(2, IApplication.instance.getUserInfor().getVip_level());
+        assertTrue(Prefs.getBoolean(driver.app, user.getId() + "couponUsed"));
+    }
+
+    @Test
+    public void j13LoggedOutShareSaysSharedWithNoReward() throws Exception {
+        Driver driver = new Driver().grantAll();
+        meTab(driver);
+        EventBus.getDefault().post(new TypeMessage(6, "1"));
+        driver.settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertNull(IApplication.instance.getUserInfor());
     }
 
     /** The poll's clock (System.currentTimeMillis in the cashier and its timeout check) follows the looper's. */

@@ -64,9 +64,9 @@ public class VipManager {
      */
     public void shareForVip(int type) {
         UserInfor userInfor = IApplication.instance.getUserInfor();
-        if (userInfor != null && userInfor.getVip_level() > 0) {
+        if (userInfor == null || userInfor.getVip_level() > 0) {
             AppUtils.showCustomToast("分享成功");
-            return;//开通了VIP不增加配额
+            return;//未登录或开通了VIP不增加配额
         }
         String shareTimes = null;
         int addDay = 0;
