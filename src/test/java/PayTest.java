@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.alipay.sdk.app.PayTask;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.h5.H5Activity;
 import com.evmeto.pdf.app.login.LoginActivity;
+import com.evmeto.pdf.app.importExternalAudio.SelectAudioFileActivity;
 import com.evmeto.pdf.app.main.MainActivity;
 import com.evmeto.pdf.app.openVip.OpenVipActivity;
 import com.evmeto.pdf.app.pay.BuyActivity;
@@ -125,7 +127,7 @@ public class PayTest {
         tapText(dialog.getWindow().getDecorView(), text);
     }
 
-    static void tapText(android.app.Activity activity, String text) throws Exception {
+    static void tapText(android.app.Activity activity, String text) {
         tapText(activity.getWindow().getDecorView(), text);
     }
 
@@ -347,12 +349,11 @@ public class PayTest {
 
         // An H5 path (the audio import, with its free imports used up) spends one of them.
         AppUtils.putPreference(driver.app, user.getId() + "importTime", 0);
-        com.evmeto.pdf.app.importExternalAudio.SelectAudioFileActivity select =
-                (com.evmeto.pdf.app.importExternalAudio.SelectAudioFileActivity) driver.open(
-                        new Intent(driver.app, com.evmeto.pdf.app.importExternalAudio.SelectAudioFileActivity.class));
+        SelectAudioFileActivity select = (SelectAudioFileActivity) driver.open(new Intent(driver.app, SelectAudioFileActivity.class));
         select.openSystemFileSelect(null);
         driver.settle();
         assertEquals(1, server.users.get(user.getToken()).get("vip_times_used").getAsInt());
+        assertEquals(1, UserDao.getUserInfor().getVip_times_used());
     }
 
     @Test
@@ -368,9 +369,5 @@ public class PayTest {
         assertEquals("今日已获得VIP特权，不能重复获取", ShadowToast.getTextOfLatestToast());
         assertEquals(6, IApplication.instance.getUserInfor().getVip_times());
         assertEquals(6, server.users.get(user.getToken()).get("vip_times").getAsInt());
-    }
-
-    static void assertSame(Object a, Object b) {
-        org.junit.Assert.assertSame(a, b);
     }
 }
