@@ -43,6 +43,7 @@ public class PayApi {
             if (user == null) {
                 return ApiServer.answer(10001, "请先登录", null);
             }
+            String token = key(s, ex);
             int level = body.has("vip_type") ? body.get("vip_type").getAsInt() : 0;
             int payType = body.has("pay_type") ? body.get("pay_type").getAsInt() : 0;
             if (level < 1 || level >= LEVEL_PRICES.length || (payType != 1 && payType != 2)) {
@@ -51,7 +52,7 @@ public class PayApi {
             String orderNo = "PDF" + System.currentTimeMillis() + next.incrementAndGet();
             JsonObject order = new JsonObject();
             order.addProperty("order_no", orderNo);
-            order.addProperty("token", user.get("token").getAsString());
+            order.addProperty("token", token);
             order.addProperty("vip_level", level);
             order.addProperty("pay_type", payType == 1 ? "wechat_pay" : "ali_pay");
             order.addProperty("order_price", (double) LEVEL_PRICES[level]);
@@ -180,12 +181,17 @@ public class PayApi {
 
     /** The record of the request's user: the app sends its token as "Bearer <token>" (ApiClient), or bare. */
     static JsonObject user(ApiServer s, HttpExchange ex) {
-        JsonObject user = s.user(ex);
+        String key = key(s, ex);
+        return key == null ? null : s.users.get(key);
+    }
+
+    /** The key of the request's user in ApiServer.users, or null. */
+    static String key(ApiServer s, HttpExchange ex) {
         String header = ex.getRequestHeaders().getFirst("Authorization");
-        if (user == null && header != null && header.startsWith("Bearer ")) {
-            user = s.users.get(header.substring(7));
+        if (header == null) {
+            return null;
         }
-        return user;
+        return s.users.containsKey(header) ? header : header.startsWith("Bearer ") ? header.substring(7) : null;
     }
 
     static int intOf(JsonObject o, String key) {
