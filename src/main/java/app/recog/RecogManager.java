@@ -212,6 +212,9 @@ public class RecogManager implements RecogCallback {
             default:
                 break;
         }
+        if (status == 1) {//已取得token，开始识别
+            recognizer.startTranscriber();
+        }
         if (status == 6) {//关闭录音
             recognizer.stop();
         }

@@ -15,6 +15,7 @@ import app.thread.ThreadPoolManager;
 import util.prefs.Prefs;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -32,6 +33,7 @@ public class SpeechRecorder implements RecordListener {
     public long elapsed;
     public RecorderHandler handler;
     public Runnable tickTask;
+    public ExecutorService executor;
 
     /**
      * Chooses file input over the microphone; must be set before start().
@@ -62,7 +64,7 @@ public class SpeechRecorder implements RecordListener {
             }
         }
         if(useFileInput) {
-            Executors.newSingleThreadExecutor();
+            executor = Executors.newSingleThreadExecutor();
             this.fileReader = new FileAudioReader();
             this.fileReader.sink = new AudioFeeder(this);
         }
@@ -80,6 +82,32 @@ public class SpeechRecorder implements RecordListener {
             this.notifyStatus(1);
         } else {
             ThreadPoolManager.getInstance().recorderThread.execute(new TokenFetcher(this));
+        }
+    }
+
+    /**
+     * Once a token is at hand (status 1): opens the transcriber with it, then feeds it from the
+     * file or the microphone and reports status 2.
+     */
+    public void startTranscriber() {
+        transcriber = client.createTranscriberRequest(new TranscriberCallback(handler));
+        transcriber.setToken(token);
+        if (transcriber.start() != 0) {
+            notifyStatus(6);
+            return;
+        }
+        startTime = System.currentTimeMillis();
+        handler.post(tickTask);
+        notifyStatus(2);
+        if (useFileInput) {
+            fileReader.reading = true;
+            executor.execute(fileReader);
+        } else {
+            session.outputPath = session.dataDirectory + "/audioRecordPcm" + session.pathList.size() + ".pcm";
+            session.pathList.add(session.outputPath);
+            session.mAudioRecord.startRecording();
+            session.setStatus(2);
+            session.executorService.execute(session.recordTask);
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.android.volley.Request;
 
+import app.api.ApiUrls;
 import app.log.Md5Util;
 import shared.app.core.net.ApiClient;
 
@@ -42,9 +43,9 @@ public class TranslateManager {
     public final Map<String, String> buildParams(String query, String language1
             , String language2, boolean autoDetect) {
         Map<String, String> params = new HashMap<>();
-        params.put("", query);
+        params.put("q", query);
         params.put("from", language1);
-        params.put("", language2);
+        params.put("to", language2);
         params.put("appid", APP_ID);
         String salt = String.valueOf(System.currentTimeMillis());
         params.put("salt", salt);
@@ -79,7 +80,7 @@ public class TranslateManager {
     public final void requestTranslation(){
         ApiClient.getInstance().requestQueue.cancelAll("translateForNet");
         Request<String> connectRequest = new TranslateRequest(this, Request.Method.POST,
-                "https://fanyi-api.baidu.com/api/trans/vip/translate", new TranslateResponseListener(this), new TranslateErrorListener(this));
+                System.getProperty("translate.baseUrl", ApiUrls.baseUrl) + "/api/trans/vip/translate", new TranslateResponseListener(this), new TranslateErrorListener(this));
         connectRequest.setTag("translateForNet");
         ApiClient.getInstance().requestQueue.add(connectRequest);
     }

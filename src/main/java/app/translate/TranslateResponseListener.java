@@ -24,7 +24,7 @@ public class TranslateResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         String responseTmp = response;
-        String[] strings = response.split("");
+        String[] strings = response.split("\\\\u");
         StringBuffer sb = new StringBuffer();
         sb.append(strings[0]);
         try {

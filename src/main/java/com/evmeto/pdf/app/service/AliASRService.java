@@ -13,6 +13,8 @@ import app.recog.SaveWavRunnable;
 import app.recog.RecogManager;
 import app.thread.ThreadPoolManager;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 
 public class AliASRService extends Service implements RecogManager.RecogListener {
@@ -27,8 +29,8 @@ public class AliASRService extends Service implements RecogManager.RecogListener
 
     @Override
     public void onRecogEntity(RecogEntity entity) {
-        // Always fails with a NullPointerException.
-        throw null;
+        // The screens get every entity through EventBus, as from BaiduASRService.
+        EventBus.getDefault().post(entity);
     }
 
     /**
@@ -67,8 +69,12 @@ public class AliASRService extends Service implements RecogManager.RecogListener
         if (recognizer != null) {
 
             if(binder!=null){
-                // Always fails with a NullPointerException.
-                throw null;
+                // Saves what was recognised so far as a WAV with its text, before release()
+                // deletes the recorded segments.
+                SpeechRecorder recorder = recognizer.recognizer;
+                if (recognizer.recogStatus == 2 && recorder != null) {
+                    new SaveWavRunnable(recognizer, recorder.getResults(), 1).run();
+                }
             }
 
             recognizer.release();
