@@ -21,9 +21,11 @@ import com.evmeto.pdf.db.entity.SpeechBgAudioEntity;
 import com.evmeto.pdf.db.entity.UserInfor;
 import com.evmeto.pdf.dialog.NormalListViewSelectDialog;
 import com.google.gson.Gson;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.evmeto.pdf.app.txToSpeech.TxMaterialActivity;
 import com.evmeto.pdf.app.txToSpeech.TxMaterialDetailActivity;
 import com.evmeto.pdf.db.dao.AudioFileDao;
+import com.evmeto.pdf.db.dao.UserDao;
 import com.evmeto.pdf.db.entity.AudioFileEntity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,7 @@ import app.message.DownloadMessage;
 import app.ui.binding.ActivityPlayerTxSpeechAudioBinding;
 import app.ui.binding.SeekBarBinding;
 import app.material.MaterialListFragment;
+import app.thread.ThreadPoolManager;
 import app.translate.TranslateManager;
 import util.prefs.Prefs;
 
@@ -42,6 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +72,12 @@ public class SpeechTest {
     @BeforeClass
     public static void up() throws Exception {
         server = ApiServer.start();
+    }
+
+    /** Each test is a fresh start of the app: its thread pools (posting to this test's main looper) are made anew. */
+    @Before
+    public void freshPools() {
+        ThreadPoolManager.instance = null;
     }
 
     @AfterClass
@@ -105,12 +115,16 @@ public class SpeechTest {
 
     /** Idles the main looper until the condition holds (at most 20 s). */
     static void await(BooleanSupplier condition) throws Exception {
+        await(condition, () -> "");
+    }
+
+    static void await(BooleanSupplier condition, java.util.function.Supplier<Object> state) throws Exception {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
+        assertTrue(String.valueOf(state.get()), condition.getAsBoolean());
     }
 
     /** What the service posts on EventBus, as a screen bound to it would receive. */
@@ -201,7 +215,7 @@ public class SpeechTest {
         Prefs.putLong(IApplication.instance, "appTokenTime", System.currentTimeMillis() / 1000L - 60);
         File file = new File(IApplication.instance.getFilesDir(), "speech.wav");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(wav(pcm(seconds(2, 1, 1))));
+            out.write(wav(pcm(true, true, false, true, false)));
         }
         Entities entities = new Entities();
         EventBus.getDefault().register(entities);
@@ -209,8 +223,8 @@ public class SpeechTest {
                 new Intent(IApplication.instance, AliASRService.class)).create().bind();
         controller.get().recognizer.filePath = file.getAbsolutePath();
         controller.get().recognizer.start();
-        await(() -> entities.has(5));
-        await(() -> (markers(1, 2) + markers(4, 4)).equals(entities.text()));
+        await(() -> entities.has(5), () -> entities.types() + " status=" + controller.get().recognizer.recogStatus + " token=" + controller.get().recognizer.recognizer.token + " listener=" + controller.get().recognizer.listener);
+        await(() -> (markers(1, 2) + markers(4, 4)).equals(entities.text()), entities::types);
         EventBus.getDefault().unregister(entities);
 
         String token = Prefs.getString(IApplication.instance, "appToken");
@@ -294,10 +308,12 @@ public class SpeechTest {
         binding.confirmText.performClick();
         NormalListViewSelectDialog speeds = (NormalListViewSelectDialog) driver.dialog();
         speeds.listView.performItemClick(null, 3, 3);
+        driver.settle();
         assertEquals("2.0X", binding.confirmText.getText().toString());
         assertEquals(2.0f, activity.presenter.player.speed, 0f);
         binding.seekBar.setProgress(3);
         activity.onStopTrackingTouch(binding.seekBar);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3000, activity.presenter.player.player.getCurrentPosition());
 
         binding.etContent.setText("今天天气很好");
@@ -314,7 +330,7 @@ public class SpeechTest {
         UserInfor user = new UserInfor();
         user.setId(7);
         user.setVip_level(0);
-        IApplication.instance.setUserInfor(user);
+        UserDao.saveUserInfor(user);
         AudioFileEntity entity = new AudioFileEntity();
         entity.filePath = playable("tts.wav", 3);
         entity.recogTx = "欢迎使用文字转语音";
@@ -323,13 +339,15 @@ public class SpeechTest {
         ActivityPlayerTxSpeechAudioBinding binding = (ActivityPlayerTxSpeechAudioBinding) activity.pageBinding;
         assertTrue(driver.texts().contains("欢迎使用文字转语音"));
         assertEquals(3, binding.seekBar.getMax());
-        binding.mboundView6.performClick();
+        // It starts playing once the player is ready; the play button pauses it.
         assertEquals(2, activity.player.status);
+        binding.mboundView6.performClick();
+        assertEquals(1, activity.player.status);
 
         binding.mboundView7.performClick();
+        driver.settle();
         assertTrue(activity.saveDialog.isShowing());
         assertTrue(driver.texts().contains("开通VIP即可保存音频，\n畅享更多专属服务！"));
-        IApplication.instance.setUserInfor(null);
     }
 
     /** J38: DownloadIntentService's two actions fetch a background track into speechBg and a file into tempAudioFile, then post DownloadMessage 3. */
@@ -339,6 +357,8 @@ public class SpeechTest {
         byte[] file = wav(pcm(seconds(0, 0, 2)));
         server.files.put("/files/bgm/rain.wav", bgm);
         server.files.put("/files/audio/speech.wav", file);
+        // Android creates the manifest's providers at start; OkDownload takes its context from its provider.
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.xunda.pdf.tool.com.liulishuo.okdownload");
         Downloads downloads = new Downloads();
         EventBus.getDefault().register(downloads);
         SpeechBgAudioEntity bg = new SpeechBgAudioEntity();
