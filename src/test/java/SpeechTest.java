@@ -172,19 +172,23 @@ public class SpeechTest {
         return out.toString();
     }
 
-    /** J34: AliASRService bound; the microphone hears 14 s of tone, 2 s of silence, 1 s of tone; unbinding saves a WAV with the text. */
+    /** J34: AliASRService bound; the microphone hears 1 s of tone, 6 s of silence, 1 s of tone, in real time; unbinding saves a WAV with the text. */
     @Test
     public void aliServiceRecognisesMicrophoneAndSavesWavWithText() throws Exception {
         new Driver().grantAll();
-        byte[] heard = pcm(seconds(14, 2, 1));
-        byte[] input = Arrays.copyOf(heard, heard.length + 16000);
+        byte[] heard = pcm(true, false, false, false, false, false, false, true, false);
         int[] offset = {0};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int off, int size, boolean blocking) {
-                int n = Math.max(0, Math.min(size, input.length - offset[0]));
-                System.arraycopy(input, offset[0], data, off, n);
+                int n = Math.max(0, Math.min(size, heard.length - offset[0]));
+                System.arraycopy(heard, offset[0], data, off, n);
                 offset[0] += n;
+                try {
+                    Thread.sleep(n / 32);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 return n;
             }
         });
@@ -194,10 +198,13 @@ public class SpeechTest {
                 new Intent(IApplication.instance, AliASRService.class)).create().bind();
         AliASRService service = controller.get();
         service.recognizer.start();
-        // The transcript breaks the line once it passes 100 characters (after second 13).
-        String expected = markers(1, 13) + "  \n" + markers(14, 14) + markers(17, 17);
-        await(() -> expected.equals(entities.text()));
-        assertTrue(entities.has(1) && entities.has(3));
+        // More than 5 s without a result starts a new line.
+        String expected = markers(1, 1) + "  \n" + markers(8, 8);
+        await(() -> expected.equals(entities.text()), entities::types);
+        assertTrue(entities.has(1) && entities.has(3) && entities.has(6));
+        // The user stops talking: the microphone has given everything, and the last read ends the recording loop.
+        await(() -> offset[0] == heard.length);
+        Thread.sleep(300);
 
         controller.unbind();
         EventBus.getDefault().unregister(entities);
@@ -205,7 +212,7 @@ public class SpeechTest {
         assertEquals(expected, saved.getRecogTx());
         File wav = new File(MediaUtils.getFileDir(), saved.getFilePath());
         assertTrue(wav.getName().endsWith(".wav"));
-        assertTrue(wav.length() > 44 + heard.length - 32000 && wav.length() <= 44 + input.length);
+        assertTrue(wav.length() > 44 + heard.length - 32000 && wav.length() <= 44 + heard.length);
     }
 
     /** A cached token whose time has passed is not used: a new one is fetched and cached; here the audio comes from a WAV file. */
@@ -213,9 +220,10 @@ public class SpeechTest {
     public void expiredTokenIsFetchedAgainThenFileIsRecognised() throws Exception {
         Prefs.putString(IApplication.instance, "appToken", "old-token");
         Prefs.putLong(IApplication.instance, "appTokenTime", System.currentTimeMillis() / 1000L - 60);
+        boolean[] seconds = seconds(14, 1, 1);
         File file = new File(IApplication.instance.getFilesDir(), "speech.wav");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(wav(pcm(true, true, false, true, false)));
+            out.write(wav(pcm(Arrays.copyOf(seconds, seconds.length + 1))));
         }
         Entities entities = new Entities();
         EventBus.getDefault().register(entities);
@@ -223,8 +231,9 @@ public class SpeechTest {
                 new Intent(IApplication.instance, AliASRService.class)).create().bind();
         controller.get().recognizer.filePath = file.getAbsolutePath();
         controller.get().recognizer.start();
-        await(() -> entities.has(5), () -> entities.types() + " status=" + controller.get().recognizer.recogStatus + " token=" + controller.get().recognizer.recognizer.token + " listener=" + controller.get().recognizer.listener);
-        await(() -> (markers(1, 2) + markers(4, 4)).equals(entities.text()), entities::types);
+        // The file ends, recognition stops (entity 5); the text breaks its line once it passes 100 characters.
+        String expected = markers(1, 13) + "  \n" + markers(14, 14) + markers(16, 16);
+        await(() -> entities.has(5) && expected.equals(entities.text()), entities::types);
         EventBus.getDefault().unregister(entities);
 
         String token = Prefs.getString(IApplication.instance, "appToken");
