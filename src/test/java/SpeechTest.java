@@ -15,6 +15,7 @@ import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.aliRecord.entity.RecogEntity;
 import com.evmeto.pdf.app.changeWorld.ChangeWorldActivity;
 import com.evmeto.pdf.app.service.AliASRService;
+import com.evmeto.pdf.app.service.BaiduASRService;
 import com.evmeto.pdf.app.service.DownloadIntentService;
 import com.evmeto.pdf.app.txToSpeech.PlayerTxSpeechAudioActivity;
 import com.evmeto.pdf.db.entity.SpeechBgAudioEntity;
@@ -34,6 +35,8 @@ import apiserver.ApiServer;
 import apiserver.ContentApi;
 import app.audio.MediaUtils;
 import app.message.DownloadMessage;
+import app.recorder.entity.AsrServiceEntity;
+import app.recorder.entity.DefaultAsrEntity;
 import app.ui.binding.ActivityPlayerTxSpeechAudioBinding;
 import app.ui.binding.SeekBarBinding;
 import app.material.MaterialListFragment;
@@ -213,6 +216,43 @@ public class SpeechTest {
         File wav = new File(MediaUtils.getFileDir(), saved.getFilePath());
         assertTrue(wav.getName().endsWith(".wav"));
         assertTrue(wav.length() > 44 + heard.length - 32000 && wav.length() <= 44 + heard.length);
+    }
+
+    /** J34, the second engine: BaiduASRService started by a screen's request (DefaultAsrEntity on EventBus) recognises the microphone. */
+    @Test
+    public void baiduServiceRecognisesMicrophone() throws Exception {
+        new Driver().grantAll();
+        byte[] heard = pcm(true, false, true, false);
+        int[] offset = {0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int off, int size, boolean blocking) {
+                int n = Math.max(0, Math.min(size, heard.length - offset[0]));
+                System.arraycopy(heard, offset[0], data, off, n);
+                offset[0] += n;
+                return n;
+            }
+        });
+        AsrEvents events = new AsrEvents();
+        EventBus.getDefault().register(events);
+        ServiceController<BaiduASRService> controller = Robolectric.buildService(BaiduASRService.class,
+                new Intent(IApplication.instance, BaiduASRService.class)).create().bind();
+        BaiduASRService service = controller.get();
+        EventBus.getDefault().post(new DefaultAsrEntity() {
+        });
+        await(() -> (markers(1, 1) + markers(3, 3)).equals(service.recogTx.toString()), service.recogTx::toString);
+        EventBus.getDefault().unregister(events);
+        assertTrue(events.types.containsAll(Arrays.asList(1, 3, 8)));
+        controller.unbind().destroy();
+    }
+
+    public static class AsrEvents {
+        final List<Integer> types = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.POSTING)
+        public void on(AsrServiceEntity entity) {
+            types.add(entity.type);
+        }
     }
 
     /** A cached token whose time has passed is not used: a new one is fetched and cached; here the audio comes from a WAV file. */

@@ -35,6 +35,19 @@ public class AudioRecognizer extends RecognizerBase implements Recognizer {
     this.listener = listener;
   }
 
+  /**
+   * 开始识别；silenceTimeoutMs 0 为长语音
+   */
+  public void startRecognition() {
+    log("startRecog");
+    startTimeMillis = System.currentTimeMillis();
+    handler.post(ticker);
+    updateStatus(2);
+    if (engine != null) {
+      engine.start("{\"vad.endpoint-timeout\":" + silenceTimeoutMs + "}");
+    }
+  }
+
   @Override
   public void cancelRecognition() {
     log("canelRecog");

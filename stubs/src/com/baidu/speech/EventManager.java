@@ -1,6 +1,6 @@
 // Stand-in for the Baidu speech SDK's EventManager (com.baidu.speech), which is not served; written from the
-// app's RecognitionEngine and AudioRecognizer. No speech service is reached: commands sent here are taken
-// and dropped, so no recognition event ever comes back to the registered listeners.
+// app's RecognitionEngine and AudioRecognizer. No speech service is reached: see EventManagerFactory for what
+// the stand-in does with "asr.start", "asr.stop" and "asr.cancel".
 package com.baidu.speech;
 
 public interface EventManager {

@@ -28,6 +28,15 @@ public class RecognitionEngine {
     }
 
     /**
+     * Starts recognising the microphone with the given JSON parameters.
+     */
+    public void start(String params) {
+        if (eventManager != null) {
+            eventManager.send("asr.start", params, null, 0, 0);
+        }
+    }
+
+    /**
      * Ends the audio input; results of what was already heard still arrive.
      */
     public void stop() {

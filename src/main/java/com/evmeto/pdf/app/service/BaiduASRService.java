@@ -226,8 +226,11 @@ public class BaiduASRService extends Service implements RecognizerListener {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void eventBusEntity(DefaultAsrEntity repositoryEntity) {
         if (repositoryEntity != null) {
-            // Always fails with a NullPointerException.
-            throw null;
+            // A screen's request to recognise: the recognizer is made on first use.
+            if (recognizer == null) {
+                initRecognizer();
+            }
+            recognizer.startRecognition();
         }
     }
 }
