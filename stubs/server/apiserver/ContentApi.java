@@ -1,5 +1,6 @@
 /*
- * Part of the server replacement (ApiServer): the content endpoints: get_wenan_type_list, get_wenan_list, downloadable files, translation.
+ * Part of the server replacement (ApiServer): the content endpoints get_wenan_type_list and get_wenan_list (texts kept here), and translation;
+ * downloadable files go in ApiServer.files by their whole path.
  * The translation part stands in for the vendor's text translation service (/api/trans/vip/translate): it checks the
  * request's MD5 sign and answers in the vendor's shape, with no real translation: the text marked with the target language.
  */
