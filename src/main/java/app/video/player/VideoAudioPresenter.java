@@ -81,9 +81,9 @@ public class VideoAudioPresenter extends BasePresenter implements AudioPlayer.Pl
     public void onSeek(long duration) {
         binding.state.position.set(0);
         binding.state.duration.set(duration);
-        binding.state.selectedText.set("已选取：" + DateUtils.formatDurationOptionalHours((endPos - startPos)));
         startPos = 0;
         endPos = (int) duration;
+        binding.state.selectedText.set("已选取：" + DateUtils.formatDurationOptionalHours((endPos - startPos)));
         selected = true;
         binding.state.iconRes.set(R.drawable.ic_logo);
         scheduleHideHint();

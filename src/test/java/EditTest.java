@@ -1,0 +1,332 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import com.evmeto.pdf.app.audio.split.AudioSplitActivity;
+import com.evmeto.pdf.app.audio.split.view.AudioSplitWaveView;
+import com.evmeto.pdf.app.format.FormatConversionActivity;
+import com.evmeto.pdf.app.moreFunctions.MoreFunctionsActivity;
+import com.evmeto.pdf.app.video.VideoAudioActivity;
+import com.evmeto.pdf.ui.v2.WaveFormForCutView;
+import com.xunda.pdf.tool.R;
+import org.robolectric.shadows.ShadowSurfaceView;
+import com.evmeto.pdf.app.cutAndPlay.AlbeTiaActivity;
+import com.evmeto.pdf.app.main.MainActivity;
+import com.evmeto.pdf.db.dao.AudioFileDao;
+import com.evmeto.pdf.db.entity.AudioFileEntity;
+import com.evmeto.pdf.dialog.simple.SimpleConfirmDialog;
+
+import apiserver.ApiServer;
+import app.audio.MediaUtils;
+import app.log.DateUtils;
+import app.ui.binding.AlbeTiaBinding;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** J29-J33: cut, split, convert, extract audio from video, the more-functions hub; media made and measured with ffmpeg/ffprobe. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = EditTest.ProbedRetriever.class)
+public class EditTest {
+    static ApiServer server;
+    Driver driver;
+
+    @BeforeClass
+    public static void up() throws Exception {
+        server = ApiServer.start();
+    }
+
+    @AfterClass
+    public static void down() {
+        server.stop();
+    }
+
+    @Before
+    public void device() throws Exception {
+        driver = new Driver().grantAll();
+        // The device's part: MediaPlayer learns a file's length by reading it; here ffprobe reads it.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) probeMs(pathOf(source)), 0));
+    }
+
+    @Test
+    public void j29CutAfterJoinKeepsTheChosenRange() throws Exception {
+        File wav = tone(new File(MediaUtils.getFileDir(), "tone.wav"), 8);
+        driver.open(new Intent(driver.app, MainActivity.class));
+        driver.stack.peekLast().newIntent(new Intent(driver.app, MainActivity.class)
+                .putExtra("from", "AudioJoinActivity").putExtra("tag", wav.getPath()));
+        driver.settle();
+        assertTrue(driver.dialog() instanceof SimpleConfirmDialog);
+        clickText(driver.dialog().getWindow().getDecorView(), "确定");
+        driver.settle();
+
+        AlbeTiaActivity cut = (AlbeTiaActivity) driver.current();
+        View wave = cut.binding.waveView;
+        int width = wave.getWidth(), handle = cut.binding.waveView.handleWidth, main = width - 2 * handle;
+        drag(wave, handle, handle + main / 4);
+        drag(wave, width - handle, width - handle - main / 4);
+        driver.settle();
+        int start = cut.binding.model.startTime.get(), end = cut.binding.model.endTime.get();
+        assertEquals(2000, start, 50);
+        assertEquals(6000, end, 50);
+
+        ((AlbeTiaBinding) cut.binding).tvConfirm.performClick();
+        AudioFileEntity saved = waitFor(() -> newest("裁剪-"));
+        // The app hands ffmpeg whole seconds (HH:mm:ss), so the file is the range's whole seconds long.
+        assertEquals((end - start) / 1000 * 1000, probeMs(new File(MediaUtils.getFileDir(), saved.getFilePath()).getPath()), 50);
+    }
+
+    @Test
+    public void j30SplitGivesTwoPartsThatAddUp() throws Exception {
+        File wav = tone(new File(MediaUtils.getFileDir(), "tone.wav"), 8);
+        AudioSplitActivity split = (AudioSplitActivity) driver.open(new Intent(driver.app, AudioSplitActivity.class).putExtra("path", wav.getPath()));
+        AudioSplitWaveView wave = split.binding.aswv;
+        // A point on a whole second (the app hands ffmpeg HH:mm:ss): a quarter or an eighth of the wave's width.
+        int x = wave.edgeWidth + (wave.usableWidth % 4 == 0 ? wave.usableWidth / 4 : wave.usableWidth / 8 * 3);
+        drag(wave, wave.splitPosition, x);
+        driver.settle();
+        int at = split.binding.waveViewModel.duration.get();
+        assertEquals(0, at % 1000);
+        assertTrue(at > 0 && at < 8000);
+
+        clickText(split.getWindow().getDecorView(), "确定");
+        AudioFileEntity second = waitFor(() -> newest("分割-tone-2"));
+        AudioFileEntity first = newest("分割-tone-1");
+        long one = probeMs(new File(MediaUtils.getFileDir(), first.getFilePath()).getPath());
+        long two = probeMs(new File(MediaUtils.getFileDir(), second.getFilePath()).getPath());
+        assertEquals(at, one, 50);
+        assertEquals(8000, one + two, 50);
+    }
+
+    @Test
+    public void j31ConvertWavToMp3() throws Exception {
+        File wav = tone(new File(MediaUtils.getFileDir(), "tone.wav"), 2);
+        MediaUtils.createAudioFileEntity(wav.getName(), true, wav.length(), probeMs(wav.getPath()));
+        FormatConversionActivity format = (FormatConversionActivity) driver.open(new Intent(driver.app, FormatConversionActivity.class));
+        format.binding7.recyclerView.measure(0, 0);
+        format.binding7.recyclerView.layout(0, 0, 1000, 2000);
+        format.binding7.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_format_conversion).performClick();
+        driver.settle();
+        clickText(driver.dialog().getWindow().getDecorView(), "转格式");
+        driver.settle();
+        Dialog formats = driver.dialog();
+        clickText(formats.getWindow().getDecorView(), "MP3");
+        formats.findViewById(R.id.tv_confirm).performClick();
+
+        AudioFileEntity mp3 = waitFor(() -> newest("tone.mp3"));
+        String out = new File(MediaUtils.getFileDir(), mp3.getFilePath()).getPath();
+        assertEquals("mp3", probeCodec(out));
+        assertEquals(2000, probeMs(out), 100);
+    }
+
+    @Test
+    public void j32ExtractMp3FromAVideoRange() throws Exception {
+        File video = new File(MediaUtils.getFileDir(), "clip.mp4");
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=8:size=160x120:rate=10", "-f", "lavfi",
+                "-i", "sine=frequency=440:duration=8", "-c:v", "mpeg4", "-c:a", "aac", "-shortest", video.getPath());
+        VideoAudioActivity page = (VideoAudioActivity) driver.open(new Intent(driver.app, VideoAudioActivity.class).putExtra("path", video.getPath()));
+        surfaceCreated(page.bindings.surfaceView);
+        driver.settle();
+        assertEquals("已选取：" + DateUtils.formatDurationOptionalHours(8000), page.bindings.state.selectedText.get());
+        WaveFormForCutView wave = page.bindings.wfc;
+        int width = wave.getWidth(), handle = wave.handleWidth, main = width - 2 * handle;
+        drag(wave, handle, handle + main / 4);
+        drag(wave, width - handle, width - handle - main / 4);
+        driver.settle();
+        int start = page.cutPresenter.startPos, end = page.cutPresenter.endPos;
+        assertEquals(2000, start, 50);
+        assertEquals(6000, end, 50);
+        assertEquals("已选取：" + DateUtils.formatDurationOptionalHours(end - start), page.bindings.state.selectedText.get());
+
+        clickText(page.getWindow().getDecorView(), "确定");
+        AudioFileEntity mp3 = waitFor(() -> newest("抽取"));
+        String out = new File(MediaUtils.getFileDir(), mp3.getFilePath()).getPath();
+        assertTrue(out.endsWith(".mp3"));
+        assertEquals("mp3", probeCodec(out));
+        assertEquals((end - start) / 1000 * 1000, probeMs(out), 100);
+    }
+
+    @Test
+    public void j33MoreFunctionsOpensAndGoesBack() throws Exception {
+        Activity more = driver.open(new Intent(driver.app, MoreFunctionsActivity.class));
+        assertTrue(more instanceof MoreFunctionsActivity);
+        assertTrue(driver.texts().contains("返回"));
+        driver.back();
+        assertTrue(more.isFinishing());
+    }
+
+    @Test
+    public void cutConfirmWithTheWholeFileAsksForARange() throws Exception {
+        File wav = tone(new File(MediaUtils.getFileDir(), "tone.wav"), 2);
+        AlbeTiaActivity cut = (AlbeTiaActivity) driver.open(new Intent(driver.app, AlbeTiaActivity.class).putExtra("path", wav.getPath()));
+        ((AlbeTiaBinding) cut.binding).tvConfirm.performClick();
+        driver.settle();
+        assertEquals("请滑动选择裁剪时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, newest("裁剪-"));
+    }
+
+    @Test
+    public void splitWithoutPathSaysTheAudioIsMissing() throws Exception {
+        Activity split = driver.open(new Intent(driver.app, AudioSplitActivity.class).putExtra("path", (String) null));
+        assertEquals("音频资源异常", ShadowToast.getTextOfLatestToast());
+        assertTrue(split == null || split.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Reads a file's duration the way the device's MediaMetadataRetriever would. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class ProbedRetriever extends ShadowMediaMetadataRetriever {
+        String path;
+
+        @Implementation
+        protected void setDataSource(String path) {
+            this.path = path;
+            super.setDataSource(path);
+        }
+
+        @Implementation
+        protected String extractMetadata(int key) {
+            if (key == MediaMetadataRetriever.METADATA_KEY_DURATION && path != null && new File(path).isFile()) {
+                return String.valueOf(probeMs(path));
+            }
+            return super.extractMetadata(key);
+        }
+    }
+
+    /** What Android does once a SurfaceView's surface exists: each holder callback hears surfaceCreated with a real Surface. */
+    static void surfaceCreated(SurfaceView view) {
+        ShadowSurfaceView.FakeSurfaceHolder fake = shadowOf(view).getFakeSurfaceHolder();
+        Surface surface = new Surface(new SurfaceTexture(0));
+        SurfaceHolder holder = (SurfaceHolder) java.lang.reflect.Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+                new Class<?>[]{SurfaceHolder.class}, (proxy, method, args) ->
+                        method.getName().equals("getSurface") ? surface : method.invoke(fake, args));
+        for (SurfaceHolder.Callback callback : new ArrayList<>(fake.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+    }
+
+    static String pathOf(DataSource source) {
+        try {
+            Field f = DataSource.class.getDeclaredField("dataSource");
+            f.setAccessible(true);
+            return (String) f.get(source);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static String run(String... cmd) {
+        try {
+            Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+            String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (p.waitFor() != 0) {
+                throw new IllegalStateException(Arrays.toString(cmd) + ": " + out);
+            }
+            return out.trim();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static long probeMs(String path) {
+        if (path == null || !new File(path).isFile()) {
+            return 0;
+        }
+        return Math.round(Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path)) * 1000);
+    }
+
+    static String probeCodec(String path) {
+        return run("ffprobe", "-v", "error", "-select_streams", "a:0", "-show_entries", "stream=codec_name", "-of", "csv=p=0", path);
+    }
+
+    static File tone(File file, int seconds) {
+        file.getParentFile().mkdirs();
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, file.getPath());
+        return file;
+    }
+
+    AudioFileEntity newest(String prefix) {
+        for (AudioFileEntity e : AudioFileDao.findUserAllAudioFile()) {
+            if (e.getFilePath().startsWith(prefix)) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    <T> T waitFor(Callable<T> found) throws Exception {
+        for (int i = 0; i < 40; i++) {
+            driver.settle();
+            T t = found.call();
+            if (t != null) {
+                return t;
+            }
+        }
+        throw new AssertionError("not done in time; toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A finger drags on the view from x0 to x1, in small moves. */
+    static void drag(View view, int x0, int x1) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x1, y, 0));
+    }
+
+    static void clickText(View root, String text) {
+        List<View> found = new ArrayList<>();
+        find(root, text, found);
+        assertTrue("no view says " + text, !found.isEmpty());
+        if (!found.get(0).performClick()) {
+            ((View) found.get(0).getParent()).performClick();
+        }
+    }
+
+    static void find(View v, String text, List<View> out) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), text, out);
+            }
+        }
+    }
+}
