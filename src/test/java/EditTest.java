@@ -1,35 +1,33 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import android.graphics.SurfaceTexture;
-import android.view.Surface;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import com.evmeto.pdf.app.audio.split.AudioSplitActivity;
 import com.evmeto.pdf.app.audio.split.view.AudioSplitWaveView;
+import com.evmeto.pdf.app.cutAndPlay.AlbeTiaActivity;
 import com.evmeto.pdf.app.format.FormatConversionActivity;
+import com.evmeto.pdf.app.main.MainActivity;
 import com.evmeto.pdf.app.moreFunctions.MoreFunctionsActivity;
 import com.evmeto.pdf.app.video.VideoAudioActivity;
-import com.evmeto.pdf.ui.v2.WaveFormForCutView;
-import com.xunda.pdf.tool.R;
-import org.robolectric.shadows.ShadowSurfaceView;
-import com.evmeto.pdf.app.cutAndPlay.AlbeTiaActivity;
-import com.evmeto.pdf.app.main.MainActivity;
 import com.evmeto.pdf.db.dao.AudioFileDao;
 import com.evmeto.pdf.db.entity.AudioFileEntity;
 import com.evmeto.pdf.dialog.simple.SimpleConfirmDialog;
+import com.evmeto.pdf.ui.v2.WaveFormForCutView;
+import com.xunda.pdf.tool.R;
 
 import apiserver.ApiServer;
 import app.audio.MediaUtils;
@@ -47,6 +45,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -107,6 +106,7 @@ public class EditTest {
         AudioFileEntity saved = waitFor(() -> newest("裁剪-"));
         // The app hands ffmpeg whole seconds (HH:mm:ss), so the file is the range's whole seconds long.
         assertEquals((end - start) / 1000 * 1000, probeMs(new File(MediaUtils.getFileDir(), saved.getFilePath()).getPath()), 50);
+        assertTrue(cut.isFinishing());
     }
 
     @Test
@@ -114,8 +114,8 @@ public class EditTest {
         File wav = tone(new File(MediaUtils.getFileDir(), "tone.wav"), 8);
         AudioSplitActivity split = (AudioSplitActivity) driver.open(new Intent(driver.app, AudioSplitActivity.class).putExtra("path", wav.getPath()));
         AudioSplitWaveView wave = split.binding.aswv;
-        // A point on a whole second (the app hands ffmpeg HH:mm:ss): a quarter or an eighth of the wave's width.
-        int x = wave.edgeWidth + (wave.usableWidth % 4 == 0 ? wave.usableWidth / 4 : wave.usableWidth / 8 * 3);
+        // A point on a whole second of the 8 s file, as the app hands ffmpeg HH:mm:ss: a quarter of the wave, or its middle.
+        int x = wave.edgeWidth + (wave.usableWidth % 4 == 0 ? wave.usableWidth / 4 : wave.usableWidth / 2);
         drag(wave, wave.splitPosition, x);
         driver.settle();
         int at = split.binding.waveViewModel.duration.get();
@@ -136,8 +136,6 @@ public class EditTest {
         File wav = tone(new File(MediaUtils.getFileDir(), "tone.wav"), 2);
         MediaUtils.createAudioFileEntity(wav.getName(), true, wav.length(), probeMs(wav.getPath()));
         FormatConversionActivity format = (FormatConversionActivity) driver.open(new Intent(driver.app, FormatConversionActivity.class));
-        format.binding7.recyclerView.measure(0, 0);
-        format.binding7.recyclerView.layout(0, 0, 1000, 2000);
         format.binding7.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_format_conversion).performClick();
         driver.settle();
         clickText(driver.dialog().getWindow().getDecorView(), "转格式");

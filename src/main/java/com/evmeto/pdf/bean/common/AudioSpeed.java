@@ -14,4 +14,12 @@ public class AudioSpeed extends CommonDataBean {
     public float getSpeed() {
         return speed;
     }
+
+    /**
+     * The row's label: the name given, or else the factor as the page's speed label shows it, e.g. "1.5X".
+     */
+    @Override
+    public String getName() {
+        return name == null || name.isEmpty() ? speed + "X" : name;
+    }
 }
