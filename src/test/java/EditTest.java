@@ -147,6 +147,7 @@ public class EditTest {
         AudioFileEntity mp3 = waitFor(() -> newest("tone.mp3"));
         String out = new File(MediaUtils.getFileDir(), mp3.getFilePath()).getPath();
         assertEquals("mp3", probeCodec(out));
+        run("ffmpeg", "-v", "error", "-xerror", "-i", out, "-f", "null", "-");
         assertEquals(2000, probeMs(out), 100);
     }
 
