@@ -51,16 +51,18 @@ public class ApiServer {
         PageApi.register(this);
     }
 
-    /** The user whose token the request carries (header Authorization, as ApiClient and AuthHeaderInterceptor send it), or null. */
+    /** The user whose token the request carries (header Authorization, "Bearer <token>" as ApiClient and AuthHeaderInterceptor send it), or null. */
     public JsonObject user(HttpExchange ex) {
         String token = ex.getRequestHeaders().getFirst("Authorization");
-        return token == null ? null : users.get(token);
+        return token == null ? null : users.get(token.replace("Bearer ", ""));
     }
 
     /** Starts the server and points the app's base URLs (app.api.ApiUrls) at it. */
     public static ApiServer start() throws IOException {
         ApiServer s = new ApiServer(Integer.getInteger("server.port", 0));
         s.server.start();
+        // The app reads its base URLs once per Robolectric sandbox: later servers in this JVM take the same port.
+        System.setProperty("server.port", String.valueOf(s.server.getAddress().getPort()));
         System.setProperty("api.baseUrl", s.baseUrl());
         System.setProperty("api.h5Url", s.baseUrl() + "/h5");
         return s;
