@@ -3,6 +3,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -13,9 +14,13 @@ import com.evmeto.pdf.app.login.LoginActivity;
 import com.evmeto.pdf.app.main.MainActivity;
 import com.evmeto.pdf.db.dao.UserDao;
 import com.evmeto.pdf.db.entity.UserInfor;
+import com.evmeto.pdf.app.setting.SettingActivity;
 import com.evmeto.pdf.dialog.simple.SimpleConfirmDialog;
+import com.google.gson.JsonObject;
+import com.xunda.pdf.tool.R;
 
 import apiserver.ApiServer;
+import app.filelist.MeFragment;
 import app.log.AppUtils;
 import app.message.TypeMessage;
 
@@ -105,6 +110,19 @@ public class AccountTest {
         driver.back();
         assertTrue(driver.current() instanceof MainActivity);
         return driver;
+    }
+
+    /** Main's ME tab, as the user taps it (or, while the tab bar shows no indicators, what that tap does). */
+    static MeFragment toMe(Driver driver) throws Exception {
+        MainActivity main = (MainActivity) driver.current();
+        android.view.View tab = main.binding.tabhost.getTabWidget().getChildTabViewAt(2);
+        if (tab != null) {
+            tab.performClick();
+        } else {
+            main.binding.tabhost.setCurrentTab(2);
+        }
+        driver.settle();
+        return (MeFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.act_main_tab_me));
     }
 
     public static class Events {
@@ -208,5 +226,69 @@ public class AccountTest {
         assertEquals("13800138003", server.users.get(user.getToken()).get("phone").getAsString());
         assertTrue(driver.current() instanceof H5Activity);
         assertFalse(driver.stack.stream().anyMatch(c -> c.get() instanceof BandingPhoneActivity));
+    }
+
+    @Test
+    public void logoutClearsTheStoredUserAndTheMeCard() throws Exception {
+        Driver driver = loggedIn("13800138004");
+        toMe(driver);
+        assertTrue(driver.texts().contains("138****8004"));
+        driver.tap("iv_setting");
+        assertTrue(driver.current() instanceof SettingActivity);
+        driver.tap("btn_logout");
+        assertTrue(driver.texts().contains("退出登录"));
+        driver.tap("tv_hint_confirm");
+
+        assertNull(UserDao.getUserInfor());
+        assertNull(IApplication.instance.getUserInfor());
+        assertTrue(driver.current() instanceof MainActivity);
+        assertTrue(driver.texts().contains("登录/注册"));
+        assertFalse(driver.texts().contains("138****8004"));
+    }
+
+    @Test
+    public void deleteAccountOpensTheLogoffPageThenItsAgreement() throws Exception {
+        Driver driver = loggedIn("13800138005");
+        toMe(driver);
+        driver.tap("iv_setting");
+        driver.tap("cl_delete_account");
+        H5Activity page = (H5Activity) driver.current();
+        assertEquals(5, page.type);
+        assertEquals(server.baseUrl() + "/h5/logoff.html", shadowOf(page.webView).getLastLoadedUrl());
+        assertTrue(driver.texts().contains("彻底销毁账号"));
+
+        // The page's "agreement" link calls the JS bridge.
+        page.jsInterface.logoffAgreement("");
+        driver.settle();
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith(server.baseUrl() + "/h5/logdeal.html?app_id=0001"));
+        assertTrue(driver.texts().contains("注销协议"));
+        assertTrue(fetch(shadowOf(page.webView).getLastLoadedUrl()).contains("logdeal.html"));
+    }
+
+    @Test
+    public void profileRefreshReplacesTheStoredUserKeepsTheTokenAndFillsTheCard() throws Exception {
+        Driver driver = loggedIn("13800138006");
+        UserInfor before = UserDao.getUserInfor();
+        JsonObject record = server.users.get(before.getToken());
+        record.addProperty("nickname", "小明");
+        record.addProperty("vip_level", 2);
+        record.addProperty("vip_start", "2026-12-01 10:00:00");
+        record.addProperty("vip_end", "2027-12-01 10:00:00");
+        record.remove("token");
+
+        toMe(driver);
+        UserInfor after = UserDao.getUserInfor();
+        assertEquals("小明", after.getNickname());
+        assertEquals(2, after.getVip_level());
+        assertEquals(before.getToken(), after.getToken());
+        assertEquals(before.getToken(), IApplication.instance.getUserInfor().getToken());
+        List<String> texts = driver.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("小明", "ID:" + before.getId(), "年会员", "VIP到期时间: 2027-12-01", "立即续费")));
+    }
+
+    static String fetch(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 }
