@@ -67,6 +67,10 @@ public class AccountTest {
     /** Closes the screens a test left open, so their EventBus subscriptions end with the test; the DB (a singleton) is emptied. */
     @After
     public void closeScreens() {
+        closeAll();
+    }
+
+    static void closeAll() {
         UserDao.delAllUserInfor();
         for (Driver driver : drivers) {
             while (!driver.stack.isEmpty()) {
@@ -244,6 +248,9 @@ public class AccountTest {
         assertTrue(driver.current() instanceof MainActivity);
         assertTrue(driver.texts().contains("登录/注册"));
         assertFalse(driver.texts().contains("138****8004"));
+        // The logged-out card leads to the login screen.
+        driver.tap("me_avatar");
+        assertTrue(driver.current() instanceof LoginActivity);
     }
 
     @Test
