@@ -42,7 +42,7 @@ public class MeSettingsTest {
 
     @BeforeClass
     public static void up() throws Exception {
-        server = ApiServer.start();
+        server = AccountTest.startServer();
     }
 
     @AfterClass
@@ -145,5 +145,71 @@ public class MeSettingsTest {
         driver.settle();
         assertEquals("清理缓存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.current() instanceof SettingActivity);
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensPrivacyAndTerms() throws Exception {
+        Driver driver = AccountTest.loggedIn("13900139005");
+        AccountTest.toMe(driver);
+        driver.tap("ll_about");
+        assertTrue(driver.texts().contains("版本号:" + AppUtils.getVersionName(driver.app)));
+        driver.tap("tv_privacy");
+        H5Activity page = (H5Activity) driver.current();
+        assertEquals(3, page.type);
+        assertTrue(url(page).startsWith(server.baseUrl() + "/h5/privacy.html?app_id=0001"));
+        assertTrue(driver.texts().contains("隐私协议"));
+        assertTrue(AccountTest.fetch(url(page)).contains("privacy.html"));
+        driver.back();
+        driver.tap("tv_terms");
+        page = (H5Activity) driver.current();
+        assertEquals(4, page.type);
+        assertTrue(url(page).startsWith(server.baseUrl() + "/h5/terms.html?app_id=0001"));
+        assertTrue(driver.texts().contains("用户协议"));
+    }
+
+    @Test
+    public void helpCentreAndHelpAndFeedbackPages() throws Exception {
+        Driver driver = AccountTest.driver();
+        driver.open(new Intent(driver.app, HelperCentreActivity.class));
+        assertTrue(driver.texts().containsAll(java.util.List.of("帮助中心", "客服电话", driver.app.getString(com.xunda.pdf.tool.R.string.service_tel))));
+        driver.tap("tv_back");
+        assertTrue(driver.stack.isEmpty());
+
+        driver.open(new Intent(driver.app, H5Activity.class).putExtra("type", 1));
+        assertTrue(driver.texts().contains("帮助中心"));
+        assertTrue(url((H5Activity) driver.current()).startsWith(server.baseUrl() + "/h5/help.html?app_id=0001"));
+        assertTrue(AccountTest.fetch(url((H5Activity) driver.current())).contains("<h1>help.html</h1>"));
+        driver.back();
+        driver.open(new Intent(driver.app, H5Activity.class).putExtra("type", 2));
+        assertTrue(driver.texts().contains("意见反馈"));
+        assertTrue(AccountTest.fetch(url((H5Activity) driver.current())).contains("<h1>feedback.html</h1>"));
+    }
+
+    @Test
+    public void onlineServiceOpensTheChatInServiceHoursAndTheNumberIsCalled() throws Exception {
+        Driver driver = AccountTest.loggedIn("13900139006");
+        MeFragment me = AccountTest.toMe(driver);
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // A zone where it is now 12:00-ish, then one where it is 03:00-ish.
+            int hour = ZonedDateTime.now(ZoneOffset.UTC).getHour();
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(Math.floorMod(12 - hour + 12, 24) - 12)));
+            driver.tap("ll_online_service");
+            assertTrue(driver.current() instanceof PermissionActivity);
+            driver.back();
+            assertTrue(driver.current() instanceof MainActivity);
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(Math.floorMod(3 - hour + 12, 24) - 12)));
+            driver.tap("ll_online_service");
+            assertEquals("服务时间9点到23点", ShadowToast.getTextOfLatestToast());
+            assertTrue(driver.current() instanceof MainActivity);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+
+        // What ContactCustomerServiceDialog's "拨打" hands the Me page (CALL_PHONE is granted).
+        me.onResult(driver.app.getString(com.xunda.pdf.tool.R.string.service_tel));
+        Intent call = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-000-0000", call.getDataString());
     }
 }
