@@ -25,12 +25,16 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Does the host's part for the start command and the tests: launches screens as Android would and taps through them. */
 public class Driver {
     public final Application app = RuntimeEnvironment.getApplication();
     public final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The screen each one was started from, which gets its result when it finishes. */
+    final Map<ActivityController<? extends Activity>, Activity> starters = new HashMap<>();
 
     /** Grants every permission the manifest asks for, as a user would. */
     public Driver grantAll() throws Exception {
@@ -86,6 +90,9 @@ public class Driver {
                     below.pause();
                 }
                 stack.push(Robolectric.buildActivity(cls, next).setup());
+                if (below != null) {
+                    starters.put(stack.peek(), below.get());
+                }
             } catch (ClassNotFoundException e) {
                 System.out.println("[start] no such screen: " + next.getComponent().getClassName());
             }
@@ -95,10 +102,24 @@ public class Driver {
             if (screen.get().isFinishing()) {
                 stack.remove(screen);
                 screen.pause().stop().destroy();
+                deliverResult(screen);
             }
         }
         if (top != stack.peek() && !stack.isEmpty()) {
             stack.peek().resume();
+        }
+    }
+
+    /** Hands a finished screen's result to the screen that started it, if that one asked for a result. */
+    void deliverResult(ActivityController<? extends Activity> screen) {
+        Activity starter = starters.remove(screen);
+        if (starter != null && !starter.isFinishing()) {
+            try {
+                shadowOf(starter).receiveResult(screen.get().getIntent(), shadowOf(screen.get()).getResultCode(),
+                        shadowOf(screen.get()).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // started without startActivityForResult: nothing to hand back
+            }
         }
     }
 

@@ -299,10 +299,7 @@ public class SpeechTest {
         list.getChildAt(0).findViewById(com.xunda.pdf.tool.R.id.ll_contain).performClick();
         driver.settle();
         assertTrue(driver.current() instanceof TxMaterialDetailActivity);
-        Activity detail = driver.current();
         driver.tap("bt_confirm");
-        // Android hands the finished detail's result to the screen that started it.
-        shadowOf(activity).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         assertEquals(1000, shadowOf(activity).getResultCode());
         assertEquals("盛大开业，全场八折，欢迎光临！", shadowOf(activity).getResultIntent().getStringExtra("content"));
         assertEquals("开业", shadowOf(activity).getResultIntent().getStringExtra("contentType"));
