@@ -134,6 +134,8 @@ public class FileFragment extends BaseFragment implements OnItemClickListener, F
 		// FileListBindingBase.
 		binding = (FileListBindingBase) dataBinding;
 		binding.setViewModel(this);
+		// Also made here: onStop loads the list, and a fragment can stop without a resume.
+		handler = new RefreshHandler(this);
 		binding.fileRecycler.setOnItemClickListener(this);
 		adapter = new FileListAdapter(fileList, 1, getContext());
 		binding.fileRecycler.setAdapter(adapter);
@@ -180,12 +182,12 @@ public class FileFragment extends BaseFragment implements OnItemClickListener, F
 		} else {
 			if (fileEntity.getFilePath().contains(".zip")) {
 				if (fileEntity.getFileType() == 22) {
-					String path = FileUtils.getSDPath() + File.separator + "PdfDownload/" + fileList.get(adapterPosition).getFilePath();
+					String path = FileUtils.getSDPath() + File.separator + "PdfDownload/" + fileEntity.getFilePath();
 					Intent intent = new Intent(getContext(), ImagePreViewActivity.class);
 					intent.putExtra("pic_file_path",path);
 					startActivity(intent);
 				} else {
-					String fileZipPath = FileUtils.getSDPath() + File.separator + "PdfDownload/" + fileList.get(adapterPosition).getFilePath();
+					String fileZipPath = FileUtils.getSDPath() + File.separator + "PdfDownload/" + fileEntity.getFilePath();
 					File file = new File(fileZipPath);
 					// A zip entry whose file is missing on disk is ignored without feedback.
 					if (file.exists()) {
@@ -206,11 +208,11 @@ public class FileFragment extends BaseFragment implements OnItemClickListener, F
 				}
 			} else if(fileEntity.getFilePath().contains(".txt")){
 				Intent intent = new Intent(getContext(),TxtPreviewActivity.class);
-				intent.putExtra("file_path",  FileUtils.getSDPath() + File.separator + "PdfDownload/" + fileList.get(adapterPosition).getFilePath());
+				intent.putExtra("file_path",  FileUtils.getSDPath() + File.separator + "PdfDownload/" + fileEntity.getFilePath());
 				startActivity(intent);
 			} else {
 				Intent intent = new Intent(getContext(), PreviewActivity.class);
-				String type = fileList.get(adapterPosition).getFilePath();
+				String type = fileEntity.getFilePath();
 				String preType = "";
 				// Substring checks also catch the x variants, so ".docx", ".xlsx" and ".pptx" map
 				// like ".doc", ".xls" and ".ppt". PDFs and other types get an empty file_type.
@@ -225,7 +227,7 @@ public class FileFragment extends BaseFragment implements OnItemClickListener, F
 				}
 				intent.putExtra("file_type", preType);
 				intent.putExtra("trans_flag", "FileFragment");
-				String path = FileUtils.getSDPath() + File.separator + "PdfDownload/" + fileList.get(adapterPosition).getFilePath();
+				String path = FileUtils.getSDPath() + File.separator + "PdfDownload/" + fileEntity.getFilePath();
 				intent.putExtra("file_path", path);
 				startActivity(intent);
 			}

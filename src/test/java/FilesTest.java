@@ -1,0 +1,396 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evmeto.pdf.app.importExternalAudio.CompleteTransActivity;
+import com.evmeto.pdf.app.importExternalAudio.ImagePreViewActivity;
+import com.evmeto.pdf.app.main.MainActivity;
+import com.evmeto.pdf.app.moreFunctions.DownLoadActivity;
+import com.evmeto.pdf.app.moreFunctions.PreviewActivity;
+import com.evmeto.pdf.app.moreFunctions.PreviewZipFileActivity;
+import com.evmeto.pdf.app.moreFunctions.TxtPreviewActivity;
+import com.evmeto.pdf.db.dao.FileDao;
+import com.evmeto.pdf.db.entity.FileEntity;
+import com.evmeto.pdf.dialog.PdfTransDialog;
+import com.evmeto.pdf.dialog.RenameDialog;
+import com.tencent.smtt.sdk.TbsReaderView;
+import com.xunda.pdf.tool.R;
+
+import apiserver.ApiServer;
+import app.filelist.FileFragment;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** J20-J25: the file library (Main, FILE tab) and the previews and download it leads to, on files the test writes. */
+@RunWith(RobolectricTestRunner.class)
+public class FilesTest {
+    static ApiServer server;
+
+    @BeforeClass
+    public static void up() throws Exception {
+        server = ApiServer.start();
+    }
+
+    @AfterClass
+    public static void down() {
+        server.stop();
+    }
+
+    @Before
+    public void emptyLibrary() {
+        // The database outlives a test in this JVM; the download folder does not.
+        FileDao.getFileEntityDao().deleteAll();
+        // FileProvider keeps the roots it read (this test's storage folders) for the whole JVM.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+    }
+
+    Driver driver;
+    MainActivity main;
+    FileFragment files;
+
+    static File downloads() {
+        File dir = new File(Environment.getExternalStorageDirectory(), "PdfDownload");
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** A file in the app's download folder and the FileEntity row that the conversions write for it. */
+    static File put(String name, byte[] bytes, long createTime, int fileType) throws Exception {
+        File file = new File(downloads(), name);
+        Files.write(file.toPath(), bytes);
+        FileEntity row = new FileEntity();
+        row.setFilePath(name);
+        row.setCreateTime(createTime);
+        row.setFileType(fileType);
+        FileDao.saveEntity(row);
+        return file;
+    }
+
+    /** From the start: Main (its login check opens Login, which the user leaves), then the FILE tab as the app's screens open it. */
+    void openFileTab() throws Exception {
+        driver = new Driver().grantAll();
+        driver.open(new Intent(driver.app, MainActivity.class));
+        driver.back();
+        main = (MainActivity) driver.current();
+        driver.stack.peek().newIntent(new Intent(driver.app, MainActivity.class).putExtra("type", 1).putExtra("index", 1));
+        driver.settle();
+        files = (FileFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.act_main_tab_file));
+    }
+
+    List<String> shown() {
+        List<String> names = new ArrayList<>();
+        for (FileEntity row : files.adapter.list) {
+            names.add(row.getFilePath());
+        }
+        return names;
+    }
+
+    void tapRow(int position) throws Exception {
+        files.binding.fileRecycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        driver.settle();
+    }
+
+    void openMenu(int position) throws Exception {
+        files.binding.fileRecycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_more_right).performClick();
+        driver.settle();
+    }
+
+    static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+    }
+
+    /** The intent the last click started for another app (the chooser's or the viewer's), with the file it carries. */
+    Intent outside() {
+        Intent intent = shadowOf(driver.app).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    @Test
+    public void libraryListsFiltersSortsSearchesAndOpens() throws Exception {
+        put("report.pdf", "%PDF-1.4 report".getBytes(), 1000, 1);
+        put("notes.txt", "notes".getBytes(), 3000, 1);
+        put("budget.docx", new byte[300], 2000, 1);
+        openFileTab();
+        assertEquals(List.of("notes.txt", "budget.docx", "report.pdf"), shown());
+        assertTrue(driver.texts().contains("PDF转换器极速版_report.pdf"));
+
+        driver.tap("tv_all_file");
+        files.typePopup.getContentView().findViewById(R.id.pop_pdf).performClick();
+        driver.settle();
+        assertEquals(List.of("report.pdf"), shown());
+        assertEquals("仅PDF", files.binding.allFileText.getText().toString());
+        driver.tap("tv_all_file");
+        files.typePopup.getContentView().findViewById(R.id.pop_all_file).performClick();
+        driver.settle();
+
+        driver.tap("iv_file_sort");
+        files.sortPopup.getContentView().findViewById(R.id.pop_size_file).performClick();
+        driver.settle();
+        assertEquals(List.of("notes.txt", "report.pdf", "budget.docx"), shown());
+
+        driver.type("et_search_content_n", "rep");
+        assertEquals(List.of("report.pdf"), shown());
+        tapRow(0);
+        assertTrue(driver.current() instanceof PreviewActivity);
+        assertEquals(new File(downloads(), "report.pdf").getPath(), driver.current().getIntent().getStringExtra("file_path"));
+    }
+
+    @Test
+    public void itemMenuSharesRenamesAndDeletes() throws Exception {
+        File pdf = put("report.pdf", "%PDF-1.4 report".getBytes(), 1000, 1);
+        openFileTab();
+
+        openMenu(0);
+        assertTrue(driver.texts().containsAll(List.of("分享", "重命名", "删除")));
+        withText(driver.dialog(), "分享").performClick();
+        Intent share = outside();
+        assertEquals("com.xunda.pdf.tool.fileprovider", share.getData().getAuthority());
+        assertEquals("report.pdf", share.getData().getLastPathSegment());
+
+        openMenu(0);
+        clickText(driver.dialog(), "重命名");
+        RenameDialog rename = files.renameDialog;
+        assertTrue(rename.isShowing());
+        rename.editText.setText("q3.pdf");
+        click(rename, R.id.confirm);
+        driver.settle();
+        assertFalse(pdf.exists());
+        assertTrue(new File(downloads(), "q3.pdf").exists());
+        assertEquals("q3.pdf", FileDao.getAll().get(0).getFilePath());
+
+        openMenu(0);
+        clickText(driver.dialog(), "删除");
+        assertTrue(files.confirmDialog.isShowing());
+        clickText(files.confirmDialog, "确定");
+        assertEquals(0, FileDao.getAll().size());
+        assertEquals(List.of(), shown());
+    }
+
+    @Test
+    public void selectModeSharesAndDeletesTheChosenFiles() throws Exception {
+        put("a.pdf", "%PDF-1.4 a".getBytes(), 1000, 1);
+        put("b.docx", new byte[10], 2000, 1);
+        openFileTab();
+        assertTrue(files.binding.manageIcon.isShown());
+        assertFalse(files.binding.selectModeHeader.isShown());
+        files.binding.manageIcon.performClick();
+        driver.settle();
+        assertEquals(View.VISIBLE, files.binding.selectModeHeader.getVisibility());
+        assertEquals(View.GONE, main.binding.tabhost.getTabWidget().getVisibility());
+        tapRow(1);
+        assertTrue(files.adapter.list.get(1).isSelected());
+
+        files.binding.shareText.performClick();
+        Intent chooser = outside();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals("a.pdf", send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri.class).getLastPathSegment());
+
+        files.binding.tvDelete.performClick();
+        clickText(driver.dialog(), "确定");
+        assertEquals(List.of("b.docx"), shown());
+        assertEquals(1, FileDao.getAll().size());
+        assertEquals(View.GONE, files.binding.selectModeHeader.getVisibility());
+        assertEquals(View.VISIBLE, main.binding.tabhost.getTabWidget().getVisibility());
+    }
+
+    void rename(String newName) throws Exception {
+        openMenu(0);
+        clickText(driver.dialog(), "重命名");
+        files.renameDialog.editText.setText(newName);
+        click(files.renameDialog, R.id.confirm);
+        driver.settle();
+    }
+
+    @Test
+    public void renameToAnEmptyNameKeepsTheFile() throws Exception {
+        File pdf = put("report.pdf", "%PDF-1.4 report".getBytes(), 1000, 1);
+        openFileTab();
+        rename("");
+        assertTrue(files.renameDialog.isShowing());
+        assertTrue(pdf.exists());
+        assertEquals("report.pdf", FileDao.getAll().get(0).getFilePath());
+    }
+
+    @Test
+    public void renameToANameTooLongShowsTheErrorAndKeepsTheFile() throws Exception {
+        File pdf = put("report.pdf", "%PDF-1.4 report".getBytes(), 1000, 1);
+        openFileTab();
+        rename("一二三四五六七八九十一二三.pdf");
+        assertTrue(files.renameDialog.isShowing());
+        assertEquals("文件名过长，请重新输入", ((TextView) files.renameDialog.findViewById(R.id.tv_error)).getText().toString());
+        assertTrue(pdf.exists());
+        assertEquals("report.pdf", FileDao.getAll().get(0).getFilePath());
+    }
+
+    @Test
+    public void fileTabLeftBeforeItWasShownLoadsWithoutCrashing() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            driver = new Driver().grantAll();
+            driver.open(new Intent(driver.app, MainActivity.class));
+            // Login stays on top: the tabs switch under it, as the app's screens switch them.
+            for (int index : new int[]{1, 0}) {
+                driver.stack.peekLast().newIntent(new Intent(driver.app, MainActivity.class).putExtra("type", 1).putExtra("index", index));
+                driver.settle();
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
+    }
+
+    @Test
+    public void rowOfAFileDeletedOutsideTheAppIsDropped() throws Exception {
+        put("kept.pdf", "%PDF-1.4 kept".getBytes(), 1000, 1);
+        assertTrue(put("gone.pdf", "%PDF-1.4 gone".getBytes(), 2000, 1).delete());
+        openFileTab();
+        assertEquals(List.of("kept.pdf"), shown());
+        assertEquals(1, FileDao.getAll().size());
+        assertEquals("kept.pdf", FileDao.getAll().get(0).getFilePath());
+    }
+
+    @Test
+    public void previewShowsTheDocumentAndOffersConversion() throws Exception {
+        put("report.pdf", "%PDF-1.4 report".getBytes(), 1000, 1);
+        openFileTab();
+        tapRow(0);
+        PreviewActivity preview = (PreviewActivity) driver.current();
+        assertTrue(driver.texts().contains("report.pdf\n15 B"));
+        preview.binding.shareLayout.performClick();
+        assertEquals(Intent.ACTION_CHOOSER, outside().getAction());
+
+        preview.binding.transToFileLayout.performClick();
+        PdfTransDialog dialog = (PdfTransDialog) driver.dialog();
+        dialog.findViewById(R.id.pdf_to_word).performClick();
+        Intent convert = outside();
+        assertEquals(CompleteTransActivity.class.getName(), convert.getComponent().getClassName());
+        assertEquals("pdfToWorld", convert.getStringExtra("file_type"));
+        assertEquals(preview.filePath, convert.getStringExtra("file_path"));
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void txtPreviewShowsCopiesAndShares() throws Exception {
+        put("notes.txt", "第一行\nsecond line".getBytes(StandardCharsets.UTF_8), 1000, 1);
+        openFileTab();
+        tapRow(0);
+        TxtPreviewActivity txt = (TxtPreviewActivity) driver.current();
+        assertEquals("notes.txt", txt.binding20.titleText.getText().toString());
+        assertEquals("第一行second line", txt.binding20.contentView.getText().toString());
+        txt.binding20.copyLayout.performClick();
+        ClipboardManager clipboard = (ClipboardManager) driver.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("第一行second line", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        txt.binding20.shareLayout.performClick();
+        assertEquals("notes.txt", outside().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class)
+                .getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri.class).getLastPathSegment());
+    }
+
+    static byte[] zipOfPictures(String... names) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (String name : names) {
+                zip.putNextEntry(new ZipEntry(name));
+                Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, zip);
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    @Test
+    public void imagePreviewShowsThePicturesOfAZipAndSaves() throws Exception {
+        put("pages.zip", zipOfPictures("page1.png", "page2.png"), 1000, 22);
+        openFileTab();
+        tapRow(0);
+        ImagePreViewActivity image = (ImagePreViewActivity) driver.current();
+        assertEquals(2, image.picView.entries.size());
+        assertEquals(40, image.picView.currentBitmap.getWidth());
+        driver.tap("tv_save");
+        assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("page1.png", shadowOf(driver.app.getContentResolver()).getInsertStatements().get(0)
+                .getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+    }
+
+    @Test
+    public void zipPreviewShowsTheNameAndShares() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        dir.mkdirs();
+        Files.write(new File(dir, "bundle.zip").toPath(), zipOfPictures("a.png"));
+        driver = new Driver().grantAll();
+        driver.open(new Intent(driver.app, PreviewZipFileActivity.class).putExtra("file_path", "bundle.zip"));
+        assertTrue(driver.texts().contains("bundle.zip"));
+        driver.find("tv_share").performClick();
+        Intent open = outside();
+        assertEquals("bundle.zip", open.getData().getLastPathSegment());
+        assertEquals("application/zip", open.getType());
+        driver.tap("iv_back");
+        assertNull(driver.current());
+    }
+
+    @Test
+    public void downloadSavesTheServedFileInTheDownloadFolder() throws Exception {
+        byte[] pdf = "%PDF-1.4 served".getBytes();
+        server.files.put("/files/manual.pdf", pdf);
+        driver = new Driver().grantAll();
+        driver.open(new Intent(driver.app, DownLoadActivity.class)
+                .putExtra("down_url", server.baseUrl() + "/files/manual.pdf").putExtra("file_name", "manual"));
+        assertTrue(driver.texts().contains("manual"));
+        driver.tap("tv_dowm");
+        File saved = new File(new File(Environment.getExternalStorageDirectory(), "Download"), "manual.pdf");
+        for (int i = 0; i < 10 && saved.length() < pdf.length; i++) {
+            driver.settle();
+        }
+        assertArrayEquals(pdf, Files.readAllBytes(saved.toPath()));
+    }
+
+    void clickText(Dialog dialog, String text) throws Exception {
+        withText(dialog, text).performClick();
+        driver.settle();
+    }
+
+    /** The clickable view that holds the text (the row around a label). */
+    View withText(Dialog dialog, String text) throws Exception {
+        driver.settle();
+        List<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (ArrayList<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(0);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+}
