@@ -129,11 +129,21 @@ public class FilesTest {
         dialog.findViewById(id).performClick();
     }
 
-    /** The intent the last click started for another app (the chooser's or the viewer's), with the file it carries. */
+    /** The intent the last click started for another app: the share chooser. */
     Intent outside() {
         Intent intent = shadowOf(driver.app).getNextStartedActivity();
         assertNotNull(intent);
+        assertEquals(Intent.ACTION_CHOOSER, intent.getAction());
         return intent;
+    }
+
+    /** The file the share chooser hands on. */
+    android.net.Uri shared() {
+        Intent send = outside().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        android.net.Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri.class);
+        assertEquals("com.xunda.pdf.tool.fileprovider", uri.getAuthority());
+        return uri;
     }
 
     @Test
@@ -159,6 +169,12 @@ public class FilesTest {
         driver.settle();
         assertEquals(List.of("notes.txt", "report.pdf", "budget.docx"), shown());
 
+        driver.type("et_search_content_n", "zzz");
+        assertEquals(List.of(), shown());
+        assertTrue(driver.texts().containsAll(List.of("没有搜索到相关内容哦~\n 请尝试更换关键词重新搜索", "返回")));
+        files.binding.backText.performClick();
+        driver.settle();
+        assertEquals(3, shown().size());
         driver.type("et_search_content_n", "rep");
         assertEquals(List.of("report.pdf"), shown());
         tapRow(0);
@@ -174,9 +190,7 @@ public class FilesTest {
         openMenu(0);
         assertTrue(driver.texts().containsAll(List.of("分享", "重命名", "删除")));
         withText(driver.dialog(), "分享").performClick();
-        Intent share = outside();
-        assertEquals("com.xunda.pdf.tool.fileprovider", share.getData().getAuthority());
-        assertEquals("report.pdf", share.getData().getLastPathSegment());
+        assertEquals("report.pdf", shared().getLastPathSegment());
 
         openMenu(0);
         clickText(driver.dialog(), "重命名");
@@ -212,10 +226,7 @@ public class FilesTest {
         assertTrue(files.adapter.list.get(1).isSelected());
 
         files.binding.shareText.performClick();
-        Intent chooser = outside();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
-        assertEquals("a.pdf", send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri.class).getLastPathSegment());
+        assertEquals("a.pdf", shared().getLastPathSegment());
 
         files.binding.tvDelete.performClick();
         clickText(driver.dialog(), "确定");
@@ -291,12 +302,12 @@ public class FilesTest {
         PreviewActivity preview = (PreviewActivity) driver.current();
         assertTrue(driver.texts().contains("report.pdf\n15 B"));
         preview.binding.shareLayout.performClick();
-        assertEquals(Intent.ACTION_CHOOSER, outside().getAction());
+        assertEquals("report.pdf", shared().getLastPathSegment());
 
         preview.binding.transToFileLayout.performClick();
         PdfTransDialog dialog = (PdfTransDialog) driver.dialog();
         dialog.findViewById(R.id.pdf_to_word).performClick();
-        Intent convert = outside();
+        Intent convert = shadowOf(driver.app).getNextStartedActivity();
         assertEquals(CompleteTransActivity.class.getName(), convert.getComponent().getClassName());
         assertEquals("pdfToWorld", convert.getStringExtra("file_type"));
         assertEquals(preview.filePath, convert.getStringExtra("file_path"));
@@ -315,8 +326,7 @@ public class FilesTest {
         ClipboardManager clipboard = (ClipboardManager) driver.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("第一行second line", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         txt.binding20.shareLayout.performClick();
-        assertEquals("notes.txt", outside().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class)
-                .getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri.class).getLastPathSegment());
+        assertEquals("notes.txt", shared().getLastPathSegment());
     }
 
     static byte[] zipOfPictures(String... names) throws Exception {
@@ -354,9 +364,7 @@ public class FilesTest {
         driver.open(new Intent(driver.app, PreviewZipFileActivity.class).putExtra("file_path", "bundle.zip"));
         assertTrue(driver.texts().contains("bundle.zip"));
         driver.find("tv_share").performClick();
-        Intent open = outside();
-        assertEquals("bundle.zip", open.getData().getLastPathSegment());
-        assertEquals("application/zip", open.getType());
+        assertEquals("bundle.zip", shared().getLastPathSegment());
         driver.tap("iv_back");
         assertNull(driver.current());
     }

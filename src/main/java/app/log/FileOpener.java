@@ -1,6 +1,5 @@
 package app.log;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,27 +14,16 @@ import java.io.File;
  */
 public class FileOpener {
 
+    /**
+     * Every caller is a share action (the item menu's share, the share dialogs' file rows, the zip
+     * page's share): the file goes to the system's share chooser.
+     */
     public static void openFile(Context context, String path) {
-        File file = new File(path);
-        if (!file.exists()) {
-            AppUtils.showShortToast("文件不存在");
-            return;
-        }
-        try {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(getUri(context, file), FileUtils.getMimeType(file));
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            AppUtils.showShortToast("没有可以打开该文件的应用");
-        } catch (Exception e) {
-            AppUtils.logError("openFile: " + e);
-            AppUtils.showShortToast("文件打开失败");
-        }
+        shareFile(context, path);
     }
 
     /**
-     * The number is the menu entry the user picked (1 or 2); the file opens the same way for both.
+     * The number is the menu entry the user picked (1 or 2); the file is shared the same way for both.
      */
     public static void openFile(Context context, String path, int type) {
         openFile(context, path);
