@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -27,7 +28,6 @@ import com.evmeto.pdf.db.dao.FileDao;
 import com.evmeto.pdf.db.entity.FileEntity;
 import com.evmeto.pdf.dialog.PdfTransDialog;
 import com.evmeto.pdf.dialog.RenameDialog;
-import com.tencent.smtt.sdk.TbsReaderView;
 import com.xunda.pdf.tool.R;
 
 import apiserver.ApiServer;
@@ -40,14 +40,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import androidx.core.content.FileProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -71,7 +74,7 @@ public class FilesTest {
         // The database outlives a test in this JVM; the download folder does not.
         FileDao.getFileEntityDao().deleteAll();
         // FileProvider keeps the roots it read (this test's storage folders) for the whole JVM.
-        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     Driver driver;
@@ -138,10 +141,10 @@ public class FilesTest {
     }
 
     /** The file the share chooser hands on. */
-    android.net.Uri shared() {
+    Uri shared() {
         Intent send = outside().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        android.net.Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri.class);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
         assertEquals("com.xunda.pdf.tool.fileprovider", uri.getAuthority());
         return uri;
     }
@@ -327,6 +330,11 @@ public class FilesTest {
         assertEquals("第一行second line", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         txt.binding20.shareLayout.performClick();
         assertEquals("notes.txt", shared().getLastPathSegment());
+        txt.binding20.goFileText.performClick();
+        Intent library = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), library.getComponent().getClassName());
+        assertEquals(1, library.getIntExtra("index", 0));
+        assertTrue(txt.isFinishing());
     }
 
     static byte[] zipOfPictures(String... names) throws Exception {
