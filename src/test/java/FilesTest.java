@@ -153,16 +153,16 @@ public class FilesTest {
     public void libraryListsFiltersSortsSearchesAndOpens() throws Exception {
         put("report.pdf", "%PDF-1.4 report".getBytes(), 1000, 1);
         put("notes.txt", "notes".getBytes(), 3000, 1);
-        put("budget.docx", new byte[300], 2000, 1);
+        put("deck.pptx", new byte[300], 2000, 1);
         openFileTab();
-        assertEquals(List.of("notes.txt", "budget.docx", "report.pdf"), shown());
+        assertEquals(List.of("notes.txt", "deck.pptx", "report.pdf"), shown());
         assertTrue(driver.texts().contains("PDF转换器极速版_report.pdf"));
 
         driver.tap("tv_all_file");
-        files.typePopup.getContentView().findViewById(R.id.pop_pdf).performClick();
+        files.typePopup.getContentView().findViewById(R.id.pop_ppt).performClick();
         driver.settle();
-        assertEquals(List.of("report.pdf"), shown());
-        assertEquals("仅PDF", files.binding.allFileText.getText().toString());
+        assertEquals(List.of("deck.pptx"), shown());
+        assertEquals("仅PPT", files.binding.allFileText.getText().toString());
         driver.tap("tv_all_file");
         files.typePopup.getContentView().findViewById(R.id.pop_all_file).performClick();
         driver.settle();
@@ -170,7 +170,7 @@ public class FilesTest {
         driver.tap("iv_file_sort");
         files.sortPopup.getContentView().findViewById(R.id.pop_size_file).performClick();
         driver.settle();
-        assertEquals(List.of("notes.txt", "report.pdf", "budget.docx"), shown());
+        assertEquals(List.of("notes.txt", "report.pdf", "deck.pptx"), shown());
 
         driver.type("et_search_content_n", "zzz");
         assertEquals(List.of(), shown());

@@ -341,7 +341,7 @@ public class FileFragment extends BaseFragment implements OnItemClickListener, F
 				break;
 			case R.id.pop_ppt:
 				binding.allFileText.setText("仅PPT");
-				loadFiles(".ppt");
+				loadFiles(".pptx");
 				typePopup.dismiss();
 				break;
 			case R.id.pop_pdf:
