@@ -299,7 +299,8 @@ public class FilesTest {
 
     @Test
     public void previewShowsTheDocumentAndOffersConversion() throws Exception {
-        put("report.pdf", "%PDF-1.4 report".getBytes(), 1000, 1);
+        put("report.pdf", "%PDF-1.4 report".getBytes(), 2000, 1);
+        put("letter.docx", new byte[20], 1000, 1);
         openFileTab();
         tapRow(0);
         PreviewActivity preview = (PreviewActivity) driver.current();
@@ -315,6 +316,16 @@ public class FilesTest {
         assertEquals("pdfToWorld", convert.getStringExtra("file_type"));
         assertEquals(preview.filePath, convert.getStringExtra("file_path"));
         assertTrue(preview.isFinishing());
+
+        driver.settle();
+        tapRow(1);
+        preview = (PreviewActivity) driver.current();
+        assertEquals("转为PDF", preview.binding.txTrans.getText().toString());
+        preview.binding.transToFileLayout.performClick();
+        convert = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(CompleteTransActivity.class.getName(), convert.getComponent().getClassName());
+        assertEquals("worldToPdf", convert.getStringExtra("file_type"));
+        assertEquals(new File(downloads(), "letter.docx").getPath(), convert.getStringExtra("file_path"));
     }
 
     @Test
