@@ -1,5 +1,6 @@
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TabHost;
 
 import apiserver.ApiServer;
 
@@ -13,7 +14,7 @@ import java.io.File;
 /**
  * The start command (README): runs the app from its launcher, or from -Dactivity with -Dextras, with the server
  * replacement on 127.0.0.1, then follows -Dtaps (comma separated: an id name taps that view, id=text types
- * into it, "back" presses back, "wait" waits), printing the screen and saving a PNG after each step.
+ * into it, "back" presses back, "wait" waits, "tab:N" switches the main screen to tab N), printing the screen and saving a PNG after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h720dp-xhdpi")
@@ -52,6 +53,10 @@ public class Start {
             if (step.equals("back")) {
                 driver.back();
             } else if (step.equals("wait")) {
+                driver.settle();
+            } else if (step.startsWith("tab:")) {
+                // Robolectric's TabHost shadow gives the tab indicators no click: switch as a tap on the tab bar would.
+                ((TabHost) driver.find("tabhost")).setCurrentTab(Integer.parseInt(step.substring(4)));
                 driver.settle();
             } else if (step.contains("=")) {
                 driver.type(step.substring(0, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
