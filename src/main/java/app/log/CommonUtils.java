@@ -71,10 +71,11 @@ public class CommonUtils {
     /**
      * Joins the recorded segments, in list order, into one WAV file at out. A segment is raw PCM in
      * the recorder's format, or a WAV file whose header is skipped; a missing segment is left out.
-     * False when there is nothing to join or the file cannot be written.
+     * An empty list gives a header-only file (the converter screens register their results this
+     * way). False when the file cannot be written.
      */
     public static boolean b(List<String> segments, String out) {
-        if (segments == null || segments.isEmpty() || TextUtils.isEmpty(out)) {
+        if (segments == null || TextUtils.isEmpty(out)) {
             return false;
         }
         long dataLength = 0;
