@@ -1,6 +1,45 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.evmeto.pdf.app.importExternalAudio.CameraActivity;
+import com.evmeto.pdf.app.importExternalAudio.FileSelectActivity;
+import com.evmeto.pdf.app.importExternalAudio.PdfToHtmlActivity;
+import com.evmeto.pdf.app.importExternalAudio.PdfToPicTransActivity;
+import com.evmeto.pdf.app.importExternalAudio.PicTransActivity;
+import com.evmeto.pdf.app.importExternalAudio.SelectPictureActivity;
+import com.sun.net.httpserver.HttpExchange;
+
+import app.ui.binding.TransitionBinding;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BiFunction;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import javax.imageio.ImageIO;
 
 import android.app.Activity;
 import android.os.Environment;
@@ -75,6 +114,148 @@ public class ConvertTest {
         waitFor(driver, () -> library().contains("report.docx"));
     }
 
+
+    @Test
+    public void pdfToHtmlFromHomeGrid() throws Exception {
+        Driver driver = vipDriver();
+        pdf("notes.pdf", SENTENCE);
+        driver.open(new Intent(driver.app, MainActivity.class));
+        tapText(driver, "PDF转HTML");
+        tapText(driver, "立即转换");
+        assertTrue(driver.current() instanceof PdfToHtmlActivity);
+        waitFor(driver, () -> texts(driver).contains("转换完成"));
+        File zip = new File(Environment.getExternalStorageDirectory(), "PdfDownload/notes.zip");
+        assertTrue(unzip(zip).get("notes.html").contains(SENTENCE));
+        waitFor(driver, () -> library().contains("notes.zip"));
+    }
+
+    /** PdfToPicTransActivity has no caller but TransFileActivity's "pdfToPic" flag: opened with the extras it reads. */
+    @Test
+    public void pdfToImages() throws Exception {
+        Driver driver = vipDriver();
+        pdf("pages.pdf", SENTENCE);
+        driver.open(new Intent(driver.app, TransFileActivity.class).putExtra("flag", "pdfToPic").putExtra("fileType", "pdf"));
+        tapText(driver, "立即转换");
+        assertTrue(driver.current() instanceof PdfToPicTransActivity);
+        waitFor(driver, () -> texts(driver).contains("转换完成"));
+        File zip = new File(Environment.getExternalStorageDirectory(), "PdfDownload/pages.zip");
+        assertEquals(List.of("pages_1.png"), new ArrayList<>(unzip(zip).keySet()));
+        waitFor(driver, () -> library().contains("pages.zip"));
+    }
+
+    @Test
+    public void imagesToPdfFromCameraTile() throws Exception {
+        Driver driver = vipDriver();
+        File red = png("Pictures/red.png", Color.RED), blue = png("Pictures/blue.png", Color.BLUE);
+        MediaImages.paths = List.of(red.getPath(), blue.getPath());
+        Robolectric.buildContentProvider(MediaImages.class).create(MediaStore.AUTHORITY);
+        driver.open(new Intent(driver.app, MainActivity.class));
+        tapText(driver, "图片转PDF");
+        CameraActivity camera = (CameraActivity) driver.current();
+        camera.binding9.addFileView.performClick();
+        driver.settle();
+        SelectPictureActivity select = (SelectPictureActivity) driver.current();
+        for (int i = 1; i <= 2; i++) {
+            select.imageAdapter.getView(i, null, select.gridView).performClick();
+        }
+        select.completeButton.performClick();
+        shadowOf(camera).receiveResult(new Intent(camera, SelectPictureActivity.class), Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        driver.settle();
+        assertEquals(2, camera.selectedPictures.size());
+        tapText(driver, "生成PDF");
+        assertTrue(driver.current() instanceof PicTransActivity);
+        tapText(driver, "立即执行");
+        waitFor(driver, () -> texts(driver).contains("转换完成"));
+        try (PDDocument pdf = Loader.loadPDF(new File(Environment.getExternalStorageDirectory(), "PdfDownload/red.pdf"))) {
+            assertEquals(2, pdf.getNumberOfPages());
+        }
+        waitFor(driver, () -> library().contains("red.pdf"));
+    }
+
+    /** "更多文件" browses the folders; the chosen file comes back under "file_path" and converts. */
+    @Test
+    public void pickTheSourceInTheFolderBrowser() throws Exception {
+        Driver driver = vipDriver();
+        File docx = docx("Documents/letter.docx", SENTENCE);
+        driver.open(new Intent(driver.app, MainActivity.class));
+        tapText(driver, "Word转PDF");
+        TransFileActivity trans = (TransFileActivity) driver.current();
+        tapText(driver, "更多文件");
+        FileSelectActivity browser = (FileSelectActivity) driver.current();
+        tapText(driver, "Documents");
+        tapText(driver, "letter.docx");
+        shadowOf(trans).receiveResult(new Intent(trans, FileSelectActivity.class), Activity.RESULT_OK, shadowOf(browser).getResultIntent());
+        driver.settle();
+        assertTrue(driver.current() instanceof CompleteTransActivity);
+        tapText(driver, "立即执行");
+        waitFor(driver, () -> texts(driver).contains("转换完成"));
+        assertTrue(pdfText(new File(Environment.getExternalStorageDirectory(), "PdfDownload/letter.pdf")).contains(SENTENCE));
+        waitFor(driver, () -> library().contains("letter.pdf"));
+    }
+
+    /** Rename renames the file and its library row; the share sheet's copy-link puts the result's link on the clipboard. */
+    @Test
+    public void renameAndCopyLinkOfAResult() throws Exception {
+        Driver driver = vipDriver();
+        pdf("memo.pdf", SENTENCE);
+        driver.open(new Intent(driver.app, MainActivity.class));
+        tapText(driver, "PDF转TXT");
+        tapText(driver, "立即转换");
+        tapText(driver, "立即执行");
+        waitFor(driver, () -> texts(driver).contains("转换完成"));
+        waitFor(driver, () -> library().contains("memo.txt"));
+        // The title bar's menu icon is bound to rename.
+        ((TransitionBinding) ((CompleteTransActivity) driver.current()).binding).shareButton.performClick();
+        driver.settle();
+        driver.type("editText", "minutes");
+        driver.tap("confirm");
+        File renamed = new File(Environment.getExternalStorageDirectory(), "PdfDownload/minutes.txt");
+        assertTrue(new String(Files.readAllBytes(renamed.toPath()), StandardCharsets.UTF_8).contains(SENTENCE));
+        assertTrue(library().contains("minutes.txt"));
+        tapText(driver, "分享");
+        tapText(driver, "复制链接");
+        ClipboardManager clipboard = (ClipboardManager) driver.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith(server.baseUrl() + "/files/"));
+    }
+
+    /** The server fails the chunk upload (HTTP 500): the screen closes with no result. */
+    @Test
+    public void serverErrorDuringUploadClosesTheScreen() throws Exception {
+        Driver driver = vipDriver();
+        pdf("broken.pdf", SENTENCE);
+        BiFunction<HttpExchange, JsonObject, Object> upload = server.api.get("converter_upload");
+        server.api.put("converter_upload", (ex, body) -> {
+            throw new IllegalStateException("存储已满");
+        });
+        try {
+            driver.open(new Intent(driver.app, MainActivity.class));
+            tapText(driver, "PDF转Word");
+            tapText(driver, "立即转换");
+            tapText(driver, "立即执行");
+            waitFor(driver, () -> driver.current() instanceof TransFileActivity);
+        } finally {
+            server.api.put("converter_upload", upload);
+        }
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "PdfDownload/broken.docx").exists());
+        assertFalse(library().contains("broken.docx"));
+    }
+
+    /** Excel转PDF lists every file; a text file picked there is refused by the server and the screen says 转换失败. */
+    @Test
+    public void wrongFileTypePicked() throws Exception {
+        Driver driver = vipDriver();
+        File txt = new File(Environment.getExternalStorageDirectory(), "Download/table.txt");
+        txt.getParentFile().mkdirs();
+        Files.write(txt.toPath(), SENTENCE.getBytes(StandardCharsets.UTF_8));
+        driver.open(new Intent(driver.app, MainActivity.class));
+        tapText(driver, "Excel转PDF");
+        tapText(driver, "立即转换");
+        tapText(driver, "立即执行");
+        waitFor(driver, () -> driver.current() instanceof TransFileActivity);
+        assertEquals("转换失败!", ShadowToast.getTextOfLatestToast());
+        assertFalse(library().contains("table.pdf"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** A VIP user, stored as login stores it: the server's record under its token, the app's row and Application field. */
@@ -112,6 +293,84 @@ public class ConvertTest {
             doc.save(file);
         }
         return file;
+    }
+
+    /** The media index (MediaStore's images), as the media scanner would have filled it. */
+    public static class MediaImages extends ContentProvider {
+        static List<String> paths = List.of();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            for (String path : paths) {
+                cursor.addRow(new Object[]{path});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static File png(String name, int color) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 40; x++) {
+            for (int y = 0; y < 30; y++) {
+                image.setRGB(x, y, color & 0xffffff);
+            }
+        }
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    static File docx(String name, String sentence) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        try (XWPFDocument doc = new XWPFDocument(); FileOutputStream out = new FileOutputStream(file)) {
+            doc.createParagraph().createRun().setText(sentence);
+            doc.write(out);
+        }
+        return file;
+    }
+
+    static String pdfText(File file) throws Exception {
+        try (PDDocument pdf = Loader.loadPDF(file)) {
+            return new PDFTextStripper().getText(pdf);
+        }
+    }
+
+    static Map<String, String> unzip(File zip) throws Exception {
+        Map<String, String> entries = new LinkedHashMap<>();
+        try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                entries.put(e.getName(), new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
+            }
+        }
+        return entries;
     }
 
     static List<String> library() {

@@ -40,7 +40,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -216,7 +215,8 @@ class ConvertApi {
             System.out.println("[server] conversion " + type + " failed: " + e);
             out.clear();
         }
-        String zipPath = "/files/" + id + "/" + base + ".zip";
+        // The app names the download itself and adds the link's extension to it: the link has none.
+        String zipPath = "/files/" + id + "/zip";
         StringBuilder files = new StringBuilder();
         if (!out.isEmpty()) {
             ByteArrayOutputStream zip = new ByteArrayOutputStream();

@@ -29,7 +29,8 @@ public class CompleteDownloadCallback implements DownloadManager.DownloadListene
     @Override // DownloadManager.DownloadListener
     public void onSuccess(File file) {
         Log.d("onDownloadSuccess--", "onDownloadSuccess");
-        activity.binding.convertPercentText.setVisibility(View.GONE);
+        // Runs on the download thread: the view is changed on the main thread.
+        activity.runOnUiThread(() -> activity.binding.convertPercentText.setVisibility(View.GONE));
         activity.resultFile = file;
         // An empty list is set first, so the loop below runs zero times if unzip throws.
         activity.fileList = new ArrayList<>();
