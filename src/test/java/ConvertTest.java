@@ -61,6 +61,7 @@ import com.google.gson.JsonObject;
 import android.content.Intent;
 
 import apiserver.ApiServer;
+import app.api.ApiUrls;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -89,6 +90,12 @@ public class ConvertTest {
     @BeforeClass
     public static void up() throws Exception {
         server = ApiServer.start();
+        // The app's URL settings are read once per test JVM: when an earlier test class set them, serve on their port.
+        if (!ApiUrls.baseUrl.equals(server.baseUrl()) && ApiUrls.baseUrl.startsWith("http://127.0.0.1:")) {
+            server.stop();
+            System.setProperty("server.port", ApiUrls.baseUrl.substring(ApiUrls.baseUrl.lastIndexOf(':') + 1));
+            server = ApiServer.start();
+        }
     }
 
     @AfterClass
@@ -99,21 +106,20 @@ public class ConvertTest {
     @Test
     public void pdfToWordFromHomeGrid() throws Exception {
         Driver driver = vipDriver();
-        File pdf = pdf("report.pdf", SENTENCE);
+        pdf("report.pdf", SENTENCE);
         driver.open(new Intent(driver.app, MainActivity.class));
         tapText(driver, "PDF转Word");
         assertTrue(driver.current() instanceof TransFileActivity);
         tapText(driver, "立即转换");
         assertTrue(driver.current() instanceof CompleteTransActivity);
         tapText(driver, "立即执行");
-        waitFor(driver, () -> texts(driver).contains("转换完成"));
+        waitFor(driver, () -> driver.texts().contains("转换完成"));
         File docx = new File(Environment.getExternalStorageDirectory(), "PdfDownload/report.docx");
         try (XWPFDocument doc = new XWPFDocument(new FileInputStream(docx))) {
             assertTrue(new XWPFWordExtractor(doc).getText().contains(SENTENCE));
         }
         waitFor(driver, () -> library().contains("report.docx"));
     }
-
 
     @Test
     public void pdfToHtmlFromHomeGrid() throws Exception {
@@ -123,7 +129,7 @@ public class ConvertTest {
         tapText(driver, "PDF转HTML");
         tapText(driver, "立即转换");
         assertTrue(driver.current() instanceof PdfToHtmlActivity);
-        waitFor(driver, () -> texts(driver).contains("转换完成"));
+        waitFor(driver, () -> driver.texts().contains("转换完成"));
         File zip = new File(Environment.getExternalStorageDirectory(), "PdfDownload/notes.zip");
         assertTrue(unzip(zip).get("notes.html").contains(SENTENCE));
         waitFor(driver, () -> library().contains("notes.zip"));
@@ -137,7 +143,7 @@ public class ConvertTest {
         driver.open(new Intent(driver.app, TransFileActivity.class).putExtra("flag", "pdfToPic").putExtra("fileType", "pdf"));
         tapText(driver, "立即转换");
         assertTrue(driver.current() instanceof PdfToPicTransActivity);
-        waitFor(driver, () -> texts(driver).contains("转换完成"));
+        waitFor(driver, () -> driver.texts().contains("转换完成"));
         File zip = new File(Environment.getExternalStorageDirectory(), "PdfDownload/pages.zip");
         assertEquals(List.of("pages_1.png"), new ArrayList<>(unzip(zip).keySet()));
         waitFor(driver, () -> library().contains("pages.zip"));
@@ -165,7 +171,7 @@ public class ConvertTest {
         tapText(driver, "生成PDF");
         assertTrue(driver.current() instanceof PicTransActivity);
         tapText(driver, "立即执行");
-        waitFor(driver, () -> texts(driver).contains("转换完成"));
+        waitFor(driver, () -> driver.texts().contains("转换完成"));
         try (PDDocument pdf = Loader.loadPDF(new File(Environment.getExternalStorageDirectory(), "PdfDownload/red.pdf"))) {
             assertEquals(2, pdf.getNumberOfPages());
         }
@@ -188,7 +194,7 @@ public class ConvertTest {
         driver.settle();
         assertTrue(driver.current() instanceof CompleteTransActivity);
         tapText(driver, "立即执行");
-        waitFor(driver, () -> texts(driver).contains("转换完成"));
+        waitFor(driver, () -> driver.texts().contains("转换完成"));
         assertTrue(pdfText(new File(Environment.getExternalStorageDirectory(), "PdfDownload/letter.pdf")).contains(SENTENCE));
         waitFor(driver, () -> library().contains("letter.pdf"));
     }
@@ -202,7 +208,7 @@ public class ConvertTest {
         tapText(driver, "PDF转TXT");
         tapText(driver, "立即转换");
         tapText(driver, "立即执行");
-        waitFor(driver, () -> texts(driver).contains("转换完成"));
+        waitFor(driver, () -> driver.texts().contains("转换完成"));
         waitFor(driver, () -> library().contains("memo.txt"));
         // The title bar's menu icon is bound to rename.
         ((TransitionBinding) ((CompleteTransActivity) driver.current()).binding).shareButton.performClick();
@@ -389,11 +395,7 @@ public class ConvertTest {
         for (int i = 0; i < 40 && !check.ok(); i++) {
             driver.settle();
         }
-        assertTrue("screen: " + texts(driver), check.ok());
-    }
-
-    static List<String> texts(Driver driver) {
-        return driver.texts();
+        assertTrue("screen: " + driver.texts(), check.ok());
     }
 
     /** Taps the first shown view (or its clickable parent) whose text is the given one, on the dialog or the screen. */
