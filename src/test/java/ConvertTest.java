@@ -89,6 +89,8 @@ public class ConvertTest {
 
     @BeforeClass
     public static void up() throws Exception {
+        // Small chunks, so the test files go up in several.
+        System.setProperty("server.chunkSize", "512");
         server = ApiServer.start();
         // The app's URL settings are read once per test JVM: when an earlier test class set them, serve on their port.
         if (!ApiUrls.baseUrl.equals(server.baseUrl()) && ApiUrls.baseUrl.startsWith("http://127.0.0.1:")) {
@@ -100,6 +102,7 @@ public class ConvertTest {
 
     @AfterClass
     public static void down() {
+        System.clearProperty("server.chunkSize");
         server.stop();
     }
 

@@ -58,8 +58,6 @@ import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 
 class ConvertApi {
-    /** Chunk size the upload request hands out (the app splits the file by it). */
-    static final int CHUNK_SIZE = Integer.getInteger("server.chunkSize", 16 * 1024);
     /** Extensions each task type accepts as its source. */
     static final Map<String, String> SOURCES = new LinkedHashMap<>();
 
@@ -76,6 +74,8 @@ class ConvertApi {
     }
 
     final ApiServer s;
+    /** Chunk size the upload request hands out (the app splits the file by it). */
+    final int chunkSize = Integer.getInteger("server.chunkSize", 16 * 1024);
     /** Chunks received so far, by resource_temp and hash. */
     final Map<String, ByteArrayOutputStream> parts = new ConcurrentHashMap<>();
     /** Uploaded files by resource_dir. */
@@ -122,7 +122,7 @@ class ConvertApi {
             return ApiServer.answer(400, "文件格式不支持，请选择" + SOURCES.get(type) + "文件", null);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("chunk_size", CHUNK_SIZE);
+        data.addProperty("chunk_size", chunkSize);
         data.addProperty("group_sub_dir", "convert/" + (ids.incrementAndGet()));
         data.addProperty("resource_ext", ext);
         data.addProperty("resource_hash", str(body, "resource_hash"));
