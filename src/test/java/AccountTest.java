@@ -48,19 +48,7 @@ public class AccountTest {
 
     @BeforeClass
     public static void up() throws Exception {
-        server = startServer();
-    }
-
-    /**
-     * app.api.ApiUrls reads the base URL once per Robolectric sandbox, which the test classes of one run share:
-     * a later class's server takes the port an earlier class's server had.
-     */
-    static ApiServer startServer() throws Exception {
-        String earlier = System.getProperty("api.baseUrl");
-        if (earlier != null) {
-            System.setProperty("server.port", earlier.substring(earlier.lastIndexOf(':') + 1));
-        }
-        return ApiServer.start();
+        server = ApiServer.start();
     }
 
     @AfterClass

@@ -61,7 +61,6 @@ import com.google.gson.JsonObject;
 import android.content.Intent;
 
 import apiserver.ApiServer;
-import app.api.ApiUrls;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -92,12 +91,6 @@ public class ConvertTest {
         // Small chunks, so the test files go up in several.
         System.setProperty("server.chunkSize", "512");
         server = ApiServer.start();
-        // The app's URL settings are read once per test JVM: when an earlier test class set them, serve on their port.
-        if (!ApiUrls.baseUrl.equals(server.baseUrl()) && ApiUrls.baseUrl.startsWith("http://127.0.0.1:")) {
-            server.stop();
-            System.setProperty("server.port", ApiUrls.baseUrl.substring(ApiUrls.baseUrl.lastIndexOf(':') + 1));
-            server = ApiServer.start();
-        }
     }
 
     @AfterClass
@@ -168,7 +161,6 @@ public class ConvertTest {
             select.imageAdapter.getView(i, null, select.gridView).performClick();
         }
         select.completeButton.performClick();
-        shadowOf(camera).receiveResult(new Intent(camera, SelectPictureActivity.class), Activity.RESULT_OK, shadowOf(select).getResultIntent());
         driver.settle();
         assertEquals(2, camera.selectedPictures.size());
         tapText(driver, "生成PDF");
@@ -193,7 +185,6 @@ public class ConvertTest {
         FileSelectActivity browser = (FileSelectActivity) driver.current();
         tapText(driver, "Documents");
         tapText(driver, "letter.docx");
-        shadowOf(trans).receiveResult(new Intent(trans, FileSelectActivity.class), Activity.RESULT_OK, shadowOf(browser).getResultIntent());
         driver.settle();
         assertTrue(driver.current() instanceof CompleteTransActivity);
         tapText(driver, "立即执行");

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.recog.RecogManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -28,11 +31,37 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** Does the host's part for the start command and the tests: launches screens as Android would and taps through them. */
 public class Driver {
     public final Application app = RuntimeEnvironment.getApplication();
     public final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Every screen built, finished ones too. */
+    public final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    static final List<Driver> earlier = new ArrayList<>();
+
+    /**
+     * A new start of the app: the converter screens start a microphone recogniser (RecogManager) that they never release,
+     * and an earlier test's would go on reading the microphone, so those are stopped first.
+     */
+    public Driver() {
+        for (Driver driver : earlier) {
+            for (ActivityController<? extends Activity> screen : driver.opened) {
+                for (Field field : screen.get().getClass().getDeclaredFields()) {
+                    try {
+                        if (field.getType() == RecogManager.class && field.get(screen.get()) != null) {
+                            ((RecogManager) field.get(screen.get())).release();
+                        }
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        earlier.clear();
+        earlier.add(this);
+    }
     /** The screen each one was started from, which gets its result when it finishes. */
     final Map<ActivityController<? extends Activity>, Activity> starters = new HashMap<>();
 
@@ -53,6 +82,7 @@ public class Driver {
     public Activity open(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+        opened.add(stack.peek());
         settle();
         return current();
     }
@@ -69,6 +99,14 @@ public class Driver {
             Thread.sleep(20);
             follow();
         }
+    }
+
+    /** Settles until the condition holds (answers from other threads can take a while on a busy machine), for at most 30 s. */
+    public boolean settleUntil(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
+            settle();
+        }
+        return done.getAsBoolean();
     }
 
     void follow() {
@@ -90,6 +128,7 @@ public class Driver {
                     below.pause();
                 }
                 stack.push(Robolectric.buildActivity(cls, next).setup());
+                opened.add(stack.peek());
                 if (below != null) {
                     starters.put(stack.peek(), below.get());
                 }

@@ -42,7 +42,7 @@ public class MeSettingsTest {
 
     @BeforeClass
     public static void up() throws Exception {
-        server = AccountTest.startServer();
+        server = ApiServer.start();
     }
 
     @AfterClass

@@ -173,7 +173,7 @@ public class PayTest {
 
         // Alipay: the stand-in answers "user cancelled"; the order stays unpaid.
         cashier.jsInterface.createPayOrder("{\"payType\":2,\"vipType\":1,\"vip_id\":\"1\"}");
-        driver.settle();
+        driver.settleUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         Set<String> orders = ordersOf(user);
         assertEquals(1, orders.size());
         JsonObject alipay = PayApi.orders.get(orders.iterator().next());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.AudioRecord;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
@@ -39,6 +40,7 @@ import app.recorder.entity.DefaultAsrEntity;
 import app.ui.binding.ActivityPlayerTxSpeechAudioBinding;
 import app.ui.binding.SeekBarBinding;
 import app.material.MaterialListFragment;
+import app.log.CommonUtils;
 import app.thread.ThreadPoolManager;
 import app.translate.TranslateManager;
 import util.prefs.Prefs;
@@ -76,10 +78,12 @@ public class SpeechTest {
         server = ApiServer.start();
     }
 
-    /** Each test is a fresh start of the app: its thread pools (posting to this test's main looper) are made anew. */
+    /** Each test is a fresh start of the app: its thread pools (posting to this test's main looper) are made anew, and no audio file is left set as the recogniser's input. */
     @Before
     public void freshPools() {
         ThreadPoolManager.instance = null;
+        CommonUtils.filename = null;
+        CommonUtils.is = null;
     }
 
     @AfterClass
@@ -180,7 +184,7 @@ public class SpeechTest {
         new Driver().grantAll();
         byte[] heard = pcm(true, false, false, false, false, false, false, true, false);
         int[] offset = {0};
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+        ShadowAudioRecord.AudioRecordSource mic = new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int off, int size, boolean blocking) {
                 int n = Math.max(0, Math.min(size, heard.length - offset[0]));
@@ -193,13 +197,17 @@ public class SpeechTest {
                 }
                 return n;
             }
-        });
+        };
         Entities entities = new Entities();
         EventBus.getDefault().register(entities);
         ServiceController<AliASRService> controller = Robolectric.buildService(AliASRService.class,
                 new Intent(IApplication.instance, AliASRService.class)).create().bind();
         AliASRService service = controller.get();
         service.recognizer.start();
+        // The voice reaches this service's microphone session only (recorders of earlier tests may still be reading).
+        AudioRecord own = service.recognizer.recognizer.session.mAudioRecord;
+        ShadowAudioRecord.setSourceProvider(record -> record == own ? mic : new ShadowAudioRecord.AudioRecordSource() {
+        });
         // More than 5 s without a result starts a new line.
         String expected = markers(1, 1) + "  \n" + markers(8, 8);
         await(() -> expected.equals(entities.text()), entities::types);
@@ -223,7 +231,7 @@ public class SpeechTest {
         new Driver().grantAll();
         byte[] heard = pcm(true, false, true, false);
         int[] offset = {0};
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+        ShadowAudioRecord.AudioRecordSource mic = new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int off, int size, boolean blocking) {
                 int n = Math.max(0, Math.min(size, heard.length - offset[0]));
@@ -231,7 +239,11 @@ public class SpeechTest {
                 offset[0] += n;
                 return n;
             }
-        });
+        };
+        // The voice reaches the recogniser's own microphone only (recorders of earlier tests may still be reading).
+        ShadowAudioRecord.setSourceProvider(record -> Thread.currentThread().getName().equals("asr-stand-in") ? mic
+                : new ShadowAudioRecord.AudioRecordSource() {
+                });
         AsrEvents events = new AsrEvents();
         EventBus.getDefault().register(events);
         ServiceController<BaiduASRService> controller = Robolectric.buildService(BaiduASRService.class,
