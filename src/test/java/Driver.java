@@ -19,6 +19,7 @@ import app.recog.RecogManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -27,6 +28,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -61,6 +63,20 @@ public class Driver {
         }
         earlier.clear();
         earlier.add(this);
+        // The host's microphone hears silence at the pace a real one gives it (Robolectric's default source returns at once,
+        // and a recorder left running would fill the disk). Tests that feed sound set their own source after this.
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(Math.max(1, size * 1000L / (record.getSampleRate() * record.getChannelCount() * 2L)));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                Arrays.fill(data, offset, offset + size, (byte) 0);
+                return size;
+            }
+        });
     }
     /** The screen each one was started from, which gets its result when it finishes. */
     final Map<ActivityController<? extends Activity>, Activity> starters = new HashMap<>();
