@@ -64,8 +64,6 @@ public class PayTest {
     @BeforeClass
     public static void up() throws Exception {
         server = ApiServer.start();
-        // The account part (AccountApi) answers "me" with the user record; until it does, the same answer here.
-        server.api.putIfAbsent("me", (ex, body) -> server.users.get(ex.getRequestHeaders().getFirst("Authorization").replace("Bearer ", "")));
     }
 
     @AfterClass

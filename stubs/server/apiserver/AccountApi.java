@@ -5,7 +5,6 @@
 package apiserver;
 
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
 
 import java.util.Map;
 import java.util.Random;
@@ -21,7 +20,7 @@ class AccountApi {
         AtomicLong ids = new AtomicLong(10000);
 
         s.api.put("send_code", (ex, body) -> {
-            String phone = str(body, "phone");
+            String phone = ApiServer.str(body, "phone");
             if (!phone.matches("^1[3-9]\\d{9}$")) {
                 return ApiServer.answer(11001, "手机号码格式错误", null);
             }
@@ -36,23 +35,23 @@ class AccountApi {
             String key;
             String value;
             if (type == 2) {
-                String phone = str(body, "phone");
-                JsonObject wrong = checkCode(codes, phone, str(body, "code"));
+                String phone = ApiServer.str(body, "phone");
+                JsonObject wrong = checkCode(codes, phone, ApiServer.str(body, "code"));
                 if (wrong != null) {
                     return wrong;
                 }
                 key = "phone";
                 value = phone;
-            } else if (type == 3 && !str(body, "third_code").isEmpty()) {
+            } else if (type == 3 && !ApiServer.str(body, "third_code").isEmpty()) {
                 // The WeChat authorization code names the WeChat account here (no WeChat server to exchange it with).
                 key = "wx_code";
-                value = str(body, "third_code");
+                value = ApiServer.str(body, "third_code");
             } else {
                 return ApiServer.answer(11002, "不支持的登录方式", null);
             }
             JsonObject user = null;
             for (JsonObject u : s.users.values()) {
-                if (value.equals(str(u, key))) {
+                if (value.equals(ApiServer.str(u, key))) {
                     user = u;
                 }
             }
@@ -78,22 +77,22 @@ class AccountApi {
         });
 
         s.api.put("me", (ex, body) -> {
-            JsonObject user = user(s, ex);
+            JsonObject user = s.user(ex);
             return user == null ? ApiServer.answer(401, "请先登录", null) : ApiServer.answer(200, "ok", user);
         });
 
         s.api.put("bind_phone", (ex, body) -> {
-            JsonObject user = user(s, ex);
+            JsonObject user = s.user(ex);
             if (user == null) {
                 return ApiServer.answer(401, "请先登录", null);
             }
-            String phone = str(body, "phone");
-            JsonObject wrong = checkCode(codes, phone, str(body, "code"));
+            String phone = ApiServer.str(body, "phone");
+            JsonObject wrong = checkCode(codes, phone, ApiServer.str(body, "code"));
             if (wrong != null) {
                 return wrong;
             }
             for (JsonObject u : s.users.values()) {
-                if (u != user && phone.equals(str(u, "phone"))) {
+                if (u != user && phone.equals(ApiServer.str(u, "phone"))) {
                     return ApiServer.answer(11006, "该手机号已绑定其他账号", null);
                 }
             }
@@ -116,17 +115,4 @@ class AccountApi {
         return null;
     }
 
-    /** The request's user: the app sends its token as "Bearer <token>" (ApiClient); users are kept by the bare token. */
-    static JsonObject user(ApiServer s, HttpExchange ex) {
-        JsonObject user = s.user(ex);
-        String header = ex.getRequestHeaders().getFirst("Authorization");
-        if (user == null && header != null && header.startsWith("Bearer ")) {
-            user = s.users.get(header.substring(7));
-        }
-        return user;
-    }
-
-    static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
 }

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,7 +74,7 @@ public class ContentApi {
         if (!translateAppId.equals(form.getOrDefault("appid", ""))) {
             return "{\"error_code\":52003,\"error_msg\":\"UNAUTHORIZED USER\"}";
         }
-        if (!md5(translateAppId + q + form.getOrDefault("salt", "") + translateSecret).equals(form.get("sign"))) {
+        if (!ConvertApi.md5((translateAppId + q + form.getOrDefault("salt", "") + translateSecret).getBytes(StandardCharsets.UTF_8)).equals(form.get("sign"))) {
             return "{\"error_code\":54001,\"error_msg\":\"Invalid Sign\"}";
         }
         return "{\"from\":\"" + from + "\",\"to\":\"" + to + "\",\"trans_result\":[{\"src\":\"" + escape(q)
@@ -94,17 +93,5 @@ public class ContentApi {
             }
         }
         return out.toString();
-    }
-
-    static String md5(String text) throws IOException {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IOException(e);
-        }
     }
 }

@@ -108,11 +108,11 @@ class ConvertApi {
 
     /** A slot for the file: where its chunks go and how big they are. */
     Object uploadRequest(HttpExchange ex, JsonObject body) {
-        if (user(ex) == null) {
+        if (s.user(ex) == null) {
             return ApiServer.answer(10001, "登录失效", null);
         }
-        String type = str(body, "task_type");
-        String name = str(body, "resource_name");
+        String type = ApiServer.str(body, "task_type");
+        String name = ApiServer.str(body, "resource_name");
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "";
         if (!SOURCES.containsKey(type)) {
             return ApiServer.answer(400, "不支持的转换类型", null);
@@ -124,7 +124,7 @@ class ConvertApi {
         data.addProperty("chunk_size", chunkSize);
         data.addProperty("group_sub_dir", "convert/" + (ids.incrementAndGet()));
         data.addProperty("resource_ext", ext);
-        data.addProperty("resource_hash", str(body, "resource_hash"));
+        data.addProperty("resource_hash", ApiServer.str(body, "resource_hash"));
         data.addProperty("resource_size", body.has("resource_size") ? body.get("resource_size").getAsLong() : 0);
         data.addProperty("resource_temp", "tmp" + ids.incrementAndGet());
         data.addProperty("task_type", type);
@@ -134,10 +134,10 @@ class ConvertApi {
     /** One chunk; the last one puts the file together and checks its MD5. */
     Object upload(HttpExchange ex, JsonObject body) {
         byte[] chunk = (byte[]) ex.getAttribute("resource_chunk");
-        String hash = str(body, "resource_hash");
-        String key = str(body, "resource_temp") + "/" + hash;
-        int index = Integer.parseInt(str(body, "chunk_index"));
-        int total = Integer.parseInt(str(body, "chunk_total"));
+        String hash = ApiServer.str(body, "resource_hash");
+        String key = ApiServer.str(body, "resource_temp") + "/" + hash;
+        int index = Integer.parseInt(ApiServer.str(body, "chunk_index"));
+        int total = Integer.parseInt(ApiServer.str(body, "chunk_total"));
         if (chunk == null) {
             return ApiServer.answer(400, "缺少文件分片", null);
         }
@@ -155,8 +155,8 @@ class ConvertApi {
         if (!md5(bytes).equalsIgnoreCase(hash)) {
             return ApiServer.answer(400, "文件校验失败", null);
         }
-        String ext = str(body, "resource_ext");
-        String dir = str(body, "group_sub_dir") + "/" + hash + "." + ext;
+        String ext = ApiServer.str(body, "resource_ext");
+        String dir = ApiServer.str(body, "group_sub_dir") + "/" + hash + "." + ext;
         resources.put(dir, bytes);
         data.addProperty("resource_dir", dir);
         data.addProperty("resource_hash", hash);
@@ -166,8 +166,8 @@ class ConvertApi {
 
     /** Starts the conversion of the uploaded file(s) ('|'-joined for several images). */
     Object task(HttpExchange ex, JsonObject body) {
-        String type = str(body, "task_type");
-        String[] dirs = str(body, "resource_dir").split("\\|");
+        String type = ApiServer.str(body, "task_type");
+        String[] dirs = ApiServer.str(body, "resource_dir").split("\\|");
         List<byte[]> inputs = new ArrayList<>();
         for (String dir : dirs) {
             byte[] in = resources.get(dir);
@@ -176,7 +176,7 @@ class ConvertApi {
             }
             inputs.add(in);
         }
-        String name = str(body, "resource_name").split("\\|")[0];
+        String name = ApiServer.str(body, "resource_name").split("\\|")[0];
         String base = name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name;
         String id = "task" + ids.incrementAndGet();
         JsonObject state = new JsonObject();
@@ -192,7 +192,7 @@ class ConvertApi {
     }
 
     Object status(HttpExchange ex, JsonObject body) {
-        JsonObject state = tasks.get(str(body, "task_id"));
+        JsonObject state = tasks.get(ApiServer.str(body, "task_id"));
         if (state == null) {
             return ApiServer.answer(400, "任务不存在", null);
         }
@@ -505,19 +505,6 @@ class ConvertApi {
         }
     }
 
-    static String str(JsonObject body, String key) {
-        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
-    }
-
-    /** The caller's user record; the app sends its token as "Bearer <token>". */
-    JsonObject user(HttpExchange ex) {
-        JsonObject user = s.user(ex);
-        String token = ex.getRequestHeaders().getFirst("Authorization");
-        if (user == null && token != null && token.startsWith("Bearer ")) {
-            user = s.users.get(token.substring(7));
-        }
-        return user;
-    }
 
     // ------------------------------------------------------------------ request bodies
 

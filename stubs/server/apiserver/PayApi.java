@@ -5,7 +5,6 @@ package apiserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -39,11 +38,11 @@ public class PayApi {
             return button;
         });
         s.api.put("buy_vip", (ex, body) -> {
-            JsonObject user = user(s, ex);
+            JsonObject user = s.user(ex);
             if (user == null) {
                 return ApiServer.answer(10001, "请先登录", null);
             }
-            String token = key(s, ex);
+            String token = ex.getRequestHeaders().getFirst("Authorization").replace("Bearer ", "");
             int level = body.has("vip_type") ? body.get("vip_type").getAsInt() : 0;
             int payType = body.has("pay_type") ? body.get("pay_type").getAsInt() : 0;
             if (level < 1 || level >= LEVEL_PRICES.length || (payType != 1 && payType != 2)) {
@@ -101,7 +100,7 @@ public class PayApi {
             return out;
         });
         s.api.put("share", (ex, body) -> {
-            JsonObject user = user(s, ex);
+            JsonObject user = s.user(ex);
             int type = body.has("type") ? body.get("type").getAsInt() : 0;
             if (user == null) {
                 return ApiServer.answer(10001, "请先登录", null);
@@ -119,7 +118,7 @@ public class PayApi {
             return user;
         });
         s.api.put("use_vip", (ex, body) -> {
-            JsonObject user = user(s, ex);
+            JsonObject user = s.user(ex);
             if (user == null) {
                 return ApiServer.answer(10001, "请先登录", null);
             }
@@ -177,21 +176,6 @@ public class PayApi {
         payUrl.add(h5);
         plan.add("pay_url", payUrl);
         return plan;
-    }
-
-    /** The record of the request's user: the app sends its token as "Bearer <token>" (ApiClient), or bare. */
-    static JsonObject user(ApiServer s, HttpExchange ex) {
-        String key = key(s, ex);
-        return key == null ? null : s.users.get(key);
-    }
-
-    /** The key of the request's user in ApiServer.users, or null. */
-    static String key(ApiServer s, HttpExchange ex) {
-        String header = ex.getRequestHeaders().getFirst("Authorization");
-        if (header == null) {
-            return null;
-        }
-        return s.users.containsKey(header) ? header : header.startsWith("Bearer ") ? header.substring(7) : null;
     }
 
     static int intOf(JsonObject o, String key) {
