@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioRecord;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,8 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 /** Does the host's part for the start command and the tests: launches screens as Android would and taps through them. */
@@ -42,6 +45,8 @@ public class Driver {
     /** Every screen built, finished ones too. */
     public final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     static final List<Driver> earlier = new ArrayList<>();
+    /** The recordings the paced microphone below serves, and those whose next read is to come up short. */
+    static final Set<AudioRecord> heard = ConcurrentHashMap.newKeySet(), ending = ConcurrentHashMap.newKeySet();
 
     /**
      * A new start of the app: the converter screens start a microphone recogniser (RecogManager) that they never release,
@@ -68,6 +73,11 @@ public class Driver {
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                if (ending.remove(record)) {
+                    heard.remove(record);
+                    return 0;
+                }
+                heard.add(record);
                 try {
                     Thread.sleep(Math.max(1, size * 1000L / (record.getSampleRate() * record.getChannelCount() * 2L)));
                 } catch (InterruptedException e) {
@@ -77,6 +87,24 @@ public class Driver {
                 return size;
             }
         });
+        hush();
+    }
+
+    /**
+     * Ends the recordings still reading the paced microphone, such as that of the recogniser the download starts and
+     * nothing keeps: a short read ends the recorder's loop. Waits until each has read it, before a test sets its own source.
+     */
+    public static void hush() {
+        heard.removeIf(record -> record.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING);
+        ending.addAll(heard);
+        for (int i = 0; i < 200 && !ending.isEmpty(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ending.clear();
     }
     /** The screen each one was started from, which gets its result when it finishes. */
     final Map<ActivityController<? extends Activity>, Activity> starters = new HashMap<>();

@@ -33,6 +33,7 @@ import com.xunda.pdf.tool.R;
 import apiserver.ApiServer;
 import app.filelist.FileFragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -67,6 +68,11 @@ public class FilesTest {
     @AfterClass
     public static void down() {
         server.stop();
+    }
+
+    @After
+    public void quiet() {
+        Driver.hush();
     }
 
     @Before
@@ -398,9 +404,7 @@ public class FilesTest {
         assertTrue(driver.texts().contains("manual"));
         driver.tap("tv_dowm");
         File saved = new File(new File(Environment.getExternalStorageDirectory(), "Download"), "manual.pdf");
-        for (int i = 0; i < 10 && saved.length() < pdf.length; i++) {
-            driver.settle();
-        }
+        assertTrue(driver.settleUntil(() -> "下载成功!".equals(ShadowToast.getTextOfLatestToast())));
         assertArrayEquals(pdf, Files.readAllBytes(saved.toPath()));
     }
 

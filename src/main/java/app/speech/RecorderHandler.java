@@ -1,6 +1,7 @@
 package app.speech;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import app.log.AppUtils;
@@ -16,6 +17,7 @@ public class RecorderHandler extends Handler {
     public RecogCallback listener;
 
     public RecorderHandler(RecogCallback listener) {
+        super(Looper.getMainLooper());
         this.listener = listener;
     }
 
