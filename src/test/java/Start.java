@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -73,6 +74,9 @@ public class Start {
         System.out.println("[start] step " + n + " (" + step + "): " + (top == null ? "no activity" : top.getClass().getName())
                 + (driver.dialog() != null ? " + dialog " + driver.dialog().getClass().getSimpleName() : ""));
         System.out.println("[start]   texts: " + driver.texts());
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("[start]   last toast: " + ShadowToast.getTextOfLatestToast());
+        }
         File png = new File(System.getProperty("out", "target/start"), "step-" + n + ".png");
         System.out.println("[start]   " + (driver.screenshot(png) ? "screenshot " + png : "no screenshot (NATIVE graphics only on x86_64)"));
     }
