@@ -15,8 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.recog.RecogManager;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -42,32 +39,14 @@ import java.util.function.BooleanSupplier;
 public class Driver {
     public final Application app = RuntimeEnvironment.getApplication();
     public final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    /** Every screen built, finished ones too. */
-    public final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-    static final List<Driver> earlier = new ArrayList<>();
     /** The recordings the paced microphone below serves, and those whose next read is to come up short. */
     static final Set<AudioRecord> heard = ConcurrentHashMap.newKeySet(), ending = ConcurrentHashMap.newKeySet();
 
     /**
-     * A new start of the app: the converter screens start a microphone recogniser (RecogManager) that they never release,
-     * and an earlier test's would go on reading the microphone, so those are stopped first.
+     * A new start of the app: the converter screens and the download start a microphone recogniser (RecogManager) that
+     * nothing releases, and an earlier test's would go on reading the microphone, so those are ended first (hush).
      */
     public Driver() {
-        for (Driver driver : earlier) {
-            for (ActivityController<? extends Activity> screen : driver.opened) {
-                for (Field field : screen.get().getClass().getDeclaredFields()) {
-                    try {
-                        if (field.getType() == RecogManager.class && field.get(screen.get()) != null) {
-                            ((RecogManager) field.get(screen.get())).release();
-                        }
-                    } catch (IllegalAccessException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
-            }
-        }
-        earlier.clear();
-        earlier.add(this);
         // The host's microphone hears silence at the pace a real one gives it (Robolectric's default source returns at once,
         // and a recorder left running would fill the disk). Tests that feed sound set their own source after this.
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
@@ -126,7 +105,6 @@ public class Driver {
     public Activity open(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         stack.push(Robolectric.buildActivity(cls, intent).setup());
-        opened.add(stack.peek());
         settle();
         return current();
     }
@@ -172,8 +150,7 @@ public class Driver {
                     below.pause();
                 }
                 stack.push(Robolectric.buildActivity(cls, next).setup());
-                opened.add(stack.peek());
-                if (below != null) {
+                        if (below != null) {
                     starters.put(stack.peek(), below.get());
                 }
             } catch (ClassNotFoundException e) {
