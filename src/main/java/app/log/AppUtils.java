@@ -28,6 +28,7 @@ import com.evmeto.pdf.bean.request.TransRequest;
 import com.evmeto.pdf.bean.request.TransResponse;
 
 import app.common.DeviceUtils;
+import util.prefs.Prefs;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -609,19 +610,7 @@ public class AppUtils {
     }
 
     public static void putPreference(Context context, String key, Object value) {
-        SharedPreferences.Editor editor = getPreferences(context).edit();
-        if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else {
-            editor.putString(key, value == null ? null : value.toString());
-        }
-        editor.apply();
+        Prefs.put(getPreferences(context), key, value);
     }
 
     /**

@@ -56,7 +56,14 @@ public class Prefs {
      * Stores the value with its own type: Boolean, Integer, Long, Float, else as text.
      */
     public static void put(Context context, String key, Object value) {
-        SharedPreferences.Editor editor = getSp(context).edit();
+        put(getSp(context), key, value);
+    }
+
+    /**
+     * The same into the given preferences file.
+     */
+    public static void put(SharedPreferences sp, String key, Object value) {
+        SharedPreferences.Editor editor = sp.edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
         } else if (value instanceof Integer) {

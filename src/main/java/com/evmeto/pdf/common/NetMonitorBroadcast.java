@@ -35,14 +35,7 @@ public class NetMonitorBroadcast extends BroadcastReceiver {
      * True when the active network is connected.
      */
     public static boolean isNetworkConnected(Context context) {
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
+        NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected();
     }
 
@@ -50,15 +43,19 @@ public class NetMonitorBroadcast extends BroadcastReceiver {
      * True when there is an active network that is available.
      */
     public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        return info != null && info.isAvailable();
+    }
+
+    /**
+     * The active network, or null without one (or without a context).
+     */
+    static NetworkInfo activeNetwork(Context context) {
         if (context == null) {
-            return false;
+            return null;
         }
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isAvailable();
+        return manager == null ? null : manager.getActiveNetworkInfo();
     }
 
     /**
