@@ -120,23 +120,11 @@ public class SelectAudioKindFileActivity extends BaseActivity implements AudioBa
     }
 
     /**
-     * The pages post their file counts tagged 11 (local), 22 (WeChat) and 33 (QQ); the count
-     * follows the tab's name.
+     * The pages post their file counts tagged 11 (local), 22 (WeChat) and 33 (QQ).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventbus(TextMessage message) {
-        AudioFileTab tab;
-        if (message.type == 11) {
-            tab = AudioFileTab.LOCAL;
-        } else if (message.type == 22) {
-            tab = AudioFileTab.WEIXIN;
-        } else if (message.type == 33) {
-            tab = AudioFileTab.QQ;
-        } else {
-            return;
-        }
-        tab.setFileCount(message.count);
-        tabLayout.getTabAt(tab.getIdx()).setText(getString(tab.getResName()) + "(" + tab.getFileCount() + ")");
+        TransFileActivity.showCount(this, tabLayout, message);
     }
 
     /**

@@ -124,6 +124,13 @@ public class TransFileActivity extends BaseActivity implements AudioBaseView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventbus(TextMessage message) {
+        showCount(this, tabLayout, message);
+    }
+
+    /**
+     * Shows the count a page posted on its tab (SelectAudioKindFileActivity has the same tabs).
+     */
+    public static void showCount(Activity activity, TabLayout tabLayout, TextMessage message) {
         AudioFileTab tab;
         if (message.type == 11) {
             tab = AudioFileTab.LOCAL;
@@ -135,7 +142,7 @@ public class TransFileActivity extends BaseActivity implements AudioBaseView {
             return;
         }
         tab.setFileCount(message.count);
-        tabLayout.getTabAt(tab.getIdx()).setText(getString(tab.getResName()) + "(" + tab.getFileCount() + ")");
+        tabLayout.getTabAt(tab.getIdx()).setText(activity.getString(tab.getResName()) + "(" + tab.getFileCount() + ")");
     }
 
     @Override
