@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ComponentInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioRecord;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +102,65 @@ public class Driver {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         return new Intent(main).setClassName(app, found.get(0).activityInfo.name);
+    }
+
+    /**
+     * An intent as `am start` builds one: "<screen or service>[;action=A][;type=T][;data=URI][;stream=file]...[;key=value]...",
+     * named in full or by its simple name in the manifest, with each -Dextra.<key>=<value> (values that hold commas) added.
+     * A stream is a file on the device (relative to its storage); two or more go as a list, as SEND_MULTIPLE has them.
+     */
+    public Intent intent(String spec) throws Exception {
+        String[] parts = spec.split(";");
+        Intent intent = new Intent().setClassName(app, component(parts[0].trim()));
+        ArrayList<Uri> streams = new ArrayList<>();
+        String type = null;
+        Uri data = null;
+        List<String> extras = new ArrayList<>(Arrays.asList(parts).subList(1, parts.length));
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("extra.")) {
+                extras.add(key.substring(6) + "=" + System.getProperty(key));
+            }
+        }
+        for (String extra : extras) {
+            String key = extra.substring(0, Math.max(0, extra.indexOf('='))).trim(), value = extra.substring(extra.indexOf('=') + 1);
+            if (key.equals("action")) {
+                intent.setAction(value);
+            } else if (key.equals("type")) {
+                type = value;
+            } else if (key.equals("data")) {
+                data = Uri.parse(value);
+            } else if (key.equals("stream")) {
+                File file = value.startsWith("/") ? new File(value) : new File(Environment.getExternalStorageDirectory(), value);
+                streams.add(Uri.fromFile(file));
+            } else if (value.matches("-?\\d{1,9}")) {
+                intent.putExtra(key, Integer.parseInt(value));
+            } else if (value.equals("true") || value.equals("false")) {
+                intent.putExtra(key, Boolean.parseBoolean(value));
+            } else if (!key.isEmpty()) {
+                intent.putExtra(key, value);
+            }
+        }
+        intent.setDataAndType(data, type);
+        if (streams.size() == 1) {
+            intent.putExtra(Intent.EXTRA_STREAM, streams.get(0));
+        } else if (streams.size() > 1) {
+            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams);
+        }
+        return intent;
+    }
+
+    /** The full class name of a screen or service the manifest declares, given its full or simple name. */
+    String component(String name) throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES);
+        List<ComponentInfo> all = new ArrayList<>(Arrays.asList(info.activities));
+        all.addAll(Arrays.asList(info.services));
+        for (ComponentInfo c : all) {
+            if (c.name.equals(name) || c.name.endsWith("." + name)) {
+                return c.name;
+            }
+        }
+        return name;
     }
 
     @SuppressWarnings("unchecked")

@@ -28,19 +28,7 @@ public class Start {
         Intent intent = driver.launcherIntent();
         String activity = System.getProperty("activity", "");
         if (!activity.isEmpty()) {
-            intent = new Intent().setClassName(driver.app, activity);
-            for (String extra : System.getProperty("extras", "").split(",")) {
-                if (extra.contains("=")) {
-                    String key = extra.substring(0, extra.indexOf('=')), value = extra.substring(extra.indexOf('=') + 1);
-                    if (value.matches("-?\\d+")) {
-                        intent.putExtra(key, Integer.parseInt(value));
-                    } else if (value.equals("true") || value.equals("false")) {
-                        intent.putExtra(key, Boolean.parseBoolean(value));
-                    } else {
-                        intent.putExtra(key, value);
-                    }
-                }
-            }
+            intent = driver.intent(activity + ";" + System.getProperty("extras", "").replace(',', ';'));
         }
         driver.open(intent);
         show(driver, 0, "start " + intent.getComponent().getShortClassName());
