@@ -4,6 +4,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.ActivityInfo;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+import org.robolectric.util.ReflectionHelpers;
+import java.lang.reflect.Method;
 import android.content.pm.ComponentInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -165,8 +177,13 @@ public class Driver {
 
     @SuppressWarnings("unchecked")
     public Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        if (stack.isEmpty()) {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.push(Robolectric.buildActivity(cls, intent).setup());
+        } else {
+            // Over shown screens, as Android opens an exported screen or a shortcut: with the screens' launch modes.
+            app.startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
         settle();
         return current();
     }
@@ -193,7 +210,7 @@ public class Driver {
         return done.getAsBoolean();
     }
 
-    void follow() {
+    void follow() throws Exception {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
@@ -202,9 +219,7 @@ public class Driver {
             }
             try {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                Activity top = current();
-                if (top != null && top.getClass() == cls && (next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
-                    stack.peek().newIntent(next);
+                if (launchModes(cls, next)) {
                     continue;
                 }
                 ActivityController<? extends Activity> below = stack.peek();
@@ -212,7 +227,7 @@ public class Driver {
                     below.pause();
                 }
                 stack.push(Robolectric.buildActivity(cls, next).setup());
-                        if (below != null) {
+                if (below != null) {
                     starters.put(stack.peek(), below.get());
                 }
             } catch (ClassNotFoundException e) {
@@ -232,8 +247,63 @@ public class Driver {
         }
     }
 
+    /**
+     * Android's launch modes: a singleTask screen, or one started with FLAG_ACTIVITY_CLEAR_TOP, that is on the stack gets
+     * the screens above it finished; a singleTop screen on top, or either of those that is singleTask or asked for
+     * FLAG_ACTIVITY_SINGLE_TOP, takes the intent in onNewIntent (a standard one under CLEAR_TOP is made anew). True when handled.
+     */
+    boolean launchModes(Class<? extends Activity> cls, Intent next) throws Exception {
+        int mode = app.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode;
+        boolean singleTop = (next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        boolean clearTop = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        ActivityController<? extends Activity> found = null;
+        for (ActivityController<? extends Activity> screen : stack) {
+            if (found == null && screen.get().getClass() == cls && !screen.get().isFinishing() && (clearTop || screen == stack.peek())) {
+                found = screen;
+            }
+        }
+        if (found == null || (!clearTop && !singleTop)) {
+            return false;
+        }
+        for (ActivityController<? extends Activity> screen : stack) {
+            if (screen == found) {
+                break;
+            }
+            screen.get().finish();
+        }
+        if (!singleTop && mode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+            found.get().finish();
+            return false;
+        }
+        found.newIntent(next);
+        return true;
+    }
+
+    /** Closes every screen and starts the launcher again, the app's stored data kept: a user opening the app a second time. */
+    public void relaunch() throws Exception {
+        for (ActivityController<? extends Activity> screen : stack) {
+            screen.get().finish();
+        }
+        follow();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens the closing ones asked for
+        }
+        open(launcherIntent());
+    }
+
+    /** What the last finished screen handed back, its result code and extras, until the start command prints it. */
+    public String handedBack;
+
     /** Hands a finished screen's result to the screen that started it, if that one asked for a result. */
     void deliverResult(ActivityController<? extends Activity> screen) {
+        Intent data = shadowOf(screen.get()).getResultIntent();
+        int code = shadowOf(screen.get()).getResultCode();
+        if (code != Activity.RESULT_CANCELED || data != null) {
+            handedBack = screen.get().getClass().getSimpleName() + " result " + code;
+            for (String key : data == null || data.getExtras() == null ? Set.<String>of() : data.getExtras().keySet()) {
+                handedBack += ", " + key + "=" + data.getExtras().get(key);
+            }
+        }
         Activity starter = starters.remove(screen);
         if (starter != null && !starter.isFinishing()) {
             try {
@@ -245,9 +315,40 @@ public class Driver {
         }
     }
 
+    /** The newest dialog shown over the current screen (or over no screen: the application's own). */
     public Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper && ((ContextWrapper) owner).getBaseContext() != owner) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (!(owner instanceof Activity) || owner == current())) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** A shown popup window (the FILE tab's filter and sort menus). */
+    public PopupWindow popup() {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    /** Where a user's tap can land, topmost first: the dialog, a popup window, the screen. */
+    List<View> windows() {
+        List<View> out = new ArrayList<>();
+        if (dialog() != null) {
+            out.add(dialog().getWindow().getDecorView());
+        }
+        if (popup() != null) {
+            out.add(popup().getContentView());
+        }
+        if (current() != null) {
+            out.add(current().getWindow().getDecorView());
+        }
+        return out;
     }
 
     public View find(String idName) {
@@ -256,12 +357,10 @@ public class Driver {
             id = app.getResources().getIdentifier(idName, "id", "android");
         }
         View v = null;
-        Dialog d = dialog();
-        if (d != null) {
-            v = d.getWindow().getDecorView().findViewById(id);
-        }
-        if (v == null && current() != null) {
-            v = current().getWindow().getDecorView().findViewById(id);
+        for (View window : windows()) {
+            if (v == null) {
+                v = window.findViewById(id);
+            }
         }
         if (v == null) {
             throw new IllegalStateException("no view with id " + idName + " on " + current());
@@ -270,11 +369,107 @@ public class Driver {
     }
 
     public void tap(String idName) throws Exception {
-        View v = find(idName);
-        if (!v.performClick()) {
-            ((View) v.getParent()).performClick();
-        }
+        click(find(idName));
         settle();
+    }
+
+    /** Taps the shown view whose text is the given one (else the first that contains it): dialog, popup, then screen. */
+    public void tapText(String text) throws Exception {
+        click(findText(text));
+        settle();
+    }
+
+    public View findText(String text) {
+        for (boolean whole : new boolean[]{true, false}) {
+            for (View window : windows()) {
+                View v = withText(window, text, whole);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        throw new IllegalStateException("no view shows \"" + text + "\" in " + texts());
+    }
+
+    static View withText(View v, String text, boolean whole) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && (whole ? text.contentEquals(((TextView) v).getText()) : ((TextView) v).getText().toString().contains(text))) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text, whole);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap: on the view, else on its nearest parent that takes clicks (a list's row goes to the list's item click). */
+    static void click(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** A finger drags across the view (by id or shown text) from one share of its width to another, in small moves. */
+    public void drag(String target, int fromPercent, int toPercent) throws Exception {
+        View view;
+        try {
+            view = find(target);
+        } catch (IllegalStateException notAnId) {
+            view = findText(target);
+        }
+        float x0 = view.getWidth() * fromPercent / 100f, x1 = view.getWidth() * toPercent / 100f, y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x1, y, 0));
+        settle();
+    }
+
+    /** The shown page's script calls a method of its JavaScript interface (Robolectric's WebView runs no script). */
+    public Object js(String method, String argument) throws Exception {
+        WebView web = webView(current().getWindow().getDecorView());
+        if (web == null) {
+            throw new IllegalStateException("no page is shown");
+        }
+        Map<String, Object> bridges = ReflectionHelpers.getField(shadowOf(web), "javascriptInterfaces");
+        for (Object bridge : bridges.values()) {
+            for (Method m : bridge.getClass().getMethods()) {
+                if (m.getName().equals(method) && m.isAnnotationPresent(JavascriptInterface.class) && m.getParameterCount() <= 1) {
+                    Object arg = m.getParameterCount() == 0 ? null : m.getParameterTypes()[0] == int.class ? Integer.parseInt(argument) : argument;
+                    Object out = m.getParameterCount() == 0 ? m.invoke(bridge) : m.invoke(bridge, arg);
+                    settle();
+                    return out;
+                }
+            }
+        }
+        throw new IllegalStateException("the page's interface has no " + method);
+    }
+
+    static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public void type(String idName, String text) throws Exception {
@@ -282,24 +477,23 @@ public class Driver {
         settle();
     }
 
+    /** The back key, down and up, as Android sends it: to the dialog if one is shown, else through the screen (onKeyDown). */
     public void back() throws Exception {
-        Dialog d = dialog();
-        if (d != null) {
-            d.onBackPressed();
-        } else {
-            current().onBackPressed();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (dialog() != null) {
+                dialog().dispatchKeyEvent(key);
+            } else {
+                current().dispatchKeyEvent(key);
+            }
         }
         settle();
     }
 
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        Dialog d = dialog();
-        if (d != null) {
-            collect(d.getWindow().getDecorView(), out);
-        }
-        if (current() != null) {
-            collect(current().getWindow().getDecorView(), out);
+        for (View window : windows()) {
+            collect(window, out);
         }
         return out;
     }

@@ -11,11 +11,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 
 /**
  * The start command (README): runs the app from its launcher, or from -Dactivity with -Dextras, with the server
- * replacement on 127.0.0.1, then follows -Dtaps (comma separated: an id name taps that view, id=text types
- * into it, "back" presses back, "wait" waits, "tab:N" switches the main screen to tab N), printing the screen and saving a PNG after each step.
+ * replacement on 127.0.0.1, then follows -Dtaps (comma separated steps, README lists them), printing the screen and
+ * saving a PNG after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h720dp-xhdpi")
@@ -32,29 +33,51 @@ public class Start {
         }
         driver.open(intent);
         show(driver, 0, "start " + intent.getComponent().getShortClassName());
-        String[] steps = System.getProperty("taps", "").split(",");
+        // Steps are comma separated; "\\," is a comma inside a step (a script's JSON argument).
+        String[] steps = System.getProperty("taps", "").split("(?<!\\\\),");
         int n = 0;
         for (String step : steps) {
-            step = step.trim();
+            step = step.trim().replace("\\,", ",");
             if (step.isEmpty()) {
                 continue;
             }
-            if (step.equals("back")) {
-                driver.back();
-            } else if (step.equals("wait")) {
-                driver.settle();
-            } else if (step.startsWith("tab:")) {
-                // Robolectric's TabHost shadow gives the tab indicators no click: switch as a tap on the tab bar would.
-                ((TabHost) driver.find("tabhost")).setCurrentTab(Integer.parseInt(step.substring(4)));
-                driver.settle();
-            } else if (step.contains("=")) {
-                driver.type(step.substring(0, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
-            } else {
-                driver.tap(step);
+            try {
+                step(driver, step);
+            } catch (IllegalStateException e) {
+                System.out.println("[start]   step failed: " + e.getMessage());
             }
             show(driver, ++n, step);
         }
         server.stop();
+    }
+
+    static void step(Driver driver, String step) throws Exception {
+        if (step.equals("back")) {
+            driver.back();
+        } else if (step.equals("wait")) {
+            driver.settle();
+        } else if (step.equals("relaunch")) {
+            driver.relaunch();
+        } else if (step.startsWith("tab:")) {
+            // Robolectric's TabHost shadow gives the tab indicators no click: switch as a tap on the tab bar would.
+            ((TabHost) driver.find("tabhost")).setCurrentTab(Integer.parseInt(step.substring(4)));
+            driver.settle();
+        } else if (step.startsWith("text:")) {
+            driver.tapText(step.substring(5));
+        } else if (step.startsWith("drag:")) {
+            String[] d = step.substring(5).split(":");
+            driver.drag(String.join(":", Arrays.copyOf(d, d.length - 2)), Integer.parseInt(d[d.length - 2]), Integer.parseInt(d[d.length - 1]));
+        } else if (step.startsWith("js:")) {
+            String call = step.substring(3) + (step.contains("=") ? "" : "=");
+            Object out = driver.js(call.substring(0, call.indexOf('=')), call.substring(call.indexOf('=') + 1));
+            System.out.println("[start]   the page's call returned: " + out);
+        } else if (step.startsWith("open:")) {
+            driver.open(driver.intent(step.substring(5)));
+        } else if (step.contains("=")) {
+            driver.type(step.substring(0, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
+        } else {
+            driver.tap(step);
+        }
     }
 
     static void show(Driver driver, int n, String step) throws Exception {
@@ -62,10 +85,14 @@ public class Start {
         System.out.println("[start] step " + n + " (" + step + "): " + (top == null ? "no activity" : top.getClass().getName())
                 + (driver.dialog() != null ? " + dialog " + driver.dialog().getClass().getSimpleName() : ""));
         System.out.println("[start]   texts: " + driver.texts());
+        if (driver.handedBack != null) {
+            System.out.println("[start]   handed back: " + driver.handedBack);
+            driver.handedBack = null;
+        }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("[start]   last toast: " + ShadowToast.getTextOfLatestToast());
         }
         File png = new File(System.getProperty("out", "target/start"), "step-" + n + ".png");
-        System.out.println("[start]   " + (driver.screenshot(png) ? "screenshot " + png : "no screenshot (NATIVE graphics only on x86_64)"));
+        System.out.println("[start]   " + (driver.screenshot(png) ? "screenshot " + png : top == null ? "no screen shown" : "no screenshot (NATIVE graphics only on x86_64)"));
     }
 }
