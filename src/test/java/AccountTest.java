@@ -265,8 +265,7 @@ public class AccountTest {
         assertTrue(driver.texts().contains("彻底销毁账号"));
 
         // The page's "agreement" link calls the JS bridge.
-        page.jsInterface.logoffAgreement("");
-        driver.settle();
+        driver.js("logoffAgreement", "");
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith(server.baseUrl() + "/h5/logdeal.html?app_id=0001"));
         assertTrue(driver.texts().contains("注销协议"));
         assertTrue(fetch(shadowOf(page.webView).getLastLoadedUrl()).contains("logdeal.html"));

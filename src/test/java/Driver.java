@@ -440,7 +440,8 @@ public class Driver {
     }
 
     /** The shown page's script calls a method of its JavaScript interface (Robolectric's WebView runs no script). */
-    public Object js(String method, String argument) throws Exception {
+    @SuppressWarnings("unchecked")
+    public <T> T js(String method, String argument) throws Exception {
         WebView web = webView(current().getWindow().getDecorView());
         if (web == null) {
             throw new IllegalStateException("no page is shown");
@@ -452,7 +453,7 @@ public class Driver {
                     Object arg = m.getParameterCount() == 0 ? null : m.getParameterTypes()[0] == int.class ? Integer.parseInt(argument) : argument;
                     Object out = m.getParameterCount() == 0 ? m.invoke(bridge) : m.invoke(bridge, arg);
                     settle();
-                    return out;
+                    return (T) out;
                 }
             }
         }

@@ -24,8 +24,11 @@ import com.evmeto.pdf.app.moreFunctions.DownLoadActivity;
 import com.evmeto.pdf.app.moreFunctions.PreviewActivity;
 import com.evmeto.pdf.app.moreFunctions.PreviewZipFileActivity;
 import com.evmeto.pdf.app.moreFunctions.TxtPreviewActivity;
+import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.db.dao.FileDao;
+import com.evmeto.pdf.db.dao.UserDao;
 import com.evmeto.pdf.db.entity.FileEntity;
+import com.evmeto.pdf.db.entity.UserInfor;
 import com.evmeto.pdf.dialog.PdfTransDialog;
 import com.evmeto.pdf.dialog.RenameDialog;
 import com.xunda.pdf.tool.R;
@@ -73,6 +76,7 @@ public class FilesTest {
     @After
     public void quiet() {
         Driver.hush();
+        UserDao.delAllUserInfor();
     }
 
     @Before
@@ -105,14 +109,17 @@ public class FilesTest {
         return file;
     }
 
-    /** From the start: Main (its login check opens Login, which the user leaves), then the FILE tab as the app's screens open it. */
+    /** From the start, a VIP signed in (Main's checks open neither login nor cashier), then the FILE tab as the app's screens open it. */
     void openFileTab() throws Exception {
+        UserInfor user = new UserInfor();
+        user.setId(9);
+        user.setVip_level(1);
+        user.setToken("files-token");
+        UserDao.saveUserInfor(user);
+        IApplication.instance.setUserInfor(user);
         driver = new Driver().grantAll();
-        driver.open(new Intent(driver.app, MainActivity.class));
-        driver.back();
-        main = (MainActivity) driver.current();
-        driver.stack.peek().newIntent(new Intent(driver.app, MainActivity.class).putExtra("type", 1).putExtra("index", 1));
-        driver.settle();
+        main = (MainActivity) driver.open(new Intent(driver.app, MainActivity.class));
+        driver.open(new Intent(driver.app, MainActivity.class).putExtra("type", 1).putExtra("index", 1));
         files = (FileFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.act_main_tab_file));
     }
 

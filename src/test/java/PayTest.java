@@ -121,35 +121,6 @@ public class PayTest {
         return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    static void tapText(Dialog dialog, String text) {
-        tapText(dialog.getWindow().getDecorView(), text);
-    }
-
-    static void tapText(android.app.Activity activity, String text) {
-        tapText(activity.getWindow().getDecorView(), text);
-    }
-
-    static void tapText(View root, String text) {
-        View v = findText(root, text);
-        assertNotNull("no " + text + " in the dialog", v);
-        v.performClick();
-    }
-
-    static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Launcher after the first run, a non-VIP user logged in: the main screen's own check opens the H5 cashier. */
     static H5Activity cashierFromStart(Driver driver) throws Exception {
         AppUtils.putPreference(driver.app, "firstLaunch", false);
@@ -167,10 +138,10 @@ public class PayTest {
         H5Activity cashier = cashierFromStart(driver);
         assertEquals(MainActivity.class, driver.stack.peekLast().get().getClass());
         assertTrue(shadowOf(cashier.webView).getLastLoadedUrl().startsWith(server.baseUrl() + "/h5/pay.html?app_id=0001&app_version=1&platform=android"));
-        assertEquals(user.getToken(), cashier.jsInterface.getToken(""));
+        assertEquals(user.getToken(), driver.js("getToken", ""));
 
         // Alipay: the stand-in answers "user cancelled"; the order stays unpaid.
-        cashier.jsInterface.createPayOrder("{\"payType\":2,\"vipType\":1,\"vip_id\":\"1\"}");
+        driver.js("createPayOrder", "{\"payType\":2,\"vipType\":1,\"vip_id\":\"1\"}");
         driver.settleUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         Set<String> orders = ordersOf(user);
         assertEquals(1, orders.size());
@@ -182,7 +153,7 @@ public class PayTest {
         assertSame(cashier, driver.current());
 
         // WeChat pay: no WeChat on this host, nothing answers; the order stays unpaid.
-        cashier.jsInterface.createPayOrder("{\"payType\":1,\"vipType\":2,\"vip_id\":\"2\"}");
+        driver.js("createPayOrder", "{\"payType\":1,\"vipType\":2,\"vip_id\":\"2\"}");
         driver.settle();
         Set<String> now = ordersOf(user);
         now.removeAll(orders);
@@ -195,11 +166,11 @@ public class PayTest {
         assertEquals(0, UserDao.getUserInfor().getVip_level());
 
         // Alipay paid, with the page's coupon: the test pays the order on the server and has the stand-in answer 9000.
-        cashier.jsInterface.setCoupon("1");
-        assertEquals(2, cashier.jsInterface.getCoupon());
+        driver.js("setCoupon", "1");
+        assertEquals(2, (int) driver.js("getCoupon", ""));
         Set<String> before = ordersOf(user);
         PayTask.testResultStatus = "9000";
-        cashier.jsInterface.createPayOrder("{\"payType\":2,\"vipType\":2,\"vip_id\":\"2\"}");
+        driver.js("createPayOrder", "{\"payType\":2,\"vipType\":2,\"vip_id\":\"2\"}");
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         String paid = null;
@@ -239,24 +210,23 @@ public class PayTest {
         UserInfor user = logIn(0, 0);
         H5Activity cashier = cashierFromStart(driver);
         // The page makes the order itself (H5 pay) and hands its number over the bridge.
-        String token = cashier.jsInterface.getToken("");
+        String token = driver.js("getToken", "");
         JsonObject order = post("buy_vip", token, "{\"vip_type\":1,\"pay_type\":2}");
         String orderNo = order.getAsJsonObject("data").get("order_no").getAsString();
-        cashier.jsInterface.setOrderId(orderNo);
-        driver.settle();
+        driver.js("setOrderId", orderNo);
         // Back from the payment app, unpaid: the page asks whether it was paid.
         driver.stack.peek().pause().resume();
         driver.settle();
         Dialog confirm = driver.dialog();
         assertTrue(confirm instanceof PayConfirmDialog);
-        tapText(confirm, "已完成支付");
+        Driver.click(Driver.withText(confirm.getWindow().getDecorView(), "已完成支付", true));
         long start = SystemClock.uptimeMillis();
         Dialog contact = null;
         while (contact == null && SystemClock.uptimeMillis() - start < 200_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(10);
             Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing() && d != confirm && findText(d.getWindow().getDecorView(), "查询超时，如已支付，请联系客服。") != null) {
+            if (d != null && d.isShowing() && d != confirm && Driver.withText(d.getWindow().getDecorView(), "查询超时，如已支付，请联系客服。", true) != null) {
                 contact = d;
             }
         }
@@ -305,8 +275,7 @@ public class PayTest {
         UserInfor saved = UserDao.getUserInfor();
         assertEquals(1, saved.getVip_level());
         assertEquals(user.getToken(), saved.getToken());
-        tapText(driver.current(), "返回首页");
-        driver.settle();
+        driver.tapText("返回首页");
         assertTrue(driver.current() instanceof MainActivity);
     }
 
@@ -329,8 +298,7 @@ public class PayTest {
     static MainActivity meTab(Driver driver) throws Exception {
         driver.open(new Intent(driver.app, MainActivity.class));
         MainActivity main = (MainActivity) driver.stack.peekLast().get();
-        driver.stack.peekLast().newIntent(new Intent(driver.app, MainActivity.class).putExtra("type", 1).putExtra("index", 2));
-        driver.settle();
+        driver.open(new Intent(driver.app, MainActivity.class).putExtra("type", 1).putExtra("index", 2));
         return main;
     }
 
