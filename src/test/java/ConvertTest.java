@@ -51,6 +51,7 @@ import android.widget.TextView;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.importExternalAudio.CompleteTransActivity;
 import com.evmeto.pdf.app.importExternalAudio.TransFileActivity;
+import com.evmeto.pdf.app.login.LoginActivity;
 import com.evmeto.pdf.app.main.MainActivity;
 import com.evmeto.pdf.db.dao.FileDao;
 import com.evmeto.pdf.db.dao.UserDao;
@@ -115,6 +116,21 @@ public class ConvertTest {
             assertTrue(new XWPFWordExtractor(doc).getText().contains(SENTENCE));
         }
         waitFor(driver, () -> library().contains("report.docx"));
+    }
+
+    /** Logged out, picking the PDF opens the login screen (the conversion screens read the user's VIP level). */
+    @Test
+    public void pdfToWordLoggedOutAsksForLogin() throws Exception {
+        UserDao.delAllUserInfor();
+        IApplication.instance.setUserInfor(null);
+        Driver driver = new Driver().grantAll();
+        pdf("report.pdf", SENTENCE);
+        driver.open(new Intent(driver.app, MainActivity.class));
+        // The main screen's own check opens the login screen on top; the user closes it first.
+        driver.back();
+        tapText(driver, "PDF转Word");
+        tapText(driver, "立即转换");
+        assertTrue(driver.current() instanceof LoginActivity);
     }
 
     @Test

@@ -336,15 +336,15 @@ public class FilesTest {
 
     @Test
     public void txtPreviewShowsCopiesAndShares() throws Exception {
-        put("notes.txt", "第一行\nsecond line".getBytes(StandardCharsets.UTF_8), 1000, 1);
+        put("notes.txt", "第一行\nsecond line\n".getBytes(StandardCharsets.UTF_8), 1000, 1);
         openFileTab();
         tapRow(0);
         TxtPreviewActivity txt = (TxtPreviewActivity) driver.current();
         assertEquals("notes.txt", txt.binding20.titleText.getText().toString());
-        assertEquals("第一行second line", txt.binding20.contentView.getText().toString());
+        assertEquals("第一行\nsecond line\n", txt.binding20.contentView.getText().toString());
         txt.binding20.copyLayout.performClick();
         ClipboardManager clipboard = (ClipboardManager) driver.app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("第一行second line", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("第一行\nsecond line\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         txt.binding20.shareLayout.performClick();
         assertEquals("notes.txt", shared().getLastPathSegment());
         txt.binding20.goFileText.performClick();

@@ -108,9 +108,12 @@ public class TransFileActivity extends BaseActivity implements AudioBaseView {
 
     /**
      * Members go straight on; others first see the reminder, whose "非会员转换" goes on too and
-     * whose recharge button opens the VIP page.
+     * whose recharge button opens the VIP page. A logged-out user goes to login first.
      */
     public void openConvert(AudioImportCallback callback) {
+        if (!checkLoginAndVip(false, false, null)) {
+            return;
+        }
         if (isVip()) {
             callback.onFailed();
         } else {

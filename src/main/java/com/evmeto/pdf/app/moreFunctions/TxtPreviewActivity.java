@@ -55,10 +55,9 @@ public class TxtPreviewActivity extends BaseActivity implements ZipPreviewListen
             String str = "";
             while (true) {
                 try {
-                    // readLine drops line terminators, and lines are appended back to back, so the
-                    // text shown has no line breaks.
+                    // readLine drops line terminators, so each line gets its break back.
                     if (!((str = bf.readLine()) != null)) break;
-                    stringBuffer.append(str);
+                    stringBuffer.append(str).append('\n');
                 } catch (IOException e) {
                     e.printStackTrace();
                     // The first read error ends the loop, and the text read up to that point is
