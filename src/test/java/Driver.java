@@ -42,6 +42,8 @@ import java.util.function.BooleanSupplier;
 public class Driver {
     public final Application app = RuntimeEnvironment.getApplication();
     public final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The host's services, content providers, microphone sound and shortcuts. */
+    public final Services services = new Services(app);
     /** The recordings the paced microphone below serves, and those whose next read is to come up short. */
     static final Set<AudioRecord> heard = ConcurrentHashMap.newKeySet(), ending = ConcurrentHashMap.newKeySet();
 
@@ -50,12 +52,12 @@ public class Driver {
      * nothing releases, and an earlier test's would go on reading the microphone, so those are ended first (hush).
      */
     public Driver() {
-        // The host's microphone hears silence at the pace a real one gives it (Robolectric's default source returns at once,
-        // and a recorder left running would fill the disk). Tests that feed sound set their own source after this.
+        // The host's microphone hears its sound (services.sound: -Dmic's file), then silence, at the pace a real one gives it
+        // (Robolectric's default source returns at once, and a recorder left running would fill the disk); a stopped one reads nothing.
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                if (ending.remove(record)) {
+                if (ending.remove(record) || record.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
                     heard.remove(record);
                     return 0;
                 }
@@ -65,7 +67,7 @@ public class Driver {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
-                Arrays.fill(data, offset, offset + size, (byte) 0);
+                services.hear(record, data, offset, size);
                 return size;
             }
         });
@@ -182,6 +184,7 @@ public class Driver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             follow();
+            services.follow();
         }
     }
 

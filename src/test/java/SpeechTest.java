@@ -2,10 +2,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.media.AudioRecord;
 import android.os.Looper;
 import android.os.Message;
@@ -22,7 +28,6 @@ import com.evmeto.pdf.db.entity.SpeechBgAudioEntity;
 import com.evmeto.pdf.db.entity.UserInfor;
 import com.evmeto.pdf.dialog.NormalListViewSelectDialog;
 import com.google.gson.Gson;
-import com.liulishuo.okdownload.OkDownloadProvider;
 import com.evmeto.pdf.app.txToSpeech.TxMaterialActivity;
 import com.evmeto.pdf.app.txToSpeech.TxMaterialDetailActivity;
 import com.evmeto.pdf.db.dao.AudioFileDao;
@@ -53,9 +58,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -181,7 +184,7 @@ public class SpeechTest {
     /** J34: AliASRService bound; the microphone hears 1 s of tone, 6 s of silence, 1 s of tone, in real time; unbinding saves a WAV with the text. */
     @Test
     public void aliServiceRecognisesMicrophoneAndSavesWavWithText() throws Exception {
-        new Driver().grantAll();
+        Driver driver = new Driver().grantAll();
         byte[] heard = pcm(true, false, false, false, false, false, false, true, false);
         int[] offset = {0};
         ShadowAudioRecord.AudioRecordSource mic = new ShadowAudioRecord.AudioRecordSource() {
@@ -200,9 +203,9 @@ public class SpeechTest {
         };
         Entities entities = new Entities();
         EventBus.getDefault().register(entities);
-        ServiceController<AliASRService> controller = Robolectric.buildService(AliASRService.class,
-                new Intent(IApplication.instance, AliASRService.class)).create().bind();
-        AliASRService service = controller.get();
+        Screen screen = bind(driver, AliASRService.class);
+        AliASRService service = driver.services.get(AliASRService.class);
+        assertSame(service.binder, screen.binder);
         service.recognizer.start();
         // The voice reaches this service's microphone session only (recorders of earlier tests may still be reading).
         AudioRecord own = service.recognizer.recognizer.session.mAudioRecord;
@@ -216,7 +219,9 @@ public class SpeechTest {
         await(() -> offset[0] == heard.length);
         Thread.sleep(300);
 
-        controller.unbind();
+        driver.app.unbindService(screen);
+        driver.settle();
+        assertNull(driver.services.get(AliASRService.class));
         EventBus.getDefault().unregister(entities);
         AudioFileEntity saved = AudioFileDao.getAll().get(AudioFileDao.getAll().size() - 1);
         assertEquals(expected, saved.getRecogTx());
@@ -228,7 +233,7 @@ public class SpeechTest {
     /** J34, the second engine: BaiduASRService started by a screen's request (DefaultAsrEntity on EventBus) recognises the microphone. */
     @Test
     public void baiduServiceRecognisesMicrophone() throws Exception {
-        new Driver().grantAll();
+        Driver driver = new Driver().grantAll();
         byte[] heard = pcm(true, false, true, false);
         int[] offset = {0};
         ShadowAudioRecord.AudioRecordSource mic = new ShadowAudioRecord.AudioRecordSource() {
@@ -246,15 +251,37 @@ public class SpeechTest {
                 });
         AsrEvents events = new AsrEvents();
         EventBus.getDefault().register(events);
-        ServiceController<BaiduASRService> controller = Robolectric.buildService(BaiduASRService.class,
-                new Intent(IApplication.instance, BaiduASRService.class)).create().bind();
-        BaiduASRService service = controller.get();
+        Screen screen = bind(driver, BaiduASRService.class);
+        BaiduASRService service = driver.services.get(BaiduASRService.class);
         EventBus.getDefault().post(new DefaultAsrEntity() {
         });
         await(() -> (markers(1, 1) + markers(3, 3)).equals(service.recogTx.toString()), service.recogTx::toString);
         EventBus.getDefault().unregister(events);
         assertTrue(events.types.containsAll(Arrays.asList(1, 3, 8)));
-        controller.unbind().destroy();
+        driver.app.unbindService(screen);
+        driver.settle();
+    }
+
+    /** A screen's connection to a service: what it was handed. */
+    static class Screen implements ServiceConnection {
+        IBinder binder;
+
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            binder = service;
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    }
+
+    /** Binds the service as a screen does (BIND_AUTO_CREATE): the host creates it and hands over its binder. */
+    static Screen bind(Driver driver, Class<?> service) throws Exception {
+        Screen screen = new Screen();
+        driver.app.bindService(new Intent(driver.app, service), screen, Context.BIND_AUTO_CREATE);
+        driver.settle();
+        return screen;
     }
 
     public static class AsrEvents {
@@ -269,6 +296,7 @@ public class SpeechTest {
     /** A cached token whose time has passed is not used: a new one is fetched and cached; here the audio comes from a WAV file. */
     @Test
     public void expiredTokenIsFetchedAgainThenFileIsRecognised() throws Exception {
+        Driver driver = new Driver();
         Prefs.putString(IApplication.instance, "appToken", "old-token");
         Prefs.putLong(IApplication.instance, "appTokenTime", System.currentTimeMillis() / 1000L - 60);
         boolean[] seconds = seconds(14, 1, 1);
@@ -278,10 +306,10 @@ public class SpeechTest {
         }
         Entities entities = new Entities();
         EventBus.getDefault().register(entities);
-        ServiceController<AliASRService> controller = Robolectric.buildService(AliASRService.class,
-                new Intent(IApplication.instance, AliASRService.class)).create().bind();
-        controller.get().recognizer.filePath = file.getAbsolutePath();
-        controller.get().recognizer.start();
+        bind(driver, AliASRService.class);
+        AliASRService service = driver.services.get(AliASRService.class);
+        service.recognizer.filePath = file.getAbsolutePath();
+        service.recognizer.start();
         // The file ends, recognition stops (entity 5); the text breaks its line once it passes 100 characters.
         String expected = markers(1, 13) + "  \n" + markers(14, 14) + markers(16, 16);
         await(() -> entities.has(5) && expected.equals(entities.text()), entities::types);
@@ -289,7 +317,7 @@ public class SpeechTest {
 
         String token = Prefs.getString(IApplication.instance, "appToken");
         assertNotEquals("old-token", token);
-        assertEquals(token, controller.get().recognizer.recognizer.token);
+        assertEquals(token, service.recognizer.recognizer.token);
         assertTrue(Prefs.sp.getLong("appTokenTime", 0L) > System.currentTimeMillis() / 1000L);
     }
 
@@ -414,20 +442,21 @@ public class SpeechTest {
         byte[] file = wav(pcm(seconds(0, 0, 2)));
         server.files.put("/files/bgm/rain.wav", bgm);
         server.files.put("/files/audio/speech.wav", file);
-        // Android creates the manifest's providers at start; OkDownload takes its context from its provider.
-        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.xunda.pdf.tool.com.liulishuo.okdownload");
+        Driver driver = new Driver();
         Downloads downloads = new Downloads();
         EventBus.getDefault().register(downloads);
         SpeechBgAudioEntity bg = new SpeechBgAudioEntity();
         bg.file_path = server.baseUrl() + "/files/bgm/rain.wav";
         bg.file_name = "rain.wav";
-        Robolectric.buildIntentService(DownloadIntentService.class, new Intent("com.lb.recordIdentify.app.service.action.SPEECH_BG")
-                .putExtra("com.lb.recordIdentify.app.service.extra.JSON", new Gson().toJson(bg))).create().handleIntent();
-        Robolectric.buildIntentService(DownloadIntentService.class, new Intent("com.lb.recordIdentify.app.service.action.FILE")
+        driver.app.startService(new Intent("com.lb.recordIdentify.app.service.action.SPEECH_BG").setClass(driver.app, DownloadIntentService.class)
+                .putExtra("com.lb.recordIdentify.app.service.extra.JSON", new Gson().toJson(bg)));
+        driver.app.startService(new Intent("com.lb.recordIdentify.app.service.action.FILE").setClass(driver.app, DownloadIntentService.class)
                 .putExtra("com.lb.recordIdentify.app.service.extra.URL", server.baseUrl() + "/files/audio/speech.wav")
                 .putExtra("com.lb.recordIdentify.app.service.extra.FILE_NAME", "speech.wav")
-                .putExtra("com.lb.recordIdentify.app.service.extra.FILE_TAG", "tag-1")).create().handleIntent();
-        await(() -> downloads.ended.size() == 2);
+                .putExtra("com.lb.recordIdentify.app.service.extra.FILE_TAG", "tag-1"));
+        assertTrue(driver.settleUntil(() -> downloads.ended.size() == 2));
+        // Each start ran and stopped itself: the service is destroyed.
+        assertNull(driver.services.get(DownloadIntentService.class));
         EventBus.getDefault().unregister(downloads);
         assertArrayEquals(bgm, java.nio.file.Files.readAllBytes(new File(MediaUtils.getSpeechBgDir(), "rain.wav").toPath()));
         assertArrayEquals(file, java.nio.file.Files.readAllBytes(new File(MediaUtils.getTempAudioDir(), "speech.wav").toPath()));

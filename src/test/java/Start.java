@@ -15,7 +15,8 @@ import java.io.File;
 /**
  * The start command (README): runs the app from its launcher, or from -Dactivity with -Dextras, with the server
  * replacement on 127.0.0.1, then follows -Dtaps (comma separated: an id name taps that view, id=text types
- * into it, "back" presses back, "wait" waits, "tab:N" switches the main screen to tab N), printing the screen and saving a PNG after each step.
+ * into it, "back" presses back, "wait" waits, "tab:N" switches the main screen to tab N, "service:<intent>" starts a service,
+ * "shortcut:<id>" opens a launcher shortcut, as -Dshortcut does at start), printing the screen and saving a PNG after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h720dp-xhdpi")
@@ -29,6 +30,9 @@ public class Start {
         String activity = System.getProperty("activity", "");
         if (!activity.isEmpty()) {
             intent = driver.intent(activity + ";" + System.getProperty("extras", "").replace(',', ';'));
+        }
+        if (!System.getProperty("shortcut", "").isEmpty()) {
+            intent = driver.services.shortcut(driver.launcherIntent(), System.getProperty("shortcut"));
         }
         driver.open(intent);
         show(driver, 0, "start " + intent.getComponent().getShortClassName());
@@ -47,6 +51,11 @@ public class Start {
                 // Robolectric's TabHost shadow gives the tab indicators no click: switch as a tap on the tab bar would.
                 ((TabHost) driver.find("tabhost")).setCurrentTab(Integer.parseInt(step.substring(4)));
                 driver.settle();
+            } else if (step.startsWith("service:")) {
+                driver.app.startService(driver.intent(step.substring(8)));
+                driver.settle();
+            } else if (step.startsWith("shortcut:")) {
+                driver.open(driver.services.shortcut(driver.launcherIntent(), step.substring(9)));
             } else if (step.contains("=")) {
                 driver.type(step.substring(0, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
             } else {
