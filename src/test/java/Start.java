@@ -31,6 +31,9 @@ public class Start {
         if (!activity.isEmpty()) {
             intent = driver.intent(activity + ";" + System.getProperty("extras", "").replace(',', ';'));
         }
+        if (!System.getProperty("shortcut", "").isEmpty()) {
+            intent = driver.services.shortcut(driver.launcherIntent(), System.getProperty("shortcut"));
+        }
         driver.open(intent);
         show(driver, 0, "start " + intent.getComponent().getShortClassName());
         // Steps are comma separated; "\\," is a comma inside a step (a script's JSON argument).
@@ -73,6 +76,11 @@ public class Start {
             System.out.println("[start]   the page's call returned: " + out);
         } else if (step.startsWith("open:")) {
             driver.open(driver.intent(step.substring(5)));
+        } else if (step.startsWith("service:")) {
+            driver.app.startService(driver.intent(step.substring(8)));
+            driver.settle();
+        } else if (step.startsWith("shortcut:")) {
+            driver.open(driver.services.shortcut(driver.launcherIntent(), step.substring(9)));
         } else if (step.contains("=")) {
             driver.type(step.substring(0, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
         } else {
