@@ -266,6 +266,7 @@ public class AccountTest {
 
         // The page's "agreement" link calls the JS bridge.
         driver.js("logoffAgreement", "");
+        driver.settle();
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith(server.baseUrl() + "/h5/logdeal.html?app_id=0001"));
         assertTrue(driver.texts().contains("注销协议"));
         assertTrue(fetch(shadowOf(page.webView).getLastLoadedUrl()).contains("logdeal.html"));

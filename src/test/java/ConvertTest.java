@@ -118,16 +118,15 @@ public class ConvertTest {
         waitFor(driver, () -> library().contains("report.docx"));
     }
 
-    /** Logged out, picking the PDF opens the login screen (the conversion screens read the user's VIP level). */
+    /** Logged out on the main screen, picking the PDF opens the login screen (the conversion screens read the user's VIP level). */
     @Test
     public void pdfToWordLoggedOutAsksForLogin() throws Exception {
-        UserDao.delAllUserInfor();
-        IApplication.instance.setUserInfor(null);
-        Driver driver = new Driver().grantAll();
+        Driver driver = vipDriver();
         pdf("report.pdf", SENTENCE);
         driver.open(new Intent(driver.app, MainActivity.class));
-        // The main screen's own check opens the login screen on top; the user closes it first.
-        driver.back();
+        // Logged out as the settings screen does it; the main screen stays.
+        UserDao.delAllUserInfor();
+        IApplication.instance.setUserInfor(null);
         tapText(driver, "PDF转Word");
         tapText(driver, "立即转换");
         assertTrue(driver.current() instanceof LoginActivity);

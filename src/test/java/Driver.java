@@ -30,6 +30,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evmeto.pdf.IApplication;
+import com.evmeto.pdf.db.dao.UserDao;
+import com.evmeto.pdf.db.entity.UserInfor;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -104,6 +108,18 @@ public class Driver {
     }
     /** The screen each one was started from, which gets its result when it finishes. */
     final Map<ActivityController<? extends Activity>, Activity> starters = new HashMap<>();
+
+    /** A signed-in user (vip level 0: not a VIP), stored as the login screen stores one. */
+    public static UserInfor signIn(int id, int vipLevel) {
+        UserInfor user = new UserInfor();
+        user.setId(id);
+        user.setUser_no("u" + id);
+        user.setVip_level(vipLevel);
+        user.setToken("token-" + id);
+        UserDao.saveUserInfor(user);
+        IApplication.instance.setUserInfor(user);
+        return user;
+    }
 
     /** Grants every permission the manifest asks for, as a user would. */
     public Driver grantAll() throws Exception {
@@ -454,9 +470,7 @@ public class Driver {
             for (Method m : bridge.getClass().getMethods()) {
                 if (m.getName().equals(method) && m.isAnnotationPresent(JavascriptInterface.class) && m.getParameterCount() <= 1) {
                     Object arg = m.getParameterCount() == 0 ? null : m.getParameterTypes()[0] == int.class ? Integer.parseInt(argument) : argument;
-                    Object out = m.getParameterCount() == 0 ? m.invoke(bridge) : m.invoke(bridge, arg);
-                    settle();
-                    return (T) out;
+                    return (T) (m.getParameterCount() == 0 ? m.invoke(bridge) : m.invoke(bridge, arg));
                 }
             }
         }

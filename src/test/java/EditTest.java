@@ -84,10 +84,10 @@ public class EditTest {
     @Test
     public void j29CutAfterJoinKeepsTheChosenRange() throws Exception {
         File wav = tone(new File(MediaUtils.getFileDir(), "tone.wav"), 8);
+        // A VIP: the main screen's checks open neither login nor cashier over it.
+        Driver.signIn(8, 1);
         driver.open(new Intent(driver.app, MainActivity.class));
-        driver.stack.peekLast().newIntent(new Intent(driver.app, MainActivity.class)
-                .putExtra("from", "AudioJoinActivity").putExtra("tag", wav.getPath()));
-        driver.settle();
+        driver.open(new Intent(driver.app, MainActivity.class).putExtra("from", "AudioJoinActivity").putExtra("tag", wav.getPath()));
         assertTrue(driver.dialog() instanceof SimpleConfirmDialog);
         clickText(driver.dialog().getWindow().getDecorView(), "确定");
         driver.settle();

@@ -24,11 +24,9 @@ import com.evmeto.pdf.app.moreFunctions.DownLoadActivity;
 import com.evmeto.pdf.app.moreFunctions.PreviewActivity;
 import com.evmeto.pdf.app.moreFunctions.PreviewZipFileActivity;
 import com.evmeto.pdf.app.moreFunctions.TxtPreviewActivity;
-import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.db.dao.FileDao;
 import com.evmeto.pdf.db.dao.UserDao;
 import com.evmeto.pdf.db.entity.FileEntity;
-import com.evmeto.pdf.db.entity.UserInfor;
 import com.evmeto.pdf.dialog.PdfTransDialog;
 import com.evmeto.pdf.dialog.RenameDialog;
 import com.xunda.pdf.tool.R;
@@ -111,12 +109,7 @@ public class FilesTest {
 
     /** From the start, a VIP signed in (Main's checks open neither login nor cashier), then the FILE tab as the app's screens open it. */
     void openFileTab() throws Exception {
-        UserInfor user = new UserInfor();
-        user.setId(9);
-        user.setVip_level(1);
-        user.setToken("files-token");
-        UserDao.saveUserInfor(user);
-        IApplication.instance.setUserInfor(user);
+        Driver.signIn(9, 1);
         driver = new Driver().grantAll();
         main = (MainActivity) driver.open(new Intent(driver.app, MainActivity.class));
         driver.open(new Intent(driver.app, MainActivity.class).putExtra("type", 1).putExtra("index", 1));

@@ -214,6 +214,7 @@ public class PayTest {
         JsonObject order = post("buy_vip", token, "{\"vip_type\":1,\"pay_type\":2}");
         String orderNo = order.getAsJsonObject("data").get("order_no").getAsString();
         driver.js("setOrderId", orderNo);
+        driver.settle();
         // Back from the payment app, unpaid: the page asks whether it was paid.
         driver.stack.peek().pause().resume();
         driver.settle();

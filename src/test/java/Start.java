@@ -74,6 +74,7 @@ public class Start {
             String call = step.substring(3) + (step.contains("=") ? "" : "=");
             Object out = driver.js(call.substring(0, call.indexOf('=')), call.substring(call.indexOf('=') + 1));
             System.out.println("[start]   the page's call returned: " + out);
+            driver.settle();
         } else if (step.startsWith("open:")) {
             driver.open(driver.intent(step.substring(5)));
         } else if (step.startsWith("service:")) {

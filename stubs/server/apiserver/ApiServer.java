@@ -17,10 +17,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiFunction;
+import java.util.stream.Stream;
 
 public class ApiServer {
     public final HttpServer server;
@@ -49,6 +53,15 @@ public class ApiServer {
         ConvertApi.register(this);
         ContentApi.register(this);
         PageApi.register(this);
+        // -Dserver.files=<folder>: that folder's files, served under /files/ (a remote file or background music to fetch).
+        String folder = System.getProperty("server.files");
+        if (folder != null) {
+            try (Stream<Path> all = Files.walk(Paths.get(folder))) {
+                for (Path f : (Iterable<Path>) all.filter(Files::isRegularFile)::iterator) {
+                    files.put("/files/" + Paths.get(folder).relativize(f).toString().replace('\\', '/'), Files.readAllBytes(f));
+                }
+            }
+        }
     }
 
     /** The user whose token the request carries (header Authorization, "Bearer <token>" as ApiClient and AuthHeaderInterceptor send it), or null. */
