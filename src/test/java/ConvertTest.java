@@ -5,14 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Color;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.evmeto.pdf.app.importExternalAudio.CameraActivity;
 import com.evmeto.pdf.app.importExternalAudio.FileSelectActivity;
@@ -26,7 +20,6 @@ import app.ui.binding.TransitionBinding;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.text.PDFTextStripper;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -43,7 +36,6 @@ import javax.imageio.ImageIO;
 
 import android.app.Activity;
 import android.os.Environment;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -149,8 +141,8 @@ public class ConvertTest {
     public void imagesToPdfFromCameraTile() throws Exception {
         Driver driver = vipDriver();
         File red = png("Pictures/red.png", Color.RED), blue = png("Pictures/blue.png", Color.BLUE);
-        MediaImages.paths = List.of(red.getPath(), blue.getPath());
-        Robolectric.buildContentProvider(MediaImages.class).create(MediaStore.AUTHORITY);
+        // The device's media index lists the newest first.
+        red.setLastModified(blue.lastModified() + 1000);
         driver.open(new Intent(driver.app, MainActivity.class));
         tapText(driver, "图片转PDF");
         CameraActivity camera = (CameraActivity) driver.current();
@@ -272,8 +264,6 @@ public class ConvertTest {
         user.setToken("vip-token");
         UserDao.saveUserInfor(user);
         IApplication.instance.setUserInfor(user);
-        // A device always has an ANDROID_ID; Robolectric's settings start without one.
-        Settings.Secure.putString(IApplication.instance.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         return new Driver().grantAll();
     }
 
@@ -293,45 +283,6 @@ public class ConvertTest {
             doc.save(file);
         }
         return file;
-    }
-
-    /** The media index (MediaStore's images), as the media scanner would have filled it. */
-    public static class MediaImages extends ContentProvider {
-        static List<String> paths = List.of();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            for (String path : paths) {
-                cursor.addRow(new Object[]{path});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     static File png(String name, int color) throws Exception {

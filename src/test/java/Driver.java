@@ -67,6 +67,7 @@ public class Driver {
             }
         });
         hush();
+        Device.start(app);
     }
 
     /**
@@ -105,6 +106,7 @@ public class Driver {
     public Activity open(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+        Device.shown(current());
         settle();
         return current();
     }
@@ -150,6 +152,7 @@ public class Driver {
                     below.pause();
                 }
                 stack.push(Robolectric.buildActivity(cls, next).setup());
+                Device.shown(current());
                         if (below != null) {
                     starters.put(stack.peek(), below.get());
                 }

@@ -1,17 +1,11 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.SurfaceTexture;
-import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.Surface;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,25 +35,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /** J29-J33: cut, split, convert, extract audio from video, the more-functions hub; media made and measured with ffmpeg/ffprobe. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = EditTest.ProbedRetriever.class)
+@Config(shadows = {Device.Retriever.class, Device.Extractor.class})
 public class EditTest {
     static ApiServer server;
     Driver driver;
@@ -77,8 +62,6 @@ public class EditTest {
     @Before
     public void device() throws Exception {
         driver = new Driver().grantAll();
-        // The device's part: MediaPlayer learns a file's length by reading it; here ffprobe reads it.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) probeMs(pathOf(source)), 0));
     }
 
     @Test
@@ -105,7 +88,7 @@ public class EditTest {
         ((AlbeTiaBinding) cut.binding).tvConfirm.performClick();
         AudioFileEntity saved = waitFor(() -> newest("裁剪-"));
         // The app hands ffmpeg whole seconds (HH:mm:ss), so the file is the range's whole seconds long.
-        assertEquals((end - start) / 1000 * 1000, probeMs(new File(MediaUtils.getFileDir(), saved.getFilePath()).getPath()), 50);
+        assertEquals((end - start) / 1000 * 1000, Device.probeMs(new File(MediaUtils.getFileDir(), saved.getFilePath()).getPath()), 50);
         assertTrue(cut.isFinishing());
     }
 
@@ -125,8 +108,8 @@ public class EditTest {
         clickText(split.getWindow().getDecorView(), "确定");
         AudioFileEntity second = waitFor(() -> newest("分割-tone-2"));
         AudioFileEntity first = newest("分割-tone-1");
-        long one = probeMs(new File(MediaUtils.getFileDir(), first.getFilePath()).getPath());
-        long two = probeMs(new File(MediaUtils.getFileDir(), second.getFilePath()).getPath());
+        long one = Device.probeMs(new File(MediaUtils.getFileDir(), first.getFilePath()).getPath());
+        long two = Device.probeMs(new File(MediaUtils.getFileDir(), second.getFilePath()).getPath());
         assertEquals(at, one, 50);
         assertEquals(8000, one + two, 50);
     }
@@ -134,7 +117,7 @@ public class EditTest {
     @Test
     public void j31ConvertWavToMp3() throws Exception {
         File wav = tone(new File(MediaUtils.getFileDir(), "tone.wav"), 2);
-        MediaUtils.createAudioFileEntity(wav.getName(), true, wav.length(), probeMs(wav.getPath()));
+        MediaUtils.createAudioFileEntity(wav.getName(), true, wav.length(), Device.probeMs(wav.getPath()));
         FormatConversionActivity format = (FormatConversionActivity) driver.open(new Intent(driver.app, FormatConversionActivity.class));
         format.binding7.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_format_conversion).performClick();
         driver.settle();
@@ -147,20 +130,20 @@ public class EditTest {
         AudioFileEntity mp3 = waitFor(() -> newest("tone.mp3"));
         String out = new File(MediaUtils.getFileDir(), mp3.getFilePath()).getPath();
         assertEquals("mp3", probeCodec(out));
-        run("ffmpeg", "-v", "error", "-xerror", "-i", out, "-f", "null", "-");
-        assertEquals(2000, probeMs(out), 100);
+        Device.run("ffmpeg", "-v", "error", "-xerror", "-i", out, "-f", "null", "-");
+        assertEquals(2000, Device.probeMs(out), 100);
     }
 
     @Test
     public void j32ExtractMp3FromAVideoRange() throws Exception {
         File video = new File(MediaUtils.getFileDir(), "clip.mp4");
-        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=8:size=160x120:rate=10", "-f", "lavfi",
+        Device.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=8:size=160x120:rate=10", "-f", "lavfi",
                 "-i", "sine=frequency=440:duration=8", "-c:v", "mpeg4", "-c:a", "aac", "-shortest", video.getPath());
         VideoAudioActivity page = (VideoAudioActivity) driver.open(new Intent(driver.app, VideoAudioActivity.class).putExtra("path", video.getPath()));
-        surfaceCreated(page.bindings.surfaceView);
-        driver.settle();
         assertEquals("已选取：" + DateUtils.formatDurationOptionalHours(8000), page.bindings.state.selectedText.get());
         WaveFormForCutView wave = page.bindings.wfc;
+        // The waveform is drawn from the video's audio track (the sine's peaks).
+        assertTrue(driver.settleUntil(() -> wave.maxPeak > 1000));
         int width = wave.getWidth(), handle = wave.handleWidth, main = width - 2 * handle;
         drag(wave, handle, handle + main / 4);
         drag(wave, width - handle, width - handle - main / 4);
@@ -175,7 +158,7 @@ public class EditTest {
         String out = new File(MediaUtils.getFileDir(), mp3.getFilePath()).getPath();
         assertTrue(out.endsWith(".mp3"));
         assertEquals("mp3", probeCodec(out));
-        assertEquals((end - start) / 1000 * 1000, probeMs(out), 100);
+        assertEquals((end - start) / 1000 * 1000, Device.probeMs(out), 100);
     }
 
     @Test
@@ -206,75 +189,13 @@ public class EditTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Reads a file's duration the way the device's MediaMetadataRetriever would. */
-    @Implements(MediaMetadataRetriever.class)
-    public static class ProbedRetriever extends ShadowMediaMetadataRetriever {
-        String path;
-
-        @Implementation
-        protected void setDataSource(String path) {
-            this.path = path;
-            super.setDataSource(path);
-        }
-
-        @Implementation
-        protected String extractMetadata(int key) {
-            if (key == MediaMetadataRetriever.METADATA_KEY_DURATION && path != null && new File(path).isFile()) {
-                return String.valueOf(probeMs(path));
-            }
-            return super.extractMetadata(key);
-        }
-    }
-
-    /** What Android does once a SurfaceView's surface exists: each holder callback hears surfaceCreated with a real Surface. */
-    static void surfaceCreated(SurfaceView view) {
-        ShadowSurfaceView.FakeSurfaceHolder fake = shadowOf(view).getFakeSurfaceHolder();
-        Surface surface = new Surface(new SurfaceTexture(0));
-        SurfaceHolder holder = (SurfaceHolder) java.lang.reflect.Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
-                new Class<?>[]{SurfaceHolder.class}, (proxy, method, args) ->
-                        method.getName().equals("getSurface") ? surface : method.invoke(fake, args));
-        for (SurfaceHolder.Callback callback : new ArrayList<>(fake.getCallbacks())) {
-            callback.surfaceCreated(holder);
-        }
-    }
-
-    static String pathOf(DataSource source) {
-        try {
-            Field f = DataSource.class.getDeclaredField("dataSource");
-            f.setAccessible(true);
-            return (String) f.get(source);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    static String run(String... cmd) {
-        try {
-            Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-            String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            if (p.waitFor() != 0) {
-                throw new IllegalStateException(Arrays.toString(cmd) + ": " + out);
-            }
-            return out.trim();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    static long probeMs(String path) {
-        if (path == null || !new File(path).isFile()) {
-            return 0;
-        }
-        return Math.round(Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path)) * 1000);
-    }
-
     static String probeCodec(String path) {
-        return run("ffprobe", "-v", "error", "-select_streams", "a:0", "-show_entries", "stream=codec_name", "-of", "csv=p=0", path);
+        return new String(Device.run("ffprobe", "-v", "error", "-select_streams", "a:0", "-show_entries", "stream=codec_name", "-of", "csv=p=0", path)).trim();
     }
 
     static File tone(File file, int seconds) {
         file.getParentFile().mkdirs();
-        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, file.getPath());
+        Device.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, file.getPath());
         return file;
     }
 

@@ -4,9 +4,11 @@ import android.widget.TabHost;
 
 import apiserver.ApiServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -16,15 +18,17 @@ import java.io.File;
  * The start command (README): runs the app from its launcher, or from -Dactivity with -Dextras, with the server
  * replacement on 127.0.0.1, then follows -Dtaps (comma separated: an id name taps that view, id=text types
  * into it, "back" presses back, "wait" waits, "tab:N" switches the main screen to tab N), printing the screen and saving a PNG after each step.
+ * -Dsdcard and -Dpull copy the user's files onto the device first and its files out at the end (Device).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN-w360dp-h720dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h720dp-xhdpi", shadows = {Device.Retriever.class, Device.Extractor.class})
 public class Start {
     @Test
     public void run() throws Exception {
         ApiServer server = ApiServer.start();
         System.out.println("[start] server replacement at " + server.baseUrl());
         Driver driver = new Driver().grantAll();
+        Device.sdcard(System.getProperty("sdcard", ""));
         Intent intent = driver.launcherIntent();
         String activity = System.getProperty("activity", "");
         if (!activity.isEmpty()) {
@@ -67,6 +71,12 @@ public class Start {
             show(driver, ++n, step);
         }
         server.stop();
+    }
+
+    /** -Dpull copies the device's files out, also after a failed step. */
+    @After
+    public void pull() throws Exception {
+        Device.pull(RuntimeEnvironment.getApplication(), System.getProperty("pull", ""));
     }
 
     static void show(Driver driver, int n, String step) throws Exception {
