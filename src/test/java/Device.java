@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -62,18 +63,29 @@ public class Device {
                 new File(pathOf(source)).isFile() ? new ShadowMediaPlayer.MediaInfo((int) probeMs(pathOf(source)), 0) : null);
     }
 
-    /** -Dsdcard: the user's files, with their folders, on the device's external storage. */
+    /**
+     * The start command's device keeps its external storage in target/start/sdcard (emptied at each start, so device paths
+     * can be named in -Dextras); -Dsdcard copies the user's files there first, with their folders.
+     */
     static void sdcard(String folder) throws IOException {
-        if (!folder.isEmpty()) {
-            System.out.println("[start] sdcard: " + copy(new File(folder), Environment.getExternalStorageDirectory()) + " files from " + folder);
+        Path storage = new File("target/start/sdcard").getAbsoluteFile().toPath();
+        if (Files.exists(storage)) {
+            try (Stream<Path> old = Files.walk(storage)) {
+                old.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+            }
         }
+        Files.createDirectories(storage);
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        int n = folder.isEmpty() ? 0 : copy(new File(folder), storage.toFile());
+        System.out.println("[start] device storage " + storage + (folder.isEmpty() ? "" : ": " + n + " files from " + folder));
     }
 
-    /** -Dpull: the device's external storage and the app's files folder, copied out to the host folder. */
+    /** -Dpull: the device's external storage and the app's files folders (its audio library is external-files/File) copied out to the host folder. */
     static void pull(Application app, String folder) throws IOException {
         if (!folder.isEmpty()) {
-            int n = copy(Environment.getExternalStorageDirectory(), new File(folder, "sdcard")) + copy(app.getFilesDir(), new File(folder, "files"));
-            System.out.println("[start] pulled " + n + " files to " + folder + " (sdcard/, files/)");
+            int n = copy(Environment.getExternalStorageDirectory(), new File(folder, "sdcard")) + copy(app.getFilesDir(), new File(folder, "files"))
+                    + copy(app.getExternalFilesDir(null), new File(folder, "external-files"));
+            System.out.println("[start] pulled " + n + " files to " + folder + " (sdcard/, files/, external-files/)");
         }
     }
 
@@ -85,7 +97,7 @@ public class Device {
                 if (Files.isDirectory(p)) {
                     Files.createDirectories(dest);
                 } else {
-                    Files.copy(p, dest, StandardCopyOption.REPLACE_EXISTING);
+                    Files.copy(p, dest, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
                     n++;
                 }
             }
