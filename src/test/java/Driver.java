@@ -88,6 +88,7 @@ public class Driver {
             }
         });
         hush();
+        Device.start(app);
     }
 
     /**
@@ -198,6 +199,7 @@ public class Driver {
         if (stack.isEmpty()) {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             stack.push(Robolectric.buildActivity(cls, intent).setup());
+            Device.shown(current());
         } else {
             // Over shown screens, as Android opens an exported screen or a shortcut: with the screens' launch modes.
             app.startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -246,6 +248,7 @@ public class Driver {
                     below.pause();
                 }
                 stack.push(Robolectric.buildActivity(cls, next).setup());
+                Device.shown(current());
                 if (below != null) {
                     starters.put(stack.peek(), below.get());
                 }
