@@ -1,8 +1,6 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -34,11 +32,7 @@ import java.util.zip.ZipInputStream;
 
 import javax.imageio.ImageIO;
 
-import android.app.Activity;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.importExternalAudio.CompleteTransActivity;
@@ -97,11 +91,11 @@ public class ConvertTest {
         Driver driver = vipDriver();
         pdf("report.pdf", SENTENCE);
         driver.open(new Intent(driver.app, MainActivity.class));
-        tapText(driver, "PDF转Word");
+        driver.tapText("PDF转Word");
         assertTrue(driver.current() instanceof TransFileActivity);
-        tapText(driver, "立即转换");
+        driver.tapText("立即转换");
         assertTrue(driver.current() instanceof CompleteTransActivity);
-        tapText(driver, "立即执行");
+        driver.tapText("立即执行");
         waitFor(driver, () -> driver.texts().contains("转换完成"));
         File docx = new File(Environment.getExternalStorageDirectory(), "PdfDownload/report.docx");
         try (XWPFDocument doc = new XWPFDocument(new FileInputStream(docx))) {
@@ -119,8 +113,8 @@ public class ConvertTest {
         // Logged out as the settings screen does it; the main screen stays.
         UserDao.delAllUserInfor();
         IApplication.instance.setUserInfor(null);
-        tapText(driver, "PDF转Word");
-        tapText(driver, "立即转换");
+        driver.tapText("PDF转Word");
+        driver.tapText("立即转换");
         assertTrue(driver.current() instanceof LoginActivity);
     }
 
@@ -129,8 +123,8 @@ public class ConvertTest {
         Driver driver = vipDriver();
         pdf("notes.pdf", SENTENCE);
         driver.open(new Intent(driver.app, MainActivity.class));
-        tapText(driver, "PDF转HTML");
-        tapText(driver, "立即转换");
+        driver.tapText("PDF转HTML");
+        driver.tapText("立即转换");
         assertTrue(driver.current() instanceof PdfToHtmlActivity);
         waitFor(driver, () -> driver.texts().contains("转换完成"));
         File zip = new File(Environment.getExternalStorageDirectory(), "PdfDownload/notes.zip");
@@ -144,7 +138,7 @@ public class ConvertTest {
         Driver driver = vipDriver();
         pdf("pages.pdf", SENTENCE);
         driver.open(new Intent(driver.app, TransFileActivity.class).putExtra("flag", "pdfToPic").putExtra("fileType", "pdf"));
-        tapText(driver, "立即转换");
+        driver.tapText("立即转换");
         assertTrue(driver.current() instanceof PdfToPicTransActivity);
         waitFor(driver, () -> driver.texts().contains("转换完成"));
         File zip = new File(Environment.getExternalStorageDirectory(), "PdfDownload/pages.zip");
@@ -159,7 +153,7 @@ public class ConvertTest {
         // The device's media index lists the newest first.
         red.setLastModified(blue.lastModified() + 1000);
         driver.open(new Intent(driver.app, MainActivity.class));
-        tapText(driver, "图片转PDF");
+        driver.tapText("图片转PDF");
         CameraActivity camera = (CameraActivity) driver.current();
         camera.binding9.addFileView.performClick();
         driver.settle();
@@ -170,9 +164,9 @@ public class ConvertTest {
         select.completeButton.performClick();
         driver.settle();
         assertEquals(2, camera.selectedPictures.size());
-        tapText(driver, "生成PDF");
+        driver.tapText("生成PDF");
         assertTrue(driver.current() instanceof PicTransActivity);
-        tapText(driver, "立即执行");
+        driver.tapText("立即执行");
         waitFor(driver, () -> driver.texts().contains("转换完成"));
         try (PDDocument pdf = Loader.loadPDF(new File(Environment.getExternalStorageDirectory(), "PdfDownload/red.pdf"))) {
             assertEquals(2, pdf.getNumberOfPages());
@@ -186,15 +180,15 @@ public class ConvertTest {
         Driver driver = vipDriver();
         File docx = docx("Documents/letter.docx", SENTENCE);
         driver.open(new Intent(driver.app, MainActivity.class));
-        tapText(driver, "Word转PDF");
+        driver.tapText("Word转PDF");
         TransFileActivity trans = (TransFileActivity) driver.current();
-        tapText(driver, "更多文件");
+        driver.tapText("更多文件");
         FileSelectActivity browser = (FileSelectActivity) driver.current();
-        tapText(driver, "Documents");
-        tapText(driver, "letter.docx");
+        driver.tapText("Documents");
+        driver.tapText("letter.docx");
         driver.settle();
         assertTrue(driver.current() instanceof CompleteTransActivity);
-        tapText(driver, "立即执行");
+        driver.tapText("立即执行");
         waitFor(driver, () -> driver.texts().contains("转换完成"));
         assertTrue(pdfText(new File(Environment.getExternalStorageDirectory(), "PdfDownload/letter.pdf")).contains(SENTENCE));
         waitFor(driver, () -> library().contains("letter.pdf"));
@@ -206,9 +200,9 @@ public class ConvertTest {
         Driver driver = vipDriver();
         pdf("memo.pdf", SENTENCE);
         driver.open(new Intent(driver.app, MainActivity.class));
-        tapText(driver, "PDF转TXT");
-        tapText(driver, "立即转换");
-        tapText(driver, "立即执行");
+        driver.tapText("PDF转TXT");
+        driver.tapText("立即转换");
+        driver.tapText("立即执行");
         waitFor(driver, () -> driver.texts().contains("转换完成"));
         waitFor(driver, () -> library().contains("memo.txt"));
         // The title bar's menu icon is bound to rename.
@@ -219,8 +213,8 @@ public class ConvertTest {
         File renamed = new File(Environment.getExternalStorageDirectory(), "PdfDownload/minutes.txt");
         assertTrue(new String(Files.readAllBytes(renamed.toPath()), StandardCharsets.UTF_8).contains(SENTENCE));
         assertTrue(library().contains("minutes.txt"));
-        tapText(driver, "分享");
-        tapText(driver, "复制链接");
+        driver.tapText("分享");
+        driver.tapText("复制链接");
         ClipboardManager clipboard = (ClipboardManager) driver.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith(server.baseUrl() + "/files/"));
     }
@@ -236,9 +230,9 @@ public class ConvertTest {
         });
         try {
             driver.open(new Intent(driver.app, MainActivity.class));
-            tapText(driver, "PDF转Word");
-            tapText(driver, "立即转换");
-            tapText(driver, "立即执行");
+            driver.tapText("PDF转Word");
+            driver.tapText("立即转换");
+            driver.tapText("立即执行");
             waitFor(driver, () -> driver.current() instanceof TransFileActivity);
         } finally {
             server.api.put("converter_upload", upload);
@@ -255,9 +249,9 @@ public class ConvertTest {
         txt.getParentFile().mkdirs();
         Files.write(txt.toPath(), SENTENCE.getBytes(StandardCharsets.UTF_8));
         driver.open(new Intent(driver.app, MainActivity.class));
-        tapText(driver, "Excel转PDF");
-        tapText(driver, "立即转换");
-        tapText(driver, "立即执行");
+        driver.tapText("Excel转PDF");
+        driver.tapText("立即转换");
+        driver.tapText("立即执行");
         waitFor(driver, () -> driver.current() instanceof TransFileActivity);
         assertEquals("转换失败!", ShadowToast.getTextOfLatestToast());
         assertFalse(library().contains("table.pdf"));
@@ -356,38 +350,5 @@ public class ConvertTest {
             driver.settle();
         }
         assertTrue("screen: " + driver.texts(), check.ok());
-    }
-
-    /** Taps the first shown view (or its clickable parent) whose text is the given one, on the dialog or the screen. */
-    static void tapText(Driver driver, String text) throws Exception {
-        View root = driver.dialog() != null ? driver.dialog().getWindow().getDecorView() : driver.current().getWindow().getDecorView();
-        View v = findText(root, text);
-        if (v == null && driver.dialog() != null) {
-            v = findText(driver.current().getWindow().getDecorView(), text);
-        }
-        assertNotNull("no \"" + text + "\" in " + driver.texts(), v);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        driver.settle();
-    }
-
-    static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Method;
@@ -107,6 +108,8 @@ public class Driver {
         }
         ending.clear();
     }
+    /** The intents the app sent to other apps (a share chooser, a viewer), oldest first. */
+    public final Deque<Intent> elsewhere = new ArrayDeque<>();
     /** The screen each one was started from, which gets its result when it finishes. */
     final Map<ActivityController<? extends Activity>, Activity> starters = new HashMap<>();
 
@@ -236,6 +239,7 @@ public class Driver {
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
                 System.out.println("[start] intent for another app: " + next);
+                elsewhere.add(next);
                 continue;
             }
             try {
@@ -429,21 +433,26 @@ public class Driver {
         return null;
     }
 
-    /** A finger's tap: on the view, else on its nearest parent that takes clicks (a list's row goes to the list's item click). */
+    /**
+     * A finger's tap: on the view, else on its nearest parent that takes clicks (a list's row goes to the list's item
+     * click); a clickable view with no click listener (a row's label) passes it on up, a switch or box toggles.
+     */
     static void click(View v) {
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            if (v.getParent() instanceof AdapterView) {
+        while (v != null) {
+            if (v.getParent() instanceof AdapterView && !v.isClickable()) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
-            v = (View) v.getParent();
+            if (v.isClickable() && (v.performClick() || v instanceof CompoundButton)) {
+                return;
+            }
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        v.performClick();
     }
 
-    /** A finger drags across the view (by id or shown text) from one share of its width to another, in small moves. */
+    /** A finger drags across the view (by id or shown text) from one share of its width to another. */
     public void drag(String target, int fromPercent, int toPercent) throws Exception {
         View view;
         try {
@@ -451,11 +460,16 @@ public class Driver {
         } catch (IllegalStateException notAnId) {
             view = findText(target);
         }
-        float x0 = view.getWidth() * fromPercent / 100f, x1 = view.getWidth() * toPercent / 100f, y = view.getHeight() / 2f;
+        drag(view, view.getWidth() * fromPercent / 100f, view.getWidth() * toPercent / 100f);
+    }
+
+    /** A finger drags across the view from x0 to x1 (its own pixels), in small moves. */
+    public void drag(View view, float x0, float x1) throws Exception {
+        float y = view.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
         for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, Math.round(x0 + (x1 - x0) * i / 10), y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x1, y, 0));
         settle();

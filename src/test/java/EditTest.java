@@ -4,11 +4,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.evmeto.pdf.app.audio.split.AudioSplitActivity;
 import com.evmeto.pdf.app.audio.split.view.AudioSplitWaveView;
@@ -38,8 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 /** J29-J33: cut, split, convert, extract audio from video, the more-functions hub; media made and measured with ffmpeg/ffprobe. */
@@ -72,14 +66,14 @@ public class EditTest {
         driver.open(new Intent(driver.app, MainActivity.class));
         driver.open(new Intent(driver.app, MainActivity.class).putExtra("from", "AudioJoinActivity").putExtra("tag", wav.getPath()));
         assertTrue(driver.dialog() instanceof SimpleConfirmDialog);
-        clickText(driver.dialog().getWindow().getDecorView(), "确定");
+        driver.tapText("确定");
         driver.settle();
 
         AlbeTiaActivity cut = (AlbeTiaActivity) driver.current();
         View wave = cut.binding.waveView;
         int width = wave.getWidth(), handle = cut.binding.waveView.handleWidth, main = width - 2 * handle;
-        drag(wave, handle, handle + main / 4);
-        drag(wave, width - handle, width - handle - main / 4);
+        driver.drag(wave, handle, handle + main / 4);
+        driver.drag(wave, width - handle, width - handle - main / 4);
         driver.settle();
         int start = cut.binding.model.startTime.get(), end = cut.binding.model.endTime.get();
         assertEquals(2000, start, 50);
@@ -99,13 +93,13 @@ public class EditTest {
         AudioSplitWaveView wave = split.binding.aswv;
         // A point on a whole second of the 8 s file, as the app hands ffmpeg HH:mm:ss: a quarter of the wave, or its middle.
         int x = wave.edgeWidth + (wave.usableWidth % 4 == 0 ? wave.usableWidth / 4 : wave.usableWidth / 2);
-        drag(wave, wave.splitPosition, x);
+        driver.drag(wave, wave.splitPosition, x);
         driver.settle();
         int at = split.binding.waveViewModel.duration.get();
         assertEquals(0, at % 1000);
         assertTrue(at > 0 && at < 8000);
 
-        clickText(split.getWindow().getDecorView(), "确定");
+        driver.tapText("确定");
         AudioFileEntity second = waitFor(() -> newest("分割-tone-2"));
         AudioFileEntity first = newest("分割-tone-1");
         long one = Device.probeMs(new File(MediaUtils.getFileDir(), first.getFilePath()).getPath());
@@ -121,10 +115,10 @@ public class EditTest {
         FormatConversionActivity format = (FormatConversionActivity) driver.open(new Intent(driver.app, FormatConversionActivity.class));
         format.binding7.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_format_conversion).performClick();
         driver.settle();
-        clickText(driver.dialog().getWindow().getDecorView(), "转格式");
+        driver.tapText("转格式");
         driver.settle();
         Dialog formats = driver.dialog();
-        clickText(formats.getWindow().getDecorView(), "MP3");
+        driver.tapText("MP3");
         formats.findViewById(R.id.tv_confirm).performClick();
 
         AudioFileEntity mp3 = waitFor(() -> newest("tone.mp3"));
@@ -145,15 +139,15 @@ public class EditTest {
         // The waveform is drawn from the video's audio track (the sine's peaks).
         assertTrue(driver.settleUntil(() -> wave.maxPeak > 1000));
         int width = wave.getWidth(), handle = wave.handleWidth, main = width - 2 * handle;
-        drag(wave, handle, handle + main / 4);
-        drag(wave, width - handle, width - handle - main / 4);
+        driver.drag(wave, handle, handle + main / 4);
+        driver.drag(wave, width - handle, width - handle - main / 4);
         driver.settle();
         int start = page.cutPresenter.startPos, end = page.cutPresenter.endPos;
         assertEquals(2000, start, 50);
         assertEquals(6000, end, 50);
         assertEquals("已选取：" + DateUtils.formatDurationOptionalHours(end - start), page.bindings.state.selectedText.get());
 
-        clickText(page.getWindow().getDecorView(), "确定");
+        driver.tapText("确定");
         AudioFileEntity mp3 = waitFor(() -> newest("抽取"));
         String out = new File(MediaUtils.getFileDir(), mp3.getFilePath()).getPath();
         assertTrue(out.endsWith(".mp3"));
@@ -217,36 +211,5 @@ public class EditTest {
             }
         }
         throw new AssertionError("not done in time; toast: " + ShadowToast.getTextOfLatestToast());
-    }
-
-    /** A finger drags on the view from x0 to x1, in small moves. */
-    static void drag(View view, int x0, int x1) {
-        long t = SystemClock.uptimeMillis();
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x1, y, 0));
-    }
-
-    static void clickText(View root, String text) {
-        List<View> found = new ArrayList<>();
-        find(root, text, found);
-        assertTrue("no view says " + text, !found.isEmpty());
-        if (!found.get(0).performClick()) {
-            ((View) found.get(0).getParent()).performClick();
-        }
-    }
-
-    static void find(View v, String text, List<View> out) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                find(((ViewGroup) v).getChildAt(i), text, out);
-            }
-        }
     }
 }

@@ -140,7 +140,7 @@ public class FilesTest {
 
     /** The intent the last click started for another app: the share chooser. */
     Intent outside() {
-        Intent intent = shadowOf(driver.app).getNextStartedActivity();
+        Intent intent = driver.elsewhere.isEmpty() ? shadowOf(driver.app).getNextStartedActivity() : driver.elsewhere.poll();
         assertNotNull(intent);
         assertEquals(Intent.ACTION_CHOOSER, intent.getAction());
         return intent;
@@ -198,11 +198,11 @@ public class FilesTest {
 
         openMenu(0);
         assertTrue(driver.texts().containsAll(List.of("分享", "重命名", "删除")));
-        withText(driver.dialog(), "分享").performClick();
+        driver.tapText("分享");
         assertEquals("report.pdf", shared().getLastPathSegment());
 
         openMenu(0);
-        clickText(driver.dialog(), "重命名");
+        driver.tapText("重命名");
         RenameDialog rename = files.renameDialog;
         assertTrue(rename.isShowing());
         rename.editText.setText("q3.pdf");
@@ -213,9 +213,9 @@ public class FilesTest {
         assertEquals("q3.pdf", FileDao.getAll().get(0).getFilePath());
 
         openMenu(0);
-        clickText(driver.dialog(), "删除");
+        driver.tapText("删除");
         assertTrue(files.confirmDialog.isShowing());
-        clickText(files.confirmDialog, "确定");
+        driver.tapText("确定");
         assertEquals(0, FileDao.getAll().size());
         assertEquals(List.of(), shown());
     }
@@ -238,7 +238,7 @@ public class FilesTest {
         assertEquals("a.pdf", shared().getLastPathSegment());
 
         files.binding.tvDelete.performClick();
-        clickText(driver.dialog(), "确定");
+        driver.tapText("确定");
         assertEquals(List.of("b.docx"), shown());
         assertEquals(1, FileDao.getAll().size());
         assertEquals(View.GONE, files.binding.selectModeHeader.getVisibility());
@@ -247,7 +247,7 @@ public class FilesTest {
 
     void rename(String newName) throws Exception {
         openMenu(0);
-        clickText(driver.dialog(), "重命名");
+        driver.tapText("重命名");
         files.renameDialog.editText.setText(newName);
         click(files.renameDialog, R.id.confirm);
         driver.settle();
@@ -406,22 +406,5 @@ public class FilesTest {
         File saved = new File(new File(Environment.getExternalStorageDirectory(), "Download"), "manual.pdf");
         assertTrue(driver.settleUntil(() -> "下载成功!".equals(ShadowToast.getTextOfLatestToast())));
         assertArrayEquals(pdf, Files.readAllBytes(saved.toPath()));
-    }
-
-    void clickText(Dialog dialog, String text) throws Exception {
-        withText(dialog, text).performClick();
-        driver.settle();
-    }
-
-    /** The clickable view that holds the text (the row around a label). */
-    View withText(Dialog dialog, String text) throws Exception {
-        driver.settle();
-        List<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (ArrayList<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
-        View v = found.get(0);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 }
