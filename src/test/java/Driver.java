@@ -377,21 +377,31 @@ public class Driver {
         return out;
     }
 
+    /** The view with that id name, in the dialog, a popup, then the screen; "<id>#N" is the N-th of several (a list's cells). */
     public View find(String idName) {
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        String name = idName.replaceFirst("#\\d+$", "");
+        int nth = name.equals(idName) ? 1 : Integer.parseInt(idName.substring(name.length() + 1));
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         if (id == 0) {
-            id = app.getResources().getIdentifier(idName, "id", "android");
+            id = app.getResources().getIdentifier(name, "id", "android");
         }
-        View v = null;
+        List<View> found = new ArrayList<>();
         for (View window : windows()) {
-            if (v == null) {
-                v = window.findViewById(id);
-            }
+            withId(window, id, found);
         }
-        if (v == null) {
+        if (found.size() < nth) {
             throw new IllegalStateException("no view with id " + idName + " on " + current());
         }
-        return v;
+        return found.get(nth - 1);
+    }
+
+    static void withId(View v, int id, List<View> out) {
+        if (v.getId() == id && id != View.NO_ID) {
+            out.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            withId(((ViewGroup) v).getChildAt(i), id, out);
+        }
     }
 
     public void tap(String idName) throws Exception {

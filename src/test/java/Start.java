@@ -27,8 +27,9 @@ public class Start {
     public void run() throws Exception {
         ApiServer server = ApiServer.start();
         System.out.println("[start] server replacement at " + server.baseUrl());
-        Driver driver = new Driver().grantAll();
+        // The device's storage first: the providers the Driver creates (FileProvider) read their roots once.
         Device.sdcard(System.getProperty("sdcard", ""));
+        Driver driver = new Driver().grantAll();
         Intent intent = driver.launcherIntent();
         String activity = System.getProperty("activity", "");
         if (!activity.isEmpty()) {
