@@ -125,13 +125,31 @@ public class Device {
         }
     }
 
-    /** The media index as the media scanner fills it: the images or audio on external storage, newest first, read at each query. */
-    public static class Media extends ContentProvider {
+    /** A provider that only answers queries (the media index, another app's shared files): it takes no writes. */
+    public abstract static class ReadOnlyProvider extends ContentProvider {
         @Override
         public boolean onCreate() {
             return true;
         }
 
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The media index as the media scanner fills it: the images or audio on external storage, newest first, read at each query. */
+    public static class Media extends ReadOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             boolean audio = uri.getPath().contains("/audio/");
@@ -165,21 +183,6 @@ public class Device {
         @Override
         public String getType(Uri uri) {
             return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -365,11 +365,13 @@ public class Driver {
     /** Where a user's tap can land, topmost first: the dialog, a popup window, the screen. */
     List<View> windows() {
         List<View> out = new ArrayList<>();
-        if (dialog() != null) {
-            out.add(dialog().getWindow().getDecorView());
+        Dialog d = dialog();
+        PopupWindow p = popup();
+        if (d != null) {
+            out.add(d.getWindow().getDecorView());
         }
-        if (popup() != null) {
-            out.add(popup().getContentView());
+        if (p != null) {
+            out.add(p.getContentView());
         }
         if (current() != null) {
             out.add(current().getWindow().getDecorView());

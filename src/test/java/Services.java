@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.xmlpull.v1.XmlPullParser;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -139,17 +138,10 @@ public class Services {
             return null;
         }
         return converted.computeIfAbsent(record.getSampleRate() + "/" + record.getChannelCount(), key -> {
-            try {
-                Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-i", file, "-f", "s16le", "-acodec", "pcm_s16le",
-                        "-ar", String.valueOf(record.getSampleRate()), "-ac", String.valueOf(record.getChannelCount()), "-")
-                        .redirectError(ProcessBuilder.Redirect.INHERIT).start();
-                byte[] pcm = ffmpeg.getInputStream().readAllBytes();
-                ffmpeg.waitFor();
-                System.out.println("[start] microphone hears " + file + ": " + pcm.length + " bytes at " + key);
-                return pcm;
-            } catch (IOException | InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            byte[] pcm = Device.run("ffmpeg", "-v", "error", "-i", file, "-f", "s16le", "-acodec", "pcm_s16le",
+                    "-ar", String.valueOf(record.getSampleRate()), "-ac", String.valueOf(record.getChannelCount()), "-");
+            System.out.println("[start] microphone hears " + file + ": " + pcm.length + " bytes at " + key);
+            return pcm;
         });
     }
 
