@@ -31,9 +31,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.db.dao.UserDao;
 import com.evmeto.pdf.db.entity.UserInfor;
+import shared.app.core.net.ApiClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -90,7 +93,24 @@ public class Driver {
         });
         hush();
         Device.start(app);
+        // The app's request queue (ApiClient's) outlives a test's app: follow the requests this start sends.
+        RequestQueue queue = ApiClient.getInstance().requestQueue;
+        if (queue != watched) {
+            watched = queue;
+            queue.addRequestEventListener((request, event) -> {
+                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                    asked.add(request);
+                } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                    asked.remove(request);
+                }
+            });
+        }
+        asked.clear();
     }
+
+    static RequestQueue watched;
+    /** The app's requests to its server whose answers have not yet been handed to the screens (on the main thread). */
+    static final Set<Request<?>> asked = ConcurrentHashMap.newKeySet();
 
     /**
      * Ends the recordings still reading the paced microphone, such as that of the recogniser the download starts and
@@ -219,6 +239,7 @@ public class Driver {
     public void settle() throws Exception {
         long ms = Long.getLong("wait", 1500);
         for (long t = 0; t < ms; t += 100) {
+            awaitAnswers();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             follow();
@@ -226,9 +247,17 @@ public class Driver {
         }
     }
 
+    /** A busy machine answers slower than the screens' clock runs: waits (up to 30 s) for the server's answers to the app. */
+    public static void awaitAnswers() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30000; !asked.isEmpty() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
     /** Settles until the condition holds (answers from other threads can take a while on a busy machine), for at most 30 s. */
     public boolean settleUntil(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
             settle();
         }
         return done.getAsBoolean();

@@ -221,6 +221,7 @@ public class PayTest {
         long start = SystemClock.uptimeMillis();
         Dialog contact = null;
         while (contact == null && SystemClock.uptimeMillis() - start < 200_000) {
+            Driver.awaitAnswers();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(10);
             Dialog d = ShadowDialog.getLatestDialog();
