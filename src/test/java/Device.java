@@ -18,7 +18,6 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
@@ -107,11 +106,10 @@ public class Device {
 
     /** What Android does once a screen is shown: each SurfaceView's holder callbacks hear surfaceCreated with a real Surface. */
     static void shown(Activity activity) {
-        surfaces(activity.getWindow().getDecorView());
-    }
-
-    static void surfaces(View v) {
-        if (v instanceof SurfaceView) {
+        for (View v : Driver.tree(activity.getWindow().getDecorView())) {
+            if (!(v instanceof SurfaceView)) {
+                continue;
+            }
             ShadowSurfaceView.FakeSurfaceHolder fake = shadowOf((SurfaceView) v).getFakeSurfaceHolder();
             Surface surface = new Surface(new SurfaceTexture(0));
             SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(), new Class<?>[]{SurfaceHolder.class},
@@ -119,9 +117,6 @@ public class Device {
             for (SurfaceHolder.Callback callback : new ArrayList<>(fake.getCallbacks())) {
                 callback.surfaceCreated(holder);
             }
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            surfaces(((ViewGroup) v).getChildAt(i));
         }
     }
 

@@ -418,7 +418,11 @@ public class Driver {
         }
         List<View> found = new ArrayList<>();
         for (View window : windows()) {
-            withId(window, id, found);
+            for (View v : tree(window)) {
+                if (v.getId() == id && id != View.NO_ID) {
+                    found.add(v);
+                }
+            }
         }
         if (found.size() < nth) {
             throw new IllegalStateException("no view with id " + idName + " on " + current());
@@ -426,13 +430,13 @@ public class Driver {
         return found.get(nth - 1);
     }
 
-    static void withId(View v, int id, List<View> out) {
-        if (v.getId() == id && id != View.NO_ID) {
-            out.add(v);
-        }
+    /** The view and every view inside it, each parent before its children. */
+    static List<View> tree(View v) {
+        List<View> all = new ArrayList<>(List.of(v));
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            withId(((ViewGroup) v).getChildAt(i), id, out);
+            all.addAll(tree(((ViewGroup) v).getChildAt(i)));
         }
+        return all;
     }
 
     public void tap(String idName) throws Exception {
@@ -458,17 +462,11 @@ public class Driver {
         throw new IllegalStateException("no view shows \"" + text + "\" in " + texts());
     }
 
-    static View withText(View v, String text, boolean whole) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && (whole ? text.contentEquals(((TextView) v).getText()) : ((TextView) v).getText().toString().contains(text))) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text, whole);
-            if (found != null) {
-                return found;
+    static View withText(View window, String text, boolean whole) {
+        for (View v : tree(window)) {
+            if (v.isShown() && v instanceof TextView
+                    && (whole ? text.contentEquals(((TextView) v).getText()) : ((TextView) v).getText().toString().contains(text))) {
+                return v;
             }
         }
         return null;
@@ -519,10 +517,8 @@ public class Driver {
     /** The shown page's script calls a method of its JavaScript interface (Robolectric's WebView runs no script). */
     @SuppressWarnings("unchecked")
     public <T> T js(String method, String argument) throws Exception {
-        WebView web = webView(current().getWindow().getDecorView());
-        if (web == null) {
-            throw new IllegalStateException("no page is shown");
-        }
+        WebView web = (WebView) tree(current().getWindow().getDecorView()).stream().filter(v -> v instanceof WebView).findFirst()
+                .orElseThrow(() -> new IllegalStateException("no page is shown"));
         Map<String, Object> bridges = ReflectionHelpers.getField(shadowOf(web), "javascriptInterfaces");
         for (Object bridge : bridges.values()) {
             for (Method m : bridge.getClass().getMethods()) {
@@ -533,19 +529,6 @@ public class Driver {
             }
         }
         throw new IllegalStateException("the page's interface has no " + method);
-    }
-
-    static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     public void type(String idName, String text) throws Exception {
