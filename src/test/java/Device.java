@@ -3,6 +3,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -120,7 +123,7 @@ public class Device {
         }
     }
 
-    /** A provider that only answers queries (the media index, another app's shared files): it takes no writes. */
+    /** A provider that only answers queries (another app's shared files; the media index adds the app's saves): it takes no writes. */
     public abstract static class ReadOnlyProvider extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -143,8 +146,42 @@ public class Device {
         }
     }
 
-    /** The media index as the media scanner fills it: the images or audio on external storage, newest first, read at each query. */
+    /**
+     * The media index as the media scanner fills it: the images or audio on external storage, newest first, read at each query.
+     * An app's save (insert, then writing the Uri it answers) is the file RELATIVE_PATH/DISPLAY_NAME on that storage (or DATA).
+     */
     public static class Media extends ReadOnlyProvider {
+        /** The files the index has named; a row's _ID is its file's place here + 1, the same at each query. */
+        final List<String> rows = new ArrayList<>();
+
+        long id(File f) {
+            if (!rows.contains(f.getPath())) {
+                rows.add(f.getPath());
+            }
+            return rows.indexOf(f.getPath()) + 1;
+        }
+
+        /**
+         * A save's row: its Uri opens for writing on that file (as ContentResolver.openOutputStream would through the
+         * provider's openFile, whose ParcelFileDescriptor Robolectric can't close without opening java.io to reflection).
+         */
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            String relative = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
+            File f = relative == null ? new File(values.getAsString(MediaStore.MediaColumns.DATA))
+                    : new File(new File(Environment.getExternalStorageDirectory(), relative), values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            Uri row = ContentUris.withAppendedId(uri, id(f));
+            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(row, () -> {
+                try {
+                    f.getParentFile().mkdirs();
+                    return new FileOutputStream(f);
+                } catch (FileNotFoundException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            return row;
+        }
+
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             boolean audio = uri.getPath().contains("/audio/");
@@ -160,10 +197,9 @@ public class Device {
                     MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DATE_MODIFIED,
                     MediaStore.MediaColumns.DURATION, MediaStore.Audio.AudioColumns.ARTIST, MediaStore.Audio.AudioColumns.IS_MUSIC};
             MatrixCursor cursor = new MatrixCursor(columns);
-            for (int i = 0; i < files.size(); i++) {
-                File f = files.get(i);
+            for (File f : files) {
                 Map<String, Object> row = new HashMap<>();
-                row.put(MediaStore.MediaColumns._ID, i + 1);
+                row.put(MediaStore.MediaColumns._ID, id(f));
                 row.put(MediaStore.MediaColumns.DATA, f.getPath());
                 row.put(MediaStore.MediaColumns.DISPLAY_NAME, f.getName());
                 row.put(MediaStore.MediaColumns.SIZE, f.length());

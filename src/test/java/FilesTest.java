@@ -11,9 +11,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -376,8 +376,9 @@ public class FilesTest {
         assertEquals(40, image.picView.currentBitmap.getWidth());
         driver.tap("tv_save");
         assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
-        assertEquals("page1.png", shadowOf(driver.app.getContentResolver()).getInsertStatements().get(0)
-                .getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+        byte[] saved = Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "DCIM/page1.png").toPath());
+        assertEquals("ffd8", String.format("%02x%02x", saved[0], saved[1]));
+        assertEquals(40, BitmapFactory.decodeByteArray(saved, 0, saved.length).getWidth());
     }
 
     @Test
