@@ -151,14 +151,11 @@ public class Device {
      * An app's save (insert, then writing the Uri it answers) is the file RELATIVE_PATH/DISPLAY_NAME on that storage (or DATA).
      */
     public static class Media extends ReadOnlyProvider {
-        /** The files the index has named; a row's _ID is its file's place here + 1, the same at each query. */
-        final List<String> rows = new ArrayList<>();
+        /** Each file's _ID, numbered as the index first names it (a query or a save), the same at each query. */
+        final Map<String, Long> ids = new HashMap<>();
 
         long id(File f) {
-            if (!rows.contains(f.getPath())) {
-                rows.add(f.getPath());
-            }
-            return rows.indexOf(f.getPath()) + 1;
+            return ids.computeIfAbsent(f.getPath(), path -> ids.size() + 1L);
         }
 
         /**
