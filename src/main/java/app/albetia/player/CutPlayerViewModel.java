@@ -121,8 +121,8 @@ public class CutPlayerViewModel implements AudioPlayer.PlayerListener {
     public void onCompletion() {
         if (viewModel != null) {
             viewModel.playIcon.set(R.drawable.ic_guanyu);
-            // Completion rewinds to 0, not to cutStart.
-            player.seekTo(0);
+            // Completion rewinds to cutStart.
+            player.seekTo((int) viewModel.cutStart.get());
         }
     }
 
