@@ -89,7 +89,7 @@ public class PlaybackModel extends BasePresenter implements AudioPlayer.PlayerLi
             // Completion reports the full duration at fraction 1, then rewinds to the range start.
             listener.updateProgress((int) player.duration, 1f);
         }
-        if (player != null){
+        if (player != null && listener != null){
             player.seekTo(listener.getStartPosition());
         }
     }
