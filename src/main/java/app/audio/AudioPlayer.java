@@ -353,9 +353,11 @@ public class AudioPlayer {
             startAudio();
         }
         // SEEK_CLOSEST lands on the exact position rather than a nearby sync frame. Below API 26
-        // no seek is issued, and only currentPosition changes.
+        // the plain seekTo is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             player.seekTo(millis, MediaPlayer.SEEK_CLOSEST);
+        } else {
+            player.seekTo(millis);
         }
         if (wasPlaying) {
             pauseAudio();
