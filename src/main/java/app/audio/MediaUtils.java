@@ -92,9 +92,13 @@ public class MediaUtils {
         long duration = 0;
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(path);
-            String duration2 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            mediaMetadataRetriever.release();
+            String duration2;
+            try {
+                mediaMetadataRetriever.setDataSource(path);
+                duration2 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } finally {
+                mediaMetadataRetriever.release();
+            }
             duration = Long.parseLong(duration2);
         } catch (Exception e) {
         }
