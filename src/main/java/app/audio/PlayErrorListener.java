@@ -12,10 +12,10 @@ public class PlayErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
         audioPlayer.log("播放异常");
-        // Status 4 is set before stopping. Returning false makes MediaPlayer call the completion
-        // listener too.
+        // Status 4 is set before stopping. Returning true keeps MediaPlayer from calling the
+        // completion listener.
         audioPlayer.setStatus(4);
         audioPlayer.stopAudio();
-        return false;
+        return true;
     }
 }
