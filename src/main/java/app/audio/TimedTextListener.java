@@ -13,6 +13,6 @@ public class TimedTextListener implements MediaPlayer.OnTimedTextListener {
     @Override
     public void onTimedText(MediaPlayer mediaPlayer, TimedText timedText) {
         // Only logs the text; nothing is displayed.
-        audioPlayer.log("计时器任务回调=" + timedText.getText());
+        audioPlayer.log("计时器任务回调=" + (timedText == null ? null : timedText.getText()));
     }
 }
