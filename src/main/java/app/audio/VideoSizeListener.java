@@ -32,9 +32,9 @@ public class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener
             // video in a 1080x1920 portrait view gives max 1.78 and a size of 1080x608.
             max = Math.max(videoWidth / screenWidth, videoHeight / screenHeight);
         } else {
-            // Landscape compares the video width with the view height and the video height with
-            // the view width.
-            max = Math.max(videoWidth / screenHeight, videoHeight / screenWidth);
+            // Landscape compares the video width with the view width and the video height with
+            // the view height.
+            max = Math.max(videoWidth / screenWidth, videoHeight / screenHeight);
         }
         // 视频宽高分别/最大倍数值 计算出放大后的视频尺寸
         videoWidth = width / max;
