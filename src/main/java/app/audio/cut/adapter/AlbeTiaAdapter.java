@@ -54,7 +54,7 @@ public class AlbeTiaAdapter extends RecyclerView.Adapter {
             buffer.append("  ").append(DateUtils.formatDuration(model.getDuration()));
         }
 
-        itemAudioHolder.infoView.setText(DateUtils.formatDateWithWeek(model.getCreateTime()));
+        itemAudioHolder.infoView.setText(buffer.toString());
         // The tag holds the position at bind time. It is only correct until rows move without
         // being rebound.
         itemAudioHolder.convertView.setTag(position);
