@@ -1,6 +1,5 @@
 package app.audio.kind;
 
-import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -30,7 +29,6 @@ public class AudioListAdapter extends RecyclerView.Adapter implements Filterable
     public int mode;
 
     public AudioListAdapter(int mode) {
-        new MediaPlayer();
         this.mode = mode;
     }
 
@@ -40,8 +38,10 @@ public class AudioListAdapter extends RecyclerView.Adapter implements Filterable
     }
 
     public void replaceData(List<LocalAudio> mList) {
-        list.clear();
-        list.addAll(mList);
+        synchronized (lock) {
+            list.clear();
+            list.addAll(mList);
+        }
         notifyDataSetChanged();
     }
 
