@@ -54,7 +54,9 @@ public class AudioRecorder extends AudioRecorderBase implements RecorderControl{
         //降噪
         if (NoiseSuppressor.isAvailable()) {
             noiseSuppressor = NoiseSuppressor.create(mAudioRecord.getAudioSessionId());
-            noiseSuppressor.setEnabled(true);
+            if (noiseSuppressor != null) {
+                noiseSuppressor.setEnabled(true);
+            }
         }
         setStatus(1);
     }
@@ -96,8 +98,8 @@ public class AudioRecorder extends AudioRecorderBase implements RecorderControl{
         if (status == 0 || status == 6) {
             return;
         }
-        // In status 3 no record task is running, so the recording is finished here directly.
-        if (status == 3) {//已暂停时直接结束并回传文件列表
+        // In status 1, 3 or 5 no record task is running, so the recording is finished here directly.
+        if (status == 3 || status == 1 || status == 5) {//已暂停时直接结束并回传文件列表
             mAudioRecord.stop();
             notifyFinished();
         } else {
