@@ -30,8 +30,13 @@ public abstract class AudioRecorderBase {
     public void enableNoiseSuppressor(boolean enable) {
         if (NoiseSuppressor.isAvailable()) {
             // Needs mAudioRecord to exist already; the effect is bound to its audio session.
+            if (noiseSuppressor != null) {
+                noiseSuppressor.release();
+            }
             noiseSuppressor = NoiseSuppressor.create(mAudioRecord.getAudioSessionId());
-            noiseSuppressor.setEnabled(enable);
+            if (noiseSuppressor != null) {
+                noiseSuppressor.setEnabled(enable);
+            }
         }
     }
 }
