@@ -498,7 +498,7 @@ public class RulerView extends View implements RefreshListener {
         int idx = -1;
         if (centerX > model.positions.get(0)) {
             idx = 0;
-        } else if (centerX >= model.positions.get(size - 1)) {
+        } else if (centerX > model.positions.get(size - 1)) {
             for (int i = 0; i < size; i++) {
                 if (model.positions.get(i) < centerX) {
                     idx = i;
@@ -508,7 +508,7 @@ public class RulerView extends View implements RefreshListener {
         } else {
             idx = size - 1;
         }
-        if (idx > model.timestamps.size()) return;
+        if (idx < 0 || idx >= model.timestamps.size()) return;
         long time = model.getTimestamp(idx);
         model.currentText = time + "";
         splitDuration = time;
