@@ -74,11 +74,11 @@ public class WaveformData {
             short[] volumes = MediaUtils.toShortArray(data, data.length / 2);
             short max = 0;
             short min = 1000;
-            short i = 0;
+            int i = 0;
 
             // peak of the first window whose peak exceeds 5, otherwise 0
             int size = volumes.length / windowSize;
-            for (short j = 0; j < size; j++) {
+            for (int j = 0; j < size; j++) {
                 if (j == 0) i = 0;
                 for (; i < j * windowSize + windowSize; i++) {
                     if (volumes[i] > max) {
