@@ -43,8 +43,8 @@ public class FirstPartCallback implements FfmpegListener {
         //文件大小
         fileEntity.setFileSize(AppUtils.getFileSize(message));
 
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(message);
             String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // A missing duration makes parseLong throw, which is reported through notifyError.
@@ -58,6 +58,12 @@ public class FirstPartCallback implements FfmpegListener {
         } catch (Exception e) {
             e.printStackTrace();
             splitTask.notifyError();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
