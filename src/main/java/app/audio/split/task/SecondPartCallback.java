@@ -42,8 +42,8 @@ public class SecondPartCallback implements FfmpegListener {
         //文件大小
         fileEntity.setFileSize(AppUtils.getFileSize(message));
 
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(message);
             String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // A missing duration makes parseLong throw, which is reported through notifyError.
@@ -56,6 +56,12 @@ public class SecondPartCallback implements FfmpegListener {
         } catch (Exception e) {
             e.printStackTrace();
             splitTask.notifyError();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
