@@ -22,15 +22,17 @@ public class CompleteTransCreateCallback implements UploadListener {
 
     @Override
     public void onSuccess(okhttp3.Response response) {
-        // The body is read once into a string. Any JSONException or IOException is only printed.
+        // The body is read once into a string. Any JSONException or IOException is printed and ends the activity.
         try {
             JSONObject jsnOj = new JSONObject(response.body().string());
             //获取成功 data
             CompleteTransActivity.handleTaskJson(activity, jsnOj);
         } catch (JSONException e) {
             e.printStackTrace();
+            fail(e.toString());
         } catch (IOException e) {
             e.printStackTrace();
+            fail(e.toString());
         }
     }
 
