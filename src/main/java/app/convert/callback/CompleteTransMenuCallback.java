@@ -51,12 +51,12 @@ public class CompleteTransMenuCallback implements ClipboardListener {
     @Override
     public void share(int flag, Object object) {
         List<File> files = CompleteTransActivity.getFileList(activity);
-        for (int i = 0; i < files.size(); i++) {
+        if (!files.isEmpty()) {
             // Only flags 3 and 4 do anything here. Flags 1 and 2 open nothing, unlike the picture
             // menu.
             if (flag == 3 || flag == 4) {
-                // The report does not depend on i, so the same task name is reported once per
-                // file. An empty list reports nothing.
+                // The task name is reported once for the whole list. An empty list reports
+                // nothing.
                 String resultPath = CompleteTransActivity.getTaskName(activity);
                 CompleteTransActivity.reportStatusFor(activity, flag, resultPath);
             }
