@@ -30,7 +30,7 @@ public class CompleteTransResponseHandler extends BaseObserver {
         TransResponse response = (TransResponse) data;
         try {
             // If the file at path can't be read, FileNotFoundException skips handleTransResponse
-            // and the response is dropped.
+            // and the failure path runs instead.
             response.setResource_hash(AppUtils.getFileMd5ByPath(activity.filePath));
             response.setTask_type(AppUtils.getConvertName(activity.fileType));
             response.setResource_dir(activity.filePath);
@@ -39,6 +39,7 @@ public class CompleteTransResponseHandler extends BaseObserver {
             activity.handleTransResponse(response);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            onFailure(e, e.getMessage());
         }
     }
 }
