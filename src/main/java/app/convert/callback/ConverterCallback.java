@@ -36,8 +36,10 @@ public class ConverterCallback implements UploadListener {
             activity.handler.sendEmptyMessage(400);
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(400);
         } catch (IOException e2) {
             e2.printStackTrace();
+            activity.handler.sendEmptyMessage(400);
         }
     }
 
