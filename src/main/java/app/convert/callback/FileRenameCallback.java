@@ -38,7 +38,9 @@ public class FileRenameCallback implements RenameListener {
                 return;
             }
             File newfile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "PdfDownload/", fileName);
-            oldfile.renameTo(newfile);
+            if (!oldfile.renameTo(newfile)) {
+                return;
+            }
             PdfToHtmlActivity.getFileEntity(activity).setFilePath(fileName);
             FileDao.updateEntity(PdfToHtmlActivity.getFileEntity(activity));
         } catch (Exception e) {
