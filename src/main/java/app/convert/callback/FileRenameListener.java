@@ -27,7 +27,7 @@ public class FileRenameListener implements RenameListener {
             // When the stored file is gone, the entity keeps its old path.
             if (!file.exists()) return;
             File file2 = new File(path, newName);
-            file.renameTo(file2);
+            if (!file.renameTo(file2)) return;
             activity.fileEntity.setFilePath(newName);
             FileDao.updateEntity(activity.fileEntity);
         } catch (Exception ignored) {
