@@ -21,8 +21,8 @@ public class HtmlResultCallback implements UploadListener {
     }
 
     /**
-     * Parses the body as JSON and passes it to the activity. A read or parse error is only logged,
-     * so the handler gets no message.
+     * Parses the body as JSON and passes it to the activity. A read or parse error is logged,
+     * and the activity is finished as on failure.
      */
     @Override
     public void onSuccess(Response response) {
@@ -31,8 +31,10 @@ public class HtmlResultCallback implements UploadListener {
             PdfToHtmlActivity.handleUploadResult(activity, res);
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.finishAndRecord();
         } catch (IOException e) {
             e.printStackTrace();
+            activity.finishAndRecord();
         }
     }
 
