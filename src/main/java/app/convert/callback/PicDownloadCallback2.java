@@ -34,8 +34,10 @@ public class PicDownloadCallback2 implements DownloadManager.DownloadListener {
             activity.files = AppUtils.unzip(file, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "PdfDownload");
         } catch (IOException e) {
             e.printStackTrace();
+            onError(e);
+            return;
         }
-        // Message 101 switches to the result screen; it is sent even when unzipping failed.
+        // Message 101 switches to the result screen; it is sent only when unzipping succeeded.
         activity.handler.sendEmptyMessage(101);
         for (int i = 0; i < activity.files.size(); i++) {
             // Each unpacked file is recorded with type 7, and the saved entity is stored on the
