@@ -21,8 +21,8 @@ public class PicResultCallback implements UploadListener {
     }
 
     /**
-     * Parses the body as JSON for the activity. A read or parse error is only logged, so no
-     * failure message reaches the handler.
+     * Parses the body as JSON for the activity. A read or parse error is logged and then
+     * reported through {@link #fail(String)}.
      */
     @Override
     public void onSuccess(Response response) {
@@ -31,8 +31,10 @@ public class PicResultCallback implements UploadListener {
             PdfToPicTransActivity.handleUploadResult(activity, res);
         } catch (JSONException e) {
             e.printStackTrace();
+            fail(e.getMessage());
         } catch (IOException e) {
             e.printStackTrace();
+            fail(e.getMessage());
         }
     }
 
