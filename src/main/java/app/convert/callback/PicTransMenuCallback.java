@@ -52,16 +52,16 @@ public class PicTransMenuCallback implements ClipboardListener {
     @Override
     public void share(int flag, Object object) {
         List<File> files = PicTransActivity.getFiles(activity);
+        if (flag == 3 || flag == 4) {
+            // The report does not depend on the file list, so the path is reported once.
+            String resultPath = PicTransActivity.getResultPath(activity);
+            PicTransActivity.callSendStatusEvent(activity, flag, resultPath);
+        }
         for (int i = 0; i < files.size(); i++) {
             // Flags 1 and 2 open each file. Flags 3 and 4 report the result path. Any other flag
             // does nothing.
             if (flag == 1 || flag == 2) {
                 FileOpener.openFile(activity, files.get(i).getPath(), flag);
-            } else if (flag == 3 || flag == 4) {
-                // The report does not depend on i, so the same path is reported once for each file
-                // in the list.
-                String resultPath = PicTransActivity.getResultPath(activity);
-                PicTransActivity.callSendStatusEvent(activity, flag, resultPath);
             }
         }
     }
