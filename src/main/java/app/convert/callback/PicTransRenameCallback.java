@@ -31,7 +31,9 @@ public class PicTransRenameCallback implements RenameListener {
             }
             // fileRealName is only a name. The renamed file stays in the same PdfDownload folder.
             File renameFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "PdfDownload/", fileRealName);
-            file.renameTo(renameFile);
+            if (!file.renameTo(renameFile)) {
+                return;
+            }
 
             // The entity keeps the path relative to PdfDownload, which matches how the source path
             // is built above.
