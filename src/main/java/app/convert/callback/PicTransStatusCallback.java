@@ -80,8 +80,10 @@ public class PicTransStatusCallback implements UploadListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            PicTransActivity.getHandler(activity).sendEmptyMessage(400);
         } catch (IOException e) {
             e.printStackTrace();
+            PicTransActivity.getHandler(activity).sendEmptyMessage(400);
         }
     }
 
