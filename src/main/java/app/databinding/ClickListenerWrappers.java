@@ -25,9 +25,9 @@ public interface ClickListenerWrappers {
                 proceed = true;
             }
             else {
-                // The interceptor must be a LoginGuard, or this cast throws on every click. When
+                // Any interceptor implementation is called through the interface. When
                 // intercept returns true, the click is consumed.
-                proceed = !((LoginGuard) interceptor).intercept(this,view);
+                proceed = !interceptor.intercept(this,view);
             }
             // A null listener drops the click silently, even when nothing intercepts it.
             if (proceed && listener != null) {
