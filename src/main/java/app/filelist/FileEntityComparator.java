@@ -27,7 +27,7 @@ public class FileEntityComparator implements Comparator {
             case 1:
                 Log.d("sorFile=", "" + (fileEntity1.getCreateTime() - fileEntity2.getCreateTime()));
                 // Ascending order, so the entity created earlier sorts first.
-                sorFile = (int) (fileEntity1.getCreateTime() - fileEntity2.getCreateTime());
+                sorFile = Long.compare(fileEntity1.getCreateTime(), fileEntity2.getCreateTime());
                 if (sorFile > 0) {
                     return 1;
                 } else if (sorFile < 0) return -1;
@@ -48,7 +48,7 @@ public class FileEntityComparator implements Comparator {
                 // so a sort touches the file system many times.
                 long longPic1 = app.log.AppUtils.getFileSize(FileFragment.getDownloadPath(fragment) + fileEntity1.getFilePath());
                 long longPic2 = app.log.AppUtils.getFileSize(FileFragment.getDownloadPath(fragment) + fileEntity2.getFilePath());
-                sorFile = (int) longPic1 - (int) longPic2;
+                sorFile = Long.compare(longPic1, longPic2);
                 Log.d("sorFile=", "" + sorFile);
                 if (sorFile > 0) {
                     return 1;
