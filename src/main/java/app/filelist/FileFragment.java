@@ -276,6 +276,7 @@ public class FileFragment extends BaseFragment implements OnItemClickListener, F
 		binding.sortLayout.setVisibility(View.VISIBLE);
 		binding.cancelOrSelectLayout.setVisibility(View.GONE);
 		isSelecting = false;
+		binding.fileRecycler.setSwipeItemMenuEnabled(true);
 		for (FileEntity file : fileList) {
 			file.setSelected(false);
 			file.setSelecting(false);
@@ -293,6 +294,7 @@ public class FileFragment extends BaseFragment implements OnItemClickListener, F
 	public void loadFiles(String type) {
 		Log.d("refreshData=", "refreshData");
         adapter.list.clear();
+		adapter.notifyDataSetChanged();
 		ThreadPoolManager.getInstance().fixedExecutor.execute(new FileListLoader(this, type));
 	}
 
@@ -499,7 +501,7 @@ public class FileFragment extends BaseFragment implements OnItemClickListener, F
 	@Override
 	public void selectAll(View view) {
 		// The share button's selected state is the select-all toggle. Each press inverts it and
-		// applies the new value to every entry, so "deselect all" also clears the selecting flag.
+		// applies the new value to every entry's selected flag, keeping the selecting flag set.
 		boolean bl = binding.shareText.isSelected();
 		Log.d("selectAll=",""+bl);
 		if (bl) {
@@ -510,7 +512,7 @@ public class FileFragment extends BaseFragment implements OnItemClickListener, F
 		binding.shareText.setSelected(!bl);
 		for (FileEntity file : fileList) {
 			file.setSelected(!bl);
-			file.setSelecting(!bl);
+			file.setSelecting(true);
 		}
 		if (adapter != null) {
 			Log.d("selectAll====",""+adapter.list.size());
