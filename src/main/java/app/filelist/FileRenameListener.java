@@ -34,7 +34,9 @@ public class FileRenameListener implements RenameListener {
                 return;
             }
             File newFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "PdfDownload/", newName);
-            file.renameTo(newFile);
+            if (!file.renameTo(newFile)) {
+                return;
+            }
             // The preference is keyed by the stored path. The flag is removed under the old name
             // and set under the new one only when it was true.
             Object data = AppUtils.getPreference(IApplication.instance, entity.getFilePath(), false);
