@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiServiceFactory {
 
-    public static ConverterApi apiInstance;
+    public static volatile ConverterApi apiInstance;
 
     /**
      * Creates the service proxy lazily, only once.
