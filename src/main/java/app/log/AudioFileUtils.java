@@ -62,6 +62,11 @@ public class AudioFileUtils {
                 localAudio.size = path.length();
                 localAudioList.add(localAudio);
             }
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception error) {
+                error.printStackTrace();
+            }
         }
         return localAudioList;
     }
@@ -100,6 +105,11 @@ public class AudioFileUtils {
             }
             localAudio.size = audio.length();
             localAudioList.add(localAudio);
+        }
+        try {
+            mediaMetadataRetriever.release();
+        } catch (Exception error) {
+            error.printStackTrace();
         }
         return localAudioList;
     }
