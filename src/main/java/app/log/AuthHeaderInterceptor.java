@@ -35,9 +35,11 @@ public class AuthHeaderInterceptor implements Interceptor {
         String string = "";
         RequestBody requestBody = request.body();
         Buffer requestBuffer = new Buffer();
-        requestBody.writeTo(requestBuffer);
+        if (requestBody != null) {
+            requestBody.writeTo(requestBuffer);
+        }
         Charset charset = utf8Charset;
-        MediaType contentType = requestBody.contentType();
+        MediaType contentType = requestBody != null ? requestBody.contentType() : null;
         if (contentType != null) {
             charset = contentType.charset(utf8Charset);
         }
@@ -139,7 +141,12 @@ public class AuthHeaderInterceptor implements Interceptor {
                 if (c == '\\') {
                     if (i < (len - 5) && (str.charAt(i + 1) == 'u' || str.charAt(i + 1) == 'U')) {
                         try {
-                            sb.append((char) Integer.parseInt(str.substring(i + 2, i + 6), 16));
+                            char decoded = (char) Integer.parseInt(str.substring(i + 2, i + 6), 16);
+                            if (decoded == '"' || decoded == '\\' || decoded < 0x20) {
+                                sb.append(c);
+                                continue;
+                            }
+                            sb.append(decoded);
                             i += 5;
                             continue;
                         } catch (NumberFormatException e) {
@@ -153,7 +160,7 @@ public class AuthHeaderInterceptor implements Interceptor {
             str=sb.toString();
         }
         unicodeStr=str;
-        Log.e("response", StringUtils.joinAll("response body:", unicodeStr, " mediaType:").append(contentType2.toString()).toString());
+        Log.e("response", StringUtils.joinAll("response body:", unicodeStr, " mediaType:").append(String.valueOf(contentType2)).toString());
         Response.Builder builder = realProceed.newBuilder();
         builder.body(ResponseBody.create(contentType2, unicodeStr));
         return builder.build();
