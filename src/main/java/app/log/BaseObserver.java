@@ -96,7 +96,7 @@ public abstract class BaseObserver<T> extends ResultObserver<T>{
         // When offline, only a toast is shown and no dialog is created.
         if (net == null || !net.isAvailable()) {
             Toast.makeText(mContext, "未连接网络", Toast.LENGTH_SHORT).show();
-            if (d.isDisposed()){
+            if (!d.isDisposed()){
                 d.dispose();
             }
             return;
