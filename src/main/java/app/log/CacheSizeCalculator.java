@@ -26,8 +26,8 @@ public class CacheSizeCalculator implements Runnable {
                 fileCount += 1;
                 store.lastModifiedMap.put(file, file.lastModified());
             }
-            store.cacheSize.set(cacheSize);
-            store.fileCount.set(fileCount);
+            store.cacheSize.addAndGet(cacheSize);
+            store.fileCount.addAndGet(fileCount);
         }
     }
 }
