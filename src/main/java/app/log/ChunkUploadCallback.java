@@ -47,7 +47,7 @@ public class ChunkUploadCallback implements Callback {
         if (result.code() == 200) {
             uploader.index++;
             if (uploader.index < chunkCount) {
-
+                result.close();
                 uploader.uploadChunk(chunkCount, response, client, chunkPaths, uploadUrl, startIndex, listener);
 
                 Log.e("onResponse===", StringUtils.prefixed("completeFlag=>>").append(response.getResource_hash()).toString());
@@ -58,6 +58,7 @@ public class ChunkUploadCallback implements Callback {
                 uploader.index = 0;
             }
         } else {
+            result.close();
             listener.fail("转换失败!");
         }
     }
