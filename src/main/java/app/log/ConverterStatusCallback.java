@@ -19,6 +19,7 @@ public class ConverterStatusCallback implements Callback {
         if(result.code()==200){
             listener.onSuccess(result);
         }else{
+            result.close();
             listener.fail(call.toString());
         }
     }
