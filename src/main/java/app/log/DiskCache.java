@@ -82,7 +82,7 @@ public class DiskCache {
             // Evicts until the file fits, e.g. with maxSize 50,000,000, a total of 49,900,000 and
             // a 200,000-byte file, evicting goes on until the total is at most 49,800,000.
             long fileLen = file.length();
-            while (cacheSize.get() + fileLen > maxSize) {
+            while (cacheSize.get() + fileLen > maxSize && !lastModifiedMap.isEmpty()) {
                 long freeSize = evictOldest();
                 cacheSize.addAndGet(-freeSize);
             }
@@ -96,13 +96,15 @@ public class DiskCache {
         }
 
         /**
-         * Marks the file as most recently used on every read. The returned file may not exist yet.
+         * Marks an existing file as most recently used on every read. The returned file may not exist yet.
          */
         public final File get(String currentKey) {
             File file = fileFor(currentKey);
-            long now = System.currentTimeMillis();
-            file.setLastModified(now);
-            lastModifiedMap.put(file, now);
+            if (file.exists()) {
+                long now = System.currentTimeMillis();
+                file.setLastModified(now);
+                lastModifiedMap.put(file, now);
+            }
             return file;
         }
 
