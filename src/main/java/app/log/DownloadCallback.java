@@ -45,6 +45,10 @@ public class DownloadCallback implements Callback {
         // with that name is overwritten.
         File saveFile = new File(dir, fileNamePrefix + AppUtils.getFileExtension(url));
         try {
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
             is = response.body().source().inputStream();
             final long total = response.body().contentLength();
             long sum = 0;
@@ -53,10 +57,12 @@ public class DownloadCallback implements Callback {
                 fos.write(buffer, 0, len);
                 sum += len;
                 // Progress is a whole percent of contentLength, reported after every chunk of up
-                // to 2048 bytes. For example, 1024 of 4096 bytes gives 25, and the same value may
-                // repeat.
-                int progress = (int) (sum * 1.0f / total * 100);
-                listener.onProgress(progress);
+                // to 2048 bytes when contentLength is known. For example, 1024 of 4096 bytes gives
+                // 25, and the same value may repeat.
+                if (total > 0) {
+                    int progress = (int) (sum * 1.0f / total * 100);
+                    listener.onProgress(progress);
+                }
             }
             fos.flush();
             listener.onSuccess(saveFile);
