@@ -74,24 +74,30 @@ public class FileUploader {
         List<String> chunkPaths = new ArrayList<>();
         File file = new File(filepath);
         FileInputStream fileInputStream = new FileInputStream(file);
-        byte[] buffer = new byte[chunkSize];
-        // 文件索引
-        int index = 0;
-        int len;
-        while ((len = fileInputStream.read(buffer, 0, buffer.length)) != -1) {
-            ++index;
-            StringBuilder baseDir = new StringBuilder();
-            StringUtils.appendBaseDir(baseDir);
-            // 分片文件名
-            String tempPath = baseDir.append(File.separator).append(filename).append(index).toString();
-            File tempFile = new File(tempPath);
-            // 写入文件
-            FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-            fileOutputStream.write(buffer, 0, len);
-            fileOutputStream.close();
-            chunkPaths.add(tempPath);
+        try {
+            byte[] buffer = new byte[chunkSize];
+            // 文件索引
+            int index = 0;
+            int len;
+            while ((len = fileInputStream.read(buffer, 0, buffer.length)) != -1) {
+                ++index;
+                StringBuilder baseDir = new StringBuilder();
+                StringUtils.appendBaseDir(baseDir);
+                // 分片文件名
+                String tempPath = baseDir.append(File.separator).append(filename).append(index).toString();
+                File tempFile = new File(tempPath);
+                // 写入文件
+                FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
+                try {
+                    fileOutputStream.write(buffer, 0, len);
+                } finally {
+                    fileOutputStream.close();
+                }
+                chunkPaths.add(tempPath);
+            }
+        } finally {
+            fileInputStream.close();
         }
-        fileInputStream.close();
         return chunkPaths;
     }
 
