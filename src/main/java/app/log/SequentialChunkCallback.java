@@ -58,6 +58,7 @@ public class SequentialChunkCallback implements Callback {
         if (result.code() == 200) {
             uploader.index++;
             if (uploader.index < chunkCount) {
+                result.close();
                 uploader.uploadChunkSequential(chunkCount, response, client, chunkPaths, uploadUrl, listener);
             } else {
                 Log.e("onResponse", StringUtils.prefixed("completeFlag=>>").append(FileUploader.completedFiles).toString());
@@ -65,6 +66,7 @@ public class SequentialChunkCallback implements Callback {
                 uploader.index = 0;
             }
         } else {
+            result.close();
             listener.fail("转换失败!");
         }
     }
