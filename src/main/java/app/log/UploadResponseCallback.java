@@ -22,6 +22,7 @@ public class UploadResponseCallback implements Callback {
             listener.onSuccess(result);
         } else {
             listener.fail(call.toString());
+            result.close();
 
         }
     }
