@@ -26,7 +26,7 @@ public class ContentClickListener implements View.OnClickListener {
         int position = viewHolder.getAdapterPosition();
         // With no listener the click is ignored. Otherwise the listener must be a
         // MaterialListFragment hosted by a TxMaterialActivity, or the casts throw.
-        if (listener != null) {
+        if (listener != null && position >= 0) {
             ItemDetail item = ((MaterialListFragment) listener).adapter.getList().get(position);
             ((TxMaterialActivity) ((MaterialListFragment) listener).getActivity()).openDetail(item.content, item.tags);
         }
