@@ -52,9 +52,10 @@ public class MaterialTypeCallback extends JsonCallback {
                 tabInfos.add(new ItemInfo(key, map.get(key)));
             }
             MaterialPagerAdapter adapter = TxMaterialActivity.getPagerAdapter(activity);
-            // tabInfos is replaced, but fragments is only appended to, one per tab in the same
+            // tabInfos and fragments are both replaced, one fragment per tab in the same
             // order.
             adapter.tabInfos.clear();
+            adapter.fragments.clear();
             adapter.tabInfos.addAll(tabInfos);
             for (ItemInfo info : tabInfos) {
                 adapter.fragments.add(new MaterialListFragment(info.id));
