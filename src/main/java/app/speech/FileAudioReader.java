@@ -14,11 +14,12 @@ import java.io.IOException;
  */
 public class FileAudioReader implements Runnable {
     public AudioSink sink;
-    public boolean reading;
+    public volatile boolean reading;
 
     @Override
     public void run() {
         FileAudioStream stream = null;
+        boolean stopSend = false;
         // An input stream takes precedence over a filename.
         if (null != CommonUtils.is) {
             CommonUtils.fileAudioInputStream = new FileAudioStream(CommonUtils.is);
@@ -29,22 +30,24 @@ public class FileAudioReader implements Runnable {
                 stream = CommonUtils.fileAudioInputStream;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                this.reading = false;
+                stopSend = true;
             }
         }
 
         byte[] data = new byte[640];
-        boolean stopSend = false;
         try {
             while (this.reading) {
                 // With no source set, stream is null and this throws into the catch.
                 int len = stream.read(data);
                 if (len == -1) { // 音频文件读完了
-                    // End of input ends the loop, but the buffer is still sent once more.
+                    // End of input ends the loop without sending the buffer again.
                     this.reading = false;
                     stopSend = true;
+                    break;
                 }
                 // The sink is the recorder's feeder; audio goes straight to its transcriber
-                ((AudioFeeder) this.sink).recorder.transcriber.sendAudio(data, data.length);
+                ((AudioFeeder) this.sink).recorder.transcriber.sendAudio(data, len);
             }
         } catch (Exception e) {
             e.printStackTrace();
