@@ -64,7 +64,9 @@ public class SpeechRecorder implements RecordListener {
             }
         }
         if(useFileInput) {
-            executor = Executors.newSingleThreadExecutor();
+            if (executor == null) {
+                executor = Executors.newSingleThreadExecutor();
+            }
             this.fileReader = new FileAudioReader();
             this.fileReader.sink = new AudioFeeder(this);
         }
