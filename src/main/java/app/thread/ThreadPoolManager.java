@@ -27,7 +27,7 @@ public class ThreadPoolManager {
     public Executor executor;
     public Executor recorderThread;
     public Executor scheduledExecutor;
-    public static ThreadPoolManager instance;
+    public static volatile ThreadPoolManager instance;
     public static Object LOCK = new Object();
 
     public ThreadPoolManager() {
