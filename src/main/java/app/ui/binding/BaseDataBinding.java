@@ -38,7 +38,7 @@ public abstract class BaseDataBinding extends ViewDataBinding {
         this.tvLabel1 = tvLabel1;
         this.tvLabel2 = tvLabel2;
         this.tvLabel3 = tvLabel3;
-        this.tvLabel4 = tvLabel5;
+        this.tvLabel4 = tvLabel4;
     }
 
     public abstract void setPresenter(PlayerView presenter);
