@@ -8,7 +8,7 @@ import android.view.View;
 public class ToggleClickListener implements View.OnClickListener {
 
     public final CartoonView cartoonView;
-    public boolean busy;
+    public volatile boolean busy;
 
     public ToggleClickListener(CartoonView cartoonView) {
         this.cartoonView = cartoonView;
@@ -26,7 +26,7 @@ public class ToggleClickListener implements View.OnClickListener {
 
     // A single click turns the page after a short delay; a second click within that delay toggles zoom instead.
     @Override
-    public void onClick(View v) {
+    public synchronized void onClick(View v) {
         if(busy){
             // Clearing busy marks a pending turn that a second click can cancel.
             busy = false;
