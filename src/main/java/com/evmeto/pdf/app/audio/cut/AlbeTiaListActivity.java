@@ -184,8 +184,13 @@ public class AlbeTiaListActivity extends BaseActivity implements AudioBaseView, 
         long tempDurationTime = 0;
         // 获取多媒体文件多媒体元素据
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(this, uri);
-        String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String duration = null;
+        try {
+            mediaMetadataRetriever.setDataSource(this, uri);
+            duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // release() declares IOException on newer SDKs.
         try {
             mediaMetadataRetriever.release();
