@@ -189,9 +189,9 @@ public class ScrollRulerLayout extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // When the flag is true this layout never intercepts, leaving every touch to the children.
+        // When the flag is true this layout intercepts every touch, taking it from the children.
         if (interceptTouchEvents) {
-            return false;
+            return true;
         }
         return super.onInterceptTouchEvent(ev);
     }
@@ -214,13 +214,13 @@ public class ScrollRulerLayout extends ViewGroup {
             int rulerLeft = getPaddingLeft() + rulerWidth;
             int rulerRight = getPaddingRight() + rulerLeft;
 
-            // This is the horizontal centre including padding. The next line's -w/2 and +w/2
-            // cancel, so the left edge sits on the centre; e.g. width 1080, no padding, measured 6
-            // gives left 540 and right 543.
+            // This is the horizontal centre including padding. The next line shifts left by half
+            // the measured width, so the indicator is centred; e.g. width 1080, no padding,
+            // measured 6 gives left 537 and right 543.
             int childLeft = (rulerRight) / 2;
 
-            childLeft = childLeft - (measuredWidth / 2) + (measuredWidth / 2);
-            int childRight = childLeft + (measuredWidth / 2);
+            childLeft = childLeft - (measuredWidth / 2);
+            int childRight = childLeft + measuredWidth;
             indicatorView.layout(childLeft, rulerView.getDisTop(), childRight, getHeight());
 
         }
