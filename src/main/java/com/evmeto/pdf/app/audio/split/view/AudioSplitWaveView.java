@@ -194,6 +194,7 @@ public class AudioSplitWaveView extends View {
                     float dx = x - lastTouchX;
                     // The compound assignment casts back to int, so sub-pixel moves are dropped.
                     splitPosition += dx;
+                    splitPosition = Math.max(edgeWidth, Math.min(edgeWidth + usableWidth, splitPosition));
                     lastTouchX = x;
                     if (waveListener != null)
                         waveListener.onSplitProgress(((float) splitPosition - (float) edgeWidth) / (float) usableWidth);
