@@ -286,7 +286,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements NetMon
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {
-                        callback.onResult(null);
+                        if (isAll) {
+                            callback.onResult(null);
+                        }
                     }
 
                     @Override
