@@ -272,10 +272,9 @@ public class CutPlayerActivity extends BaseActivity
             return;
         }
         long duration = presenter.getDuration();
-        // Divides before multiplying, so the per-pixel step is truncated. With duration 10000 and
-        // width 300 the step is 33, so position 300 gives 9900. The check below snaps the right
-        // edge to the full duration.
-        long end = duration / binding6.waveFormForCutView.getViewWidth() * position;
+        // Multiplies before dividing, so the per-pixel step is not truncated. The check below snaps
+        // the right edge to the full duration.
+        long end = duration * position / binding6.waveFormForCutView.getViewWidth();
         if (position == binding6.waveFormForCutView.getViewWidth()) {
             end = presenter.getDuration();
         }
@@ -343,9 +342,9 @@ public class CutPlayerActivity extends BaseActivity
             return;
         }
         long duration = presenter.getDuration();
-        // Uses the same truncated per-pixel step as the right handle. Position 0 always maps to 0,
+        // Uses the same pixel-to-time mapping as the right handle. Position 0 always maps to 0,
         // so no snap is needed here.
-        long start = duration / binding6.waveFormForCutView.getViewWidth() * position;
+        long start = duration * position / binding6.waveFormForCutView.getViewWidth();
         if (cutRange != null) {
             CutPlayerViewModel p = presenter;
             long seekTo = start;
