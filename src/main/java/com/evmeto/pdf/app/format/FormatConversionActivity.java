@@ -199,7 +199,9 @@ public class FormatConversionActivity extends BaseActivity
             activity.setStatusDarkFont();
             // Keeps the path up to the last '.' and appends the lower-cased target format, so
             // "a.wav" with "MP3" becomes "a.mp3".
-            String outputName = activity.selectedAudio.getFilePath().substring(0, activity.selectedAudio.getFilePath().lastIndexOf('.')) + "." +
+            String sourcePath = activity.selectedAudio.getFilePath();
+            int dotIndex = sourcePath.lastIndexOf('.');
+            String outputName = (dotIndex < 0 ? sourcePath : sourcePath.substring(0, dotIndex)) + "." +
                     name.toLowerCase();
             FfmpegManager manager = FfmpegManager.getInstance();
             String inputPath = MediaUtils.getFileDir() + "/" + activity.selectedAudio.getFilePath();
