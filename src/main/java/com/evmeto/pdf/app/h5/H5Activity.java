@@ -19,6 +19,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import app.log.CommonUtils;
@@ -319,6 +320,11 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
         binding8.frameLayout.removeAllViews();
         WebView web = AppUtils.getWebView();
         web.clearHistory();
+        if (web.getParent() == null) {
+            web.removeJavascriptInterface("android");
+            web.setWebViewClient(new WebViewClient());
+            web.setWebChromeClient(null);
+        }
         try {
             Field sConfigCallback = Class.forName("android.webkit.BrowserFrame").getDeclaredField("sConfigCallback");
             if (sConfigCallback != null) {
