@@ -37,6 +37,8 @@ public abstract class BasePermissionActivity extends AppCompatActivity {
      */
     public PermissionRequester.Callback permissionCallback = new BasePermissionHelper(this);
 
+    private boolean awaitingPermissionDialog;
+
     public abstract void onPermissionsReady();
 
     public void onPermissionGranted() {
@@ -83,6 +85,7 @@ public abstract class BasePermissionActivity extends AppCompatActivity {
                 }
                 if (missing.length > 0) {
                     // Only the missing permissions are requested, under the helper's requestCode.
+                    awaitingPermissionDialog = true;
                     ActivityCompat.requestPermissions(helper.activity, missing, helper.requestCode);
                 } else {
                     helper.notifyGranted();
@@ -103,7 +106,11 @@ public abstract class BasePermissionActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, including the return from the system permission dialog.
+        // Runs on every resume except the return from the system permission dialog.
+        if (awaitingPermissionDialog) {
+            awaitingPermissionDialog = false;
+            return;
+        }
         requestPermissions();
     }
 }
