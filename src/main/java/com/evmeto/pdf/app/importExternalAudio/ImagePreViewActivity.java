@@ -52,8 +52,10 @@ public class ImagePreViewActivity extends Activity implements View.OnClickListen
                 this.finish();
                 break;
             case R.id.tv_save:
-                picView.saveImage();
-                Toast.makeText(this, "保存成功!", Toast.LENGTH_SHORT).show();
+                if (picView != null) {
+                    picView.saveImage();
+                    Toast.makeText(this, "保存成功!", Toast.LENGTH_SHORT).show();
+                }
                 break;
             default:
                 break;
