@@ -131,6 +131,8 @@ public class PdfToHtmlActivity extends BaseActivity implements FileActionListene
             Log.e("dzl_test=1", AppUtils.getFileMd5ByPath(filePath));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            finishAndRecord();
+            return;
         }
         AppUtils.sendTransRequest(this, request, new HtmlUploadCallback(this, this));
     }
