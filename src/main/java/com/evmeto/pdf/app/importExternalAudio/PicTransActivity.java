@@ -423,7 +423,7 @@ public class PicTransActivity extends BaseActivity implements FileActionListener
         try {
             // Entry i of responseList is paired with filePaths.get(i) for its name, so both lists
             // must share one order and responseList must not be longer. A JSONException or
-            // IOException ends the loop, and the entries parsed so far are still submitted.
+            // IOException sends message 400 to the handler and no conversion is requested.
             for (int i = 0; i < responseList.size(); i++) {
                 JSONObject object1 = new JSONObject(responseList.get(i).body().string());
                 String code = object1.get("data").toString();
@@ -444,15 +444,19 @@ public class PicTransActivity extends BaseActivity implements FileActionListener
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(400);
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(400);
+            return;
         }
         Map map = new HashMap();
         map.put("device_id", AppUtils.getAndroidId(this));
         map.put("device_type", "1");
         map.put("task_type", "img2pdf");
-        // At least one response must parse before this point. If responseList is empty or its
-        // first entry fails, each string is "" and substring(0, -1) throws
+        // At least one response must parse before this point. If responseList is empty, each
+        // string is "" and substring(0, -1) throws
         // StringIndexOutOfBoundsException.
         map.put("resource_dir", resourceDir.substring(0, resourceDir.length() - 1));
         map.put("resource_hash", resourceHash.substring(0, resourceHash.length() - 1));
