@@ -341,8 +341,13 @@ public class SelectAudioFileActivity extends BaseActivity implements FileExportL
             long size = AppUtils.getFileSize(selectPath);
 
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(this, uri);
-            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String duration = null;
+            try {
+                retriever.setDataSource(this, uri);
+                duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             // release() declares IOException on newer SDKs.
             try {
                 retriever.release();
