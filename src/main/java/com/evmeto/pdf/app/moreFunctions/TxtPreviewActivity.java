@@ -51,6 +51,7 @@ public class TxtPreviewActivity extends BaseActivity implements ZipPreviewListen
                 bf = new BufferedReader(new FileReader(file));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             String str = "";
             while (true) {
