@@ -112,7 +112,7 @@ public class AliASRService extends Service implements RecogManager.RecogListener
                     // false) goes to the listener instead.
                     if (results != null && results.size() > 0) {
                         SaveWavRunnable task = new SaveWavRunnable(recognizer, results, 1);
-                        ThreadPoolManager.getInstance().singleExecutor.execute(task);
+                        task.run();
                     }
                 } else {
                     RecogEntity entity = new RecogEntity(9, false);
