@@ -49,7 +49,7 @@ public class BaiduASRService extends Service implements RecognizerListener {
     @Override
     public void onResult(String result) {
         AsrServiceEntity entity = new AsrServiceEntity(8, true);
-        String text = recogTx.toString() + result;
+        recogTx.append(result);
         postEvent(entity);
     }
 
