@@ -136,9 +136,10 @@ public class SoundRecordService extends Service implements RecordListener, Audio
     public String saveName;
 
     public final void convertAndSave() {
-        if (recorder != null) {
-            recorder.pause();
+        if (recorder == null) {
+            return;
         }
+        recorder.pause();
         RecordServiceCallback callback = new RecordServiceCallback(this);
         List<String> pathList = recorder.pathList;
         // A non-null filePath means a wav from an earlier stop already exists; it is converted
@@ -303,8 +304,8 @@ public class SoundRecordService extends Service implements RecordListener, Audio
                         filePath = null;
                     }
                 }
-                recorder.pause();
                 if (recorder != null) {
+                    recorder.pause();
                     recorder.mAudioRecord.stop();
                     recorder.pathList.clear();
                     recorder.elapsedMillis = 0L;
@@ -345,7 +346,9 @@ public class SoundRecordService extends Service implements RecordListener, Audio
                 }
                 break;
             case 18:
-                recorder.enableNoiseSuppressor(entity.recording);
+                if (recorder != null) {
+                    recorder.enableNoiseSuppressor(entity.recording);
+                }
                 break;
             case 19:
                 boolean channel1 = entity.renamed;
@@ -453,7 +456,9 @@ public class SoundRecordService extends Service implements RecordListener, Audio
         // The wav at filePath is moved into the file directory under the chosen name.
         String path = MediaUtils.getFileDir() + "/" + saveName;
         File file = new File(filePath);
-        file.renameTo(new File(path));
+        if (!file.renameTo(new File(path))) {
+            return;
+        }
         if (path == null) {
             AppUtils.logError("保存路径为null");
             return;
