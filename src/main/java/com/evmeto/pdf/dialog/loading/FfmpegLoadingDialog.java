@@ -67,7 +67,7 @@ public class FfmpegLoadingDialog extends AppDialog implements DialogInterface.On
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Returning false leaves the back key to normal Dialog handling. hide is called only when
         // cancelable is true and a listener is set.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (cancelable && listener != null) {
                 listener.hide();
             }
