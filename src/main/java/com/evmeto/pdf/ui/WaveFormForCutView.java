@@ -368,7 +368,7 @@ public class WaveFormForCutView extends View {
 
         // pos and duration must share units, and duration must be nonzero or the long division
         // throws. For example, pos 30000, duration 60000, wfWidth 300 and handleWidth 30 give 180.
-        playerPos = (int) ((pos * wfWidth) / duration) + handleWidth;
+        playerPos = (int) (((long) pos * wfWidth) / duration) + handleWidth;
         postInvalidate();
     }
 }
