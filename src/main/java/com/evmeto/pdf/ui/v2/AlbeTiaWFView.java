@@ -318,6 +318,7 @@ public class AlbeTiaWFView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (listener != null) {
                     // per is the fraction of mainWidth. For example, leftPos 105, handleWidth 30
                     // and mainWidth 300 give 0.25. A miss reports mode 0 with 0.
