@@ -32,7 +32,7 @@ public class FileDividerDecoration extends RecyclerView.ItemDecoration {
             // tall; e.g. bottom 200, margin 0 and height 1 give 200 to 201.
             int top=child.getBottom()+layoutParams.bottomMargin;
             int bottom=top+mDrawable.getIntrinsicHeight();
-            mDrawable.setBounds(child.getPaddingLeft(),top,child.getWidth()-child.getPaddingLeft(),bottom);
+            mDrawable.setBounds(child.getPaddingLeft(),top,child.getWidth()-child.getPaddingRight(),bottom);
             mDrawable.draw(c);
         }
     }
