@@ -135,6 +135,8 @@ public class FileListAdapter extends RecyclerView.Adapter implements  Filterable
                 viewHolder.iv_file_type.setBackgroundResource(R.mipmap.icon_pdf);
             } else if (file1.getName().contains(".jpg")) {
                 viewHolder.iv_file_type.setBackgroundResource(R.mipmap.icon_zip);
+            } else {
+                viewHolder.iv_file_type.setBackgroundResource(0);
             }
             timeBuffer.append("  ");
             timeBuffer.append(AppUtils.getFormattedFileSize(path));
