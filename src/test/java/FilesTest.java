@@ -192,6 +192,18 @@ public class FilesTest {
     }
 
     @Test
+    public void timeSortPutsAFileFromMonthsAgoFirst() throws Exception {
+        put("new.pdf", "%PDF-1.4 new".getBytes(), 3_000_000_000L, 1);
+        put("old.pdf", "%PDF-1.4 old".getBytes(), 1000, 1);
+        openFileTab();
+
+        driver.tap("iv_file_sort");
+        files.sortPopup.getContentView().findViewById(R.id.pop_time_file).performClick();
+        driver.settle();
+        assertEquals(List.of("old.pdf", "new.pdf"), shown());
+    }
+
+    @Test
     public void itemMenuSharesRenamesAndDeletes() throws Exception {
         File pdf = put("report.pdf", "%PDF-1.4 report".getBytes(), 1000, 1);
         openFileTab();
