@@ -206,7 +206,7 @@ public class ConvertTest {
         waitFor(driver, () -> driver.texts().contains("转换完成"));
         waitFor(driver, () -> library().contains("memo.txt"));
         // The title bar's menu icon is bound to rename.
-        ((TransitionBinding) ((CompleteTransActivity) driver.current()).binding).shareButton.performClick();
+        ((TransitionBinding) ((CompleteTransActivity) driver.current()).binding).renameButton.performClick();
         driver.settle();
         driver.type("editText", "minutes");
         driver.tap("confirm");

@@ -107,7 +107,7 @@ public class RecordPresenter extends BasePresenter {
         }
     }
 
-    public void cancelRecording() {
+    public void toggleRecording() {
         EventBus.getDefault().post(new ActivityRecordEntity(4));
     }
 

@@ -60,7 +60,7 @@ public class TransitionBinding extends TransitionBaseBinding {
     @NonNull
     public final ImageView backButton;
     @NonNull
-    public final ImageView shareButton;
+    public final ImageView renameButton;
     @NonNull
     public final TextView previewText;
     @NonNull
@@ -97,8 +97,8 @@ public class TransitionBinding extends TransitionBaseBinding {
         this.mainLayout.setTag(null);
         this.backButton = (ImageView) bindings[1];
         backButton.setTag(null);
-        this.shareButton = (ImageView) bindings[3];
-        shareButton.setTag(null);
+        this.renameButton = (ImageView) bindings[3];
+        renameButton.setTag(null);
         this.previewText = (TextView) bindings[4];
         previewText.setTag(null);
         this.goFileText = (TextView) bindings[5];
@@ -176,7 +176,7 @@ public class TransitionBinding extends TransitionBaseBinding {
         if (viewModelDirty != 0) {
                 CommonUtils.a(this.mainLayout, viewModelToVipAndroidViewViewOnClickListener);
                 CommonUtils.a(this.backButton, viewModelCloseAction);
-                CommonUtils.a(this.shareButton, viewModelRenameAndroidViewViewOnClickListener);
+                CommonUtils.a(this.renameButton, viewModelRenameAndroidViewViewOnClickListener);
                 CommonUtils.a(this.previewText, viewModelPreviewAndroidViewViewOnClickListener);
                 CommonUtils.a(this.goFileText, viewModelShareAndroidViewViewOnClickListener);
                 CommonUtils.a(this.cancelText, viewModelCancelAndroidViewViewOnClickListener);

@@ -247,11 +247,11 @@ public class SoundRecorderActivity extends BaseActivity implements SoundRecorder
     public void onNetworkChanged(boolean connected) {
         int netType = NetworkUtils.getNetworkType(this);
 
-        // Losing the connection, or network type 2, cancels the current recording. Both cases also
-        // show the unavailable-network toast.
+        // Losing the connection, or network type 2, toggles the recorder (a running recording is
+        // paused and saved). Both cases also show the unavailable-network toast.
         if (!connected || netType == 2) {
             if (null != recorder) {
-                recorder.cancelRecording();
+                recorder.toggleRecording();
             }
         }
         netType = NetworkUtils.getNetworkType(this);
@@ -269,13 +269,13 @@ public class SoundRecorderActivity extends BaseActivity implements SoundRecorder
      */
     @Override
     public void recordAction(View view) {
-        // Nothing happens offline. Otherwise any current recording is cancelled before the wave
-        // view is shown.
+        // Nothing happens offline. Otherwise the recorder is toggled (started, resumed, or paused
+        // and saved) before the wave view is shown.
         if (!NetMonitorBroadcast.isNetworkAvailable(this)) {
             return;
         }
         if (null != recorder) {
-            recorder.cancelRecording();
+            recorder.toggleRecording();
         }
         binding.viewModel.showWave.set(true);
     }
