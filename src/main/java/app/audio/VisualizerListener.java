@@ -28,7 +28,7 @@ public class VisualizerListener implements Visualizer.OnDataCaptureListener {
                 max = abs;
             }
         }
-        int w = DimenUtils.dpToPx(R.dimen.dp_30), h = bytes.length;
+        int w = DimenUtils.dimenInDp(R.dimen.dp_30), h = bytes.length;
         AudioManager mAudioManager = audioPlayer.audioManager;
         int volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         if (audioPlayer.mListener != null) {

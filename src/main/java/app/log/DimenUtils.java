@@ -22,23 +22,23 @@ public class DimenUtils {
      * getDimension returns pixels, and this divides by density with rounding, e.g. 48 px at
      * density 3.0 gives 16.
      */
-    public static int dpToPx(int dpResId) {
+    public static int dimenInDp(int dpResId) {
         Resources res = AppUtils.getResources();
-        float dpSize = res.getDimension(dpResId);
+        float pxSize = res.getDimension(dpResId);
         float density = IApplication.instance.getResources().getDisplayMetrics().density;
-        int pxSize = (int) (dpSize / density + 0.5f);
-        return pxSize;
+        int dpSize = (int) (pxSize / density + 0.5f);
+        return dpSize;
     }
 
     /**
-     * Same as dpToPx but divides by scaledDensity, so it follows the font-scale setting.
+     * Same as dimenInDp but divides by scaledDensity, so it follows the font-scale setting.
      */
-    public static int spToPx(int spResId) {
+    public static int dimenInSp(int spResId) {
         Resources res = AppUtils.getResources();
-        float spSize = res.getDimension(spResId);
+        float pxSize = res.getDimension(spResId);
         float density = IApplication.instance.getResources().getDisplayMetrics().scaledDensity;
-        int pxSize = (int) (spSize / density + 0.5f);
-        return pxSize;
+        int spSize = (int) (pxSize / density + 0.5f);
+        return spSize;
     }
 
     /**

@@ -23,7 +23,7 @@ public class DownloadProgressButton extends AppCompatButton {
 
     public float strokeWidth = 1;
 
-    public int cornerRadius = DimenUtils.dpToPx(R.dimen.dp_5);
+    public int cornerRadius = DimenUtils.dimenInDp(R.dimen.dp_5);
     public int width;
     public int height;
     public boolean running;

@@ -18,7 +18,7 @@ public class VoiceTranslatorItemTextView extends TextView {
      * Computed once per instance at construction. For example, a 1080 px screen with getDpValue
      * giving 132 yields 1080 * 0.7 - 132 = 624.
      */
-    public double mMaxWidth = IApplication.instance.getScreenWidth() * 0.7 - DimenUtils.dpToPx(R.dimen.dp_44);
+    public double mMaxWidth = IApplication.instance.getScreenWidth() * 0.7 - DimenUtils.dimenInDp(R.dimen.dp_44);
     public VoiceTranslatorItemTextView(Context context) {
         super(context);
     }

@@ -84,14 +84,14 @@ public class AlbeTiaWFView extends View {
     }
 
     public final void init() {
-        lineWidth = AppUtils.dpToPx(DimenUtils.dpToPx(R.dimen.dp_1));
-        labelHeight = AppUtils.dpToPx(DimenUtils.dpToPx(R.dimen.dp_17));
-        labelWidth = AppUtils.dpToPx(DimenUtils.dpToPx(R.dimen.dp_40));
+        lineWidth = AppUtils.dpToPx(DimenUtils.dimenInDp(R.dimen.dp_1));
+        labelHeight = AppUtils.dpToPx(DimenUtils.dimenInDp(R.dimen.dp_17));
+        labelWidth = AppUtils.dpToPx(DimenUtils.dimenInDp(R.dimen.dp_40));
         // The waveform height comes from dp_44, not from the measured height. centerY is relative
         // to the waveform top, which sits below topPadding plus labelHeight.
-        viewHeight = AppUtils.dpToPx(DimenUtils.dpToPx(R.dimen.dp_44));
+        viewHeight = AppUtils.dpToPx(DimenUtils.dimenInDp(R.dimen.dp_44));
         centerY = viewHeight / 2;
-        topPadding = AppUtils.dpToPx(DimenUtils.dpToPx(R.dimen.dp_8));
+        topPadding = AppUtils.dpToPx(DimenUtils.dimenInDp(R.dimen.dp_8));
         barWidth = lineWidth;
         leftHandle = ((BitmapDrawable) AppUtils.getDrawable(R.drawable.ic_guanyu)).getBitmap();
         rightHandle = ((BitmapDrawable) AppUtils.getDrawable(R.drawable.ic_guanyu)).getBitmap();
@@ -108,7 +108,7 @@ public class AlbeTiaWFView extends View {
         labelPaint = new Paint();
         labelPaint.setAntiAlias(true);
         labelPaint.setColor(AppUtils.getColor(R.color.color_333333));
-        labelPaint.setTextSize(AppUtils.dpToPx(DimenUtils.spToPx(R.dimen.sp_9)));
+        labelPaint.setTextSize(AppUtils.dpToPx(DimenUtils.dimenInSp(R.dimen.sp_9)));
 
         rectF = new RectF();
         rect = new Rect();

@@ -192,9 +192,9 @@ public class FileListAdapter extends RecyclerView.Adapter implements  Filterable
                 // This cast holds only while the label's parent in item_file_library is a
                 // RelativeLayout; otherwise it throws ClassCastException.
                 RelativeLayout.LayoutParams newParams = (RelativeLayout.LayoutParams) layoutParams;
-                newParams.width = AppUtils.dpToPx(DimenUtils.dpToPx(R.dimen.dp_70));
-                newParams.height = AppUtils.dpToPx(DimenUtils.dpToPx(R.dimen.dp_20));
-                viewHolder.moreLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, DimenUtils.spToPx(R.dimen.sp_12));
+                newParams.width = AppUtils.dpToPx(DimenUtils.dimenInDp(R.dimen.dp_70));
+                newParams.height = AppUtils.dpToPx(DimenUtils.dimenInDp(R.dimen.dp_20));
+                viewHolder.moreLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, DimenUtils.dimenInSp(R.dimen.sp_12));
                 viewHolder.moreLabel.setBackground(AppUtils.getDrawable(R.drawable.shape_racrage_blue_2_radiu));
                 viewHolder.moreLabel.setTextColor(IApplication.instance.getResources().getColor(R.color.color_3A4AFB));
                 viewHolder.moreLabel.setGravity(Gravity.CENTER);

@@ -91,13 +91,13 @@ public class AudioSplitWaveView extends View {
     }
 
     public final void init() {
-        strokeWidth = AppUtils.dpToPx(DimenUtils.dpToPx(R.dimen.dp_1));
+        strokeWidth = AppUtils.dpToPx(DimenUtils.dimenInDp(R.dimen.dp_1));
         leftHandle = ((BitmapDrawable) AppUtils.getDrawable(R.drawable.ic_guanyu)).getBitmap();
         rightHandle = ((BitmapDrawable) AppUtils.getDrawable(R.drawable.ic_guanyu)).getBitmap();
         playerLine = ((BitmapDrawable) AppUtils.getDrawable(R.drawable.player_position_line)).getBitmap();
         // Both edge handles use the same drawable, so one width serves both sides.
         edgeWidth = leftHandle.getWidth();
-        AppUtils.dpToPx(DimenUtils.dpToPx(R.dimen.dp_8));
+        AppUtils.dpToPx(DimenUtils.dimenInDp(R.dimen.dp_8));
         barHalfGap = strokeWidth;
         paint = new Paint();
         paint.setAntiAlias(true);
