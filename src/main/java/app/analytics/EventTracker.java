@@ -153,7 +153,7 @@ public class EventTracker {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", deviceId);
         params.put("time", DateUtils.formatDateTime(System.currentTimeMillis()));
-        params.put("type", CommonUtils.Gk());
+        params.put("type", CommonUtils.getChannel());
         MobclickAgent.onEventObject(IApplication.instance, "vipPay", params);
     }
 
@@ -177,7 +177,7 @@ public class EventTracker {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", deviceId);
         params.put("time", DateUtils.formatDateTime(System.currentTimeMillis()));
-        params.put("type", CommonUtils.Gk());
+        params.put("type", CommonUtils.getChannel());
         MobclickAgent.onEventObject(IApplication.instance, "openHome", params);
     }
 
@@ -226,7 +226,7 @@ public class EventTracker {
         params.put("payId", uniqueId);
         params.put("tag", pId);
         params.put("duration", duration);
-        params.put("type", CommonUtils.Gk());
+        params.put("type", CommonUtils.getChannel());
 
         if (!isSuccess) {
             MobclickAgent.onEventObject(IApplication.instance, "startPay", params);

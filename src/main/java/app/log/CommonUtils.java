@@ -46,7 +46,7 @@ public class CommonUtils {
     /**
      * The bindings' click wiring.
      */
-    public static void a(View view, View.OnClickListener listener) {
+    public static void setClickListener(View view, View.OnClickListener listener) {
         view.setOnClickListener(listener);
     }
 
@@ -57,14 +57,14 @@ public class CommonUtils {
     /**
      * The object as JSON, read back with fromJson.
      */
-    public static String Da(Object object) {
+    public static String toJson(Object object) {
         return gson.toJson(object);
     }
 
     /**
      * Hands the file to another app.
      */
-    public static void q(Activity activity, String path) {
+    public static void shareFile(Activity activity, String path) {
         FileOpener.shareFile(activity, path);
     }
 
@@ -74,7 +74,7 @@ public class CommonUtils {
      * An empty list gives a header-only file (the converter screens register their results this
      * way). False when the file cannot be written.
      */
-    public static boolean b(List<String> segments, String out) {
+    public static boolean mergeAudio(List<String> segments, String out) {
         if (segments == null || TextUtils.isEmpty(out)) {
             return false;
         }
@@ -134,21 +134,10 @@ public class CommonUtils {
         }
     }
 
-    public static boolean mergeAudio(List<String> segments, String out) {
-        return b(segments, out);
-    }
-
-    /**
-     * Saves the recognizer's recorded segments as one WAV file.
-     */
-    public static void c(List<String> segments, String out) {
-        b(segments, out);
-    }
-
     /**
      * Deletes the recorded segment files.
      */
-    public static void m(List<String> segments) {
+    public static void deleteFiles(List<String> segments) {
         if (segments == null) {
             return;
         }
@@ -162,7 +151,7 @@ public class CommonUtils {
     /**
      * Logs at the named level ("ERROR", "WARN", "INFO", else debug).
      */
-    public static void c(String level, String tag, String msg) {
+    public static void log(String level, String tag, String msg) {
         if ("ERROR".equals(level)) {
             Log.e(tag, String.valueOf(msg));
         } else if ("WARN".equals(level)) {
@@ -177,7 +166,7 @@ public class CommonUtils {
     /**
      * The distribution channel, sent with the analytics events.
      */
-    public static String Gk() {
+    public static String getChannel() {
         return AppUtils.getUmengChannel();
     }
 

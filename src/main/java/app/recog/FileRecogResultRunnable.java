@@ -16,7 +16,7 @@ public class FileRecogResultRunnable implements Runnable {
     @Override
     public void run() {
         RecogEntity recogEntity = new RecogEntity(9, true);
-        recogEntity.setRecogTx(CommonUtils.Da(fileEntity));
+        recogEntity.setRecogTx(CommonUtils.toJson(fileEntity));
         RecogManager.notifyListener(saveRecordRunnable.recogManager, recogEntity);
     }
 }

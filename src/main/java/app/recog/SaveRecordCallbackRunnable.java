@@ -29,7 +29,7 @@ public class SaveRecordCallbackRunnable implements Runnable {
     @Override
     public void run() {
         File saveFile = new File(MediaUtils.getFileDir(), fileName);
-        boolean success = CommonUtils.b(recordList, saveFile.getAbsolutePath());
+        boolean success = CommonUtils.mergeAudio(recordList, saveFile.getAbsolutePath());
         if (success) {
             long length = AppUtils.getFileSize(saveFile.getAbsolutePath());
             FileEntity fileEntity = MediaUtils.createFileEntity(fileName, false, recogType, recogManager.recogTx.toString(), length,

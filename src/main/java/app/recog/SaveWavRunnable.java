@@ -25,7 +25,7 @@ public class SaveWavRunnable implements Runnable {
         String recordType = "wav";
         String fileName = DateUtils.formatFileTimestamp(System.currentTimeMillis()) + "." + recordType;
         File saveFile = new File(MediaUtils.getFileDir(), fileName);
-        boolean success = CommonUtils.b(recordList, saveFile.getAbsolutePath());
+        boolean success = CommonUtils.mergeAudio(recordList, saveFile.getAbsolutePath());
         if (success) {
             long length = AppUtils.getFileSize(saveFile.getAbsolutePath());
             MediaUtils.createAudioFileEntityWithType(fileName, false, recogType, recogManager.recogTx.toString(), length,

@@ -29,7 +29,7 @@ public class CutItemClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The entity goes across as a string under "audioEntity", and "from" names this list
         // screen.
-        bundle.putString("audioEntity", CommonUtils.Da(fileEntity));
+        bundle.putString("audioEntity", CommonUtils.toJson(fileEntity));
         bundle.putString("from", AlbeTiaListActivity.class.getSimpleName());
         intent.putExtras(bundle);
         activity.startActivity(intent);

@@ -147,7 +147,7 @@ public class AudioRecorder extends AudioRecorderBase implements RecorderControl{
         }
         elapsedMillis = 0L;
 
-        CommonUtils.m(pathList);
+        CommonUtils.deleteFiles(pathList);
     }
 
     /**

@@ -44,7 +44,7 @@ public class CompleteTransMenuCallback implements ClipboardListener {
         // Each file goes through its own call, so three files mean three calls. An empty list does
         // nothing.
         for (int i = 0; i < files.size(); i++) {
-            CommonUtils.q(activity, files.get(i).getPath());
+            CommonUtils.shareFile(activity, files.get(i).getPath());
         }
     }
 
@@ -67,7 +67,7 @@ public class CompleteTransMenuCallback implements ClipboardListener {
     public void shareApp(int flag, Object object) {
         List<File> fileList = CompleteTransActivity.getFileList(activity);
         for (int i = 0; i < fileList.size(); i++) {
-            CommonUtils.q(activity, fileList.get(i).getPath());
+            CommonUtils.shareFile(activity, fileList.get(i).getPath());
         }
     }
 }

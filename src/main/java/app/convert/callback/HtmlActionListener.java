@@ -35,7 +35,7 @@ public class HtmlActionListener implements ClipboardListener {
 
     @Override
     public void save(int type, Object p) {
-        CommonUtils.q(activity, PdfToHtmlActivity.getResultFile(activity).getPath());
+        CommonUtils.shareFile(activity, PdfToHtmlActivity.getResultFile(activity).getPath());
     }
 
     @Override
@@ -59,7 +59,7 @@ public class HtmlActionListener implements ClipboardListener {
      */
     @Override
     public void shareApp(int type, Object p) {
-        CommonUtils.q(activity, PdfToHtmlActivity.getResultFile(activity).getPath());
+        CommonUtils.shareFile(activity, PdfToHtmlActivity.getResultFile(activity).getPath());
     }
 
 }

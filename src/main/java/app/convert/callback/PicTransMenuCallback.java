@@ -45,7 +45,7 @@ public class PicTransMenuCallback implements ClipboardListener {
         // Each file goes through its own call, so three files mean three calls. An empty list does
         // nothing.
         for (int i = 0; i < fileList.size(); i++) {
-            CommonUtils.q(activity, fileList.get(i).getPath());
+            CommonUtils.shareFile(activity, fileList.get(i).getPath());
         }
     }
 
@@ -70,7 +70,7 @@ public class PicTransMenuCallback implements ClipboardListener {
     public void shareApp(int flag, Object object) {
         List<File> fileList = PicTransActivity.getFiles(activity);
         for (int i = 0; i < fileList.size(); i++) {
-            CommonUtils.q(activity, fileList.get(i).getPath());
+            CommonUtils.shareFile(activity, fileList.get(i).getPath());
         }
     }
 }

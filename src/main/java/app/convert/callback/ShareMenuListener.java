@@ -34,7 +34,7 @@ public class ShareMenuListener implements ClipboardListener {
     @Override
     public void save(int position, Object item) {
         // Open and send both run the same call with the local result file's path.
-        CommonUtils.q(activity, activity.resultFile.getPath());
+        CommonUtils.shareFile(activity, activity.resultFile.getPath());
     }
 
     @Override
@@ -50,6 +50,6 @@ public class ShareMenuListener implements ClipboardListener {
 
     @Override
     public void shareApp(int position, Object item) {
-        CommonUtils.q(activity, activity.resultFile.getPath());
+        CommonUtils.shareFile(activity, activity.resultFile.getPath());
     }
 }

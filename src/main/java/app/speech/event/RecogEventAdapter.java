@@ -61,7 +61,7 @@ public class RecogEventAdapter implements EventListener{
                 // 识别错误
                 int errorCode = recogResult.error;
                 int subErrorCode = recogResult.subErrorCode;
-                CommonUtils.c(
+                CommonUtils.log(
                         "ERROR",
                         "RecogEventAdapter","asr error:" + params);
                 this.listener.onError(errorCode, subErrorCode, recogResult.desc, recogResult);
@@ -89,7 +89,7 @@ public class RecogEventAdapter implements EventListener{
         } else if (name.equals("asr.audio")) {
             // 录音数据
             if (data.length != length) {
-                CommonUtils.c(
+                CommonUtils.log(
                         "ERROR",
                         "RecogEventAdapter", "internal error: asr.audio callback data length is not equal to length param" );
             }

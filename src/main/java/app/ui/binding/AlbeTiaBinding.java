@@ -175,9 +175,9 @@ public class AlbeTiaBinding extends ActivityAlbeTiaBinding {
 
         if (handlerFlags != 0L) {
             this.includedTitleBar.bindTitle(handler);
-            CommonUtils.a(this.ivAudioAction, audioActionListener);
-            CommonUtils.a(this.tvCancel, cancelListener);
-            CommonUtils.a(this.tvConfirm, confirmListener);
+            CommonUtils.setClickListener(this.ivAudioAction, audioActionListener);
+            CommonUtils.setClickListener(this.tvCancel, cancelListener);
+            CommonUtils.setClickListener(this.tvConfirm, confirmListener);
         }
 
         if ((dirtyFlags & 0x140L) != 0L) {

@@ -144,10 +144,10 @@ public class EditTitleBindingImpl extends EditTitleBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CommonUtils.a(this.copyLayout, beanCopyTxtAndroidViewViewOnClickListener);
-            CommonUtils.a(this.shareLayout, beanShareAndroidViewViewOnClickListener);
-            CommonUtils.a(this.mboundView1, beanOutActAndroidViewViewOnClickListener);
-            CommonUtils.a(this.goFileText, beanGoFileAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.copyLayout, beanCopyTxtAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.shareLayout, beanShareAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.mboundView1, beanOutActAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.goFileText, beanGoFileAndroidViewViewOnClickListener);
         }
     }
 

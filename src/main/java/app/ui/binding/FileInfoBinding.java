@@ -313,8 +313,8 @@ public class FileInfoBinding extends PdfActionBinding {
             this.titleBar.setToolListModel(toolListModel);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            CommonUtils.a(this.ivFileIcon, outActListener);
-            CommonUtils.a(this.tvFieldFour, jBlankListener);
+            CommonUtils.setClickListener(this.ivFileIcon, outActListener);
+            CommonUtils.setClickListener(this.tvFieldFour, jBlankListener);
         }
         if ((dirtyFlags & 0x222L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserId, orderNoField4);

@@ -192,14 +192,14 @@ public class FileListBinding extends FileListBindingBase  {
     if ((dirtyFlags & 0x3L) != 0) {
             // Pairings do not follow view names: ivDelete gets manageFile, tvCancel gets backFile,
             // and tvSelectFile gets cancel.
-            CommonUtils.a(this.ivDelete, viewModelManageFileViewAn);
-            CommonUtils.a(this.tvDelete, viewModelDeleteAllViewAndr);
-            CommonUtils.a(this.tvShare, viewModelShareViewAndroidViewV);
-            CommonUtils.a(this.tvSort, viewModelSortFileViewAndroi);
-            CommonUtils.a(this.selectFileLayout, viewModelSelectFileViewAn);
-            CommonUtils.a(this.tvCancel, viewModelBackFileViewAndroi);
-            CommonUtils.a(this.tvSelectAll, viewModelSelectAllViewAndr);
-            CommonUtils.a(this.tvSelectFile, viewModelCancelViewAndroidVie);
+            CommonUtils.setClickListener(this.ivDelete, viewModelManageFileViewAn);
+            CommonUtils.setClickListener(this.tvDelete, viewModelDeleteAllViewAndr);
+            CommonUtils.setClickListener(this.tvShare, viewModelShareViewAndroidViewV);
+            CommonUtils.setClickListener(this.tvSort, viewModelSortFileViewAndroi);
+            CommonUtils.setClickListener(this.selectFileLayout, viewModelSelectFileViewAn);
+            CommonUtils.setClickListener(this.tvCancel, viewModelBackFileViewAndroi);
+            CommonUtils.setClickListener(this.tvSelectAll, viewModelSelectAllViewAndr);
+            CommonUtils.setClickListener(this.tvSelectFile, viewModelCancelViewAndroidVie);
     }
   }
   /**

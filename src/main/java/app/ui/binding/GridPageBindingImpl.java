@@ -165,8 +165,8 @@ public class GridPageBindingImpl extends GridPageBinding {
                 }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            CommonUtils.a(this.addFileView, beanAddFileAndroidViewViewOnClickListener);
-            CommonUtils.a(this.exportFileView, beanExportFileAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.addFileView, beanAddFileAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.exportFileView, beanExportFileAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
                             includedBinding.setItem(itemBean);

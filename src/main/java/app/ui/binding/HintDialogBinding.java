@@ -120,8 +120,8 @@ public class HintDialogBinding extends HintDialogBindingBase  {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      CommonUtils.a(this.canel, hintDataIAndroidViewViewOnClickListener);
-      CommonUtils.a(this.confirm, hintDataKAndroidViewViewOnClickListener);
+      CommonUtils.setClickListener(this.canel, hintDataIAndroidViewViewOnClickListener);
+      CommonUtils.setClickListener(this.confirm, hintDataKAndroidViewViewOnClickListener);
     }
   }
   // Listener Stub Implementations

@@ -273,11 +273,11 @@ public class LoginBinding extends PdfToolBinding implements OnItemClickListener.
         }
 
         if ((dirtyFlags & 0x220L) != 0) {
-            CommonUtils.a(this.cancelButton, sendCodeListener);
-            CommonUtils.a(this.checkbox, loginListener);
-            CommonUtils.a(this.icon, phoneLoginListener);
-            CommonUtils.a(this.pattern, wxLoginListener);
-            CommonUtils.a(this.tvMark, wxLoginListener);
+            CommonUtils.setClickListener(this.cancelButton, sendCodeListener);
+            CommonUtils.setClickListener(this.checkbox, loginListener);
+            CommonUtils.setClickListener(this.icon, phoneLoginListener);
+            CommonUtils.setClickListener(this.pattern, wxLoginListener);
+            CommonUtils.setClickListener(this.tvMark, wxLoginListener);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             this.toolbar.setPresenter(presenter);
@@ -300,8 +300,8 @@ public class LoginBinding extends PdfToolBinding implements OnItemClickListener.
             this.tvCode.setVisibility(phoneVisibility);
         }
         if ((dirtyFlags & 0x200L) != 0) {
-            CommonUtils.a(this.tvGetCode, mCallback1);
-            CommonUtils.a(this.loginButton, mCallback2);
+            CommonUtils.setClickListener(this.tvGetCode, mCallback1);
+            CommonUtils.setClickListener(this.loginButton, mCallback2);
         }
         if ((dirtyFlags & 0x290L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordLabel, code);

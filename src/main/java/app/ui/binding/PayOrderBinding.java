@@ -153,13 +153,13 @@ public class PayOrderBinding extends PayOrderBindingBase  {
     if ((dirtyFlags & 0x3L) != 0) {
             // rlOrderInfoOne selects the year order and rlOrderInfoTwo the Zs order. ivExitIcon
             // calls outAct, and backgroundLayout calls bgClick.
-            CommonUtils.a(this.btToPayOrder, viewModelToPayOrderViewAnd);
-            CommonUtils.a(this.icAlipayStatus, viewModelSelectAliPayViewAndri);
-            CommonUtils.a(this.icWxpayStatus, viewModelSelectWxPayViewAndroid);
-            CommonUtils.a(this.ivExitIcon, viewModelOutActViewAndroidViewVi);
-            CommonUtils.a(this.backgroundLayout, viewModelBgClickViewAndroidViewView);
-            CommonUtils.a(this.rlOrderInfoOne, viewModelSelectYearOrd);
-            CommonUtils.a(this.rlOrderInfoTwo, viewModelSelectZsOrderViewAndr);
+            CommonUtils.setClickListener(this.btToPayOrder, viewModelToPayOrderViewAnd);
+            CommonUtils.setClickListener(this.icAlipayStatus, viewModelSelectAliPayViewAndri);
+            CommonUtils.setClickListener(this.icWxpayStatus, viewModelSelectWxPayViewAndroid);
+            CommonUtils.setClickListener(this.ivExitIcon, viewModelOutActViewAndroidViewVi);
+            CommonUtils.setClickListener(this.backgroundLayout, viewModelBgClickViewAndroidViewView);
+            CommonUtils.setClickListener(this.rlOrderInfoOne, viewModelSelectYearOrd);
+            CommonUtils.setClickListener(this.rlOrderInfoTwo, viewModelSelectZsOrderViewAndr);
     }
   }
   /**

@@ -121,9 +121,9 @@ public class PaymentListBinding extends PageBindingBase {
             includedBinding.setModel(model1);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            CommonUtils.a(ivIcon, viewModel22);
-            CommonUtils.a(tvTitle, viewModel2);
-            CommonUtils.a(btnAction, viewModel21);
+            CommonUtils.setClickListener(ivIcon, viewModel22);
+            CommonUtils.setClickListener(tvTitle, viewModel2);
+            CommonUtils.setClickListener(btnAction, viewModel21);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             rlContainer.setVisibility(gone);

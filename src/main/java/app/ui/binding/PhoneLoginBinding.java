@@ -237,10 +237,10 @@ public class PhoneLoginBinding extends EditBindingBase {
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
-            CommonUtils.a(this.btnConfirm, viewModelSendCodeListener);
-            CommonUtils.a(this.mboundView1, viewModelOutActListener);
-            CommonUtils.a(this.mboundView2, viewModelOutActListener);
-            CommonUtils.a(this.mboundView6, viewModelBindPhoneListener);
+            CommonUtils.setClickListener(this.btnConfirm, viewModelSendCodeListener);
+            CommonUtils.setClickListener(this.mboundView1, viewModelOutActListener);
+            CommonUtils.setClickListener(this.mboundView2, viewModelOutActListener);
+            CommonUtils.setClickListener(this.mboundView6, viewModelBindPhoneListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemModelPhoneGet);

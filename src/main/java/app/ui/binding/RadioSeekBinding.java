@@ -151,8 +151,8 @@ public class RadioSeekBinding extends AbstractRadioSeekBinding {
             rb1Checked = false;
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            CommonUtils.a(this.iconView, skipHandler);
-            CommonUtils.a(this.headerLabel, confirmHandler);
+            CommonUtils.setClickListener(this.iconView, skipHandler);
+            CommonUtils.setClickListener(this.headerLabel, confirmHandler);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, titleText);

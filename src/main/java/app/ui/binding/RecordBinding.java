@@ -443,9 +443,9 @@ public class RecordBinding extends RecordBaseBinding2 {
 
         if ((dirtyFlags & 0xa00L) != 0) {
             toolbarBinding.setPresenter(presenter);
-            CommonUtils.a(this.ivState, presenterRecordAndroidViewViewOnClickListener);
-            CommonUtils.a(this.mboundView3, presenterToOpenVipAndroidViewViewOnClickListener);
-            CommonUtils.a(this.mboundView4, presenterHideVipHintAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.ivState, presenterRecordAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.mboundView3, presenterToOpenVipAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.mboundView4, presenterHideVipHintAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
             toolbarBinding.setViewModel(viewModel);

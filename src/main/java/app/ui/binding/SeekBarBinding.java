@@ -192,10 +192,10 @@ public class SeekBarBinding extends ActivityChangeWorldBinding {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etContent, StateRecogTxget);
         }
         if (titleModelDirty != 0) {
-                CommonUtils.a(this.closeButton, titleModelCloseAction);
-                CommonUtils.a(this.mediaButton, titleModelConfirmChangeTxAndroidViewViewOnClickListener);
-                CommonUtils.a(this.speedIcon, titleModelMediaActionAndroidViewViewOnClickListener);
-                CommonUtils.a(this.confirmText, titleModelBeisuActionAndroidViewViewOnClickListener);
+                CommonUtils.setClickListener(this.closeButton, titleModelCloseAction);
+                CommonUtils.setClickListener(this.mediaButton, titleModelConfirmChangeTxAndroidViewViewOnClickListener);
+                CommonUtils.setClickListener(this.speedIcon, titleModelMediaActionAndroidViewViewOnClickListener);
+                CommonUtils.setClickListener(this.confirmText, titleModelBeisuActionAndroidViewViewOnClickListener);
         }
         if (recogModelDirty != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, recogModelTitleGet);

@@ -148,15 +148,15 @@ public class SettingsBinding extends SettingsBindingBase implements OnItemClickL
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            CommonUtils.a(this.btnSwitch, this.mCallback10);
-            CommonUtils.a(this.clContainer, this.mCallback11);
-            CommonUtils.a(this.clContainer2, this.mCallback9);
+            CommonUtils.setClickListener(this.btnSwitch, this.mCallback10);
+            CommonUtils.setClickListener(this.clContainer, this.mCallback11);
+            CommonUtils.setClickListener(this.clContainer2, this.mCallback9);
         }
 
         if ((dirtyFlags & 0x28L) != 0) {
 
             includedBinding.setModel(model);
-            CommonUtils.a(this.llVersion, viewModelCheckVersionAndView);
+            CommonUtils.setClickListener(this.llVersion, viewModelCheckVersionAndView);
         }
 
         if ((dirtyFlags & 0x30L) != 0) {

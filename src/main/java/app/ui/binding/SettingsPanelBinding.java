@@ -364,13 +364,13 @@ public class SettingsPanelBinding extends PanelBindingBase {
         // The view and listener pairs here decide which click goes to which view model callback.
         // For example, nameText calls onShareClick and statusText calls onCancelClick.
         if ((dirty & 0x140L) != 0L) {
-            CommonUtils.a(nameText, quinaryListener);
-            CommonUtils.a(statusText, septenaryListener);
-            CommonUtils.a(pageText, senaryListener);
-            CommonUtils.a(valueText, quaternaryListener);
-            CommonUtils.a(detailText, primaryListener);
-            CommonUtils.a(descriptionText, secondaryListener);
-            CommonUtils.a(actionsLayout, tertiaryListener);
+            CommonUtils.setClickListener(nameText, quinaryListener);
+            CommonUtils.setClickListener(statusText, septenaryListener);
+            CommonUtils.setClickListener(pageText, senaryListener);
+            CommonUtils.setClickListener(valueText, quaternaryListener);
+            CommonUtils.setClickListener(detailText, primaryListener);
+            CommonUtils.setClickListener(descriptionText, secondaryListener);
+            CommonUtils.setClickListener(actionsLayout, tertiaryListener);
         }
         // The apply blocks use the same masks as the compute blocks above. For example,
         // onChangeFlagB sets 0x4, so only this block and its compute block run.

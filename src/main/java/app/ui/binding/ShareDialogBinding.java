@@ -140,10 +140,10 @@ public class ShareDialogBinding extends ViewModelBaseBinding  {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      CommonUtils.a(this.layoutShare, shareDialogCallbackAndroidViewViewOnClickListener);
-      CommonUtils.a(this.layoutAction, shareDialogCallbackAndroidViewViewOnClickListener1);
-      CommonUtils.a(this.layoutExtra, viewModelXOnClickAndroidViewViewOnClickListener);
-      CommonUtils.a(this.textCancel, shareDialogCallbackAndroidViewViewOnClickListener3);
+      CommonUtils.setClickListener(this.layoutShare, shareDialogCallbackAndroidViewViewOnClickListener);
+      CommonUtils.setClickListener(this.layoutAction, shareDialogCallbackAndroidViewViewOnClickListener1);
+      CommonUtils.setClickListener(this.layoutExtra, viewModelXOnClickAndroidViewViewOnClickListener);
+      CommonUtils.setClickListener(this.textCancel, shareDialogCallbackAndroidViewViewOnClickListener3);
     }
   }
   // Listener Stub Implementations

@@ -402,13 +402,13 @@ public class SoundRecordBinding extends AudioEditBinding {
 
         if ((dirtyFlags & 0xa0000L) != 0) {
             this.includedBinding.setAudioViewModel(audioViewModel);
-            CommonUtils.a(this.ivIcon, editViewModelRecordActionAndroidViewViewOnClickListener);
-            CommonUtils.a(this.mboundView12, editViewModelRecordSmallSplitAndroidViewViewOnClickListener);
-            CommonUtils.a(this.mboundView15, editViewModelResetActionAndroidViewViewOnClickListener);
-            CommonUtils.a(this.mboundView19, editViewModelRecordSaveAndroidViewViewOnClickListener);
-            CommonUtils.a(this.mboundView3, editViewModelToOpenVipAndroidViewViewOnClickListener);
-            CommonUtils.a(this.mboundView4, editViewModelHiddeVipHintAndroidViewViewOnClickListener);
-            CommonUtils.a(this.mboundView9, editViewModelRecordSmallActionAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.ivIcon, editViewModelRecordActionAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.mboundView12, editViewModelRecordSmallSplitAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.mboundView15, editViewModelResetActionAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.mboundView19, editViewModelRecordSaveAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.mboundView3, editViewModelToOpenVipAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.mboundView4, editViewModelHiddeVipHintAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.mboundView9, editViewModelRecordSmallActionAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xc0000L) != 0) {
             this.includedBinding.setEditViewModel(editViewModel);

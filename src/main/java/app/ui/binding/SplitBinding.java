@@ -106,9 +106,9 @@ public class SplitBinding extends BaseSplitBinding {
         }
 
         if (handlerFlags != 0L) {
-            CommonUtils.a(this.tvSplitAction, secondaryListener);
+            CommonUtils.setClickListener(this.tvSplitAction, secondaryListener);
             this.includedTitleBar.bindTitle(splitHandler);
-            CommonUtils.a(this.btnAction, primaryListener);
+            CommonUtils.setClickListener(this.btnAction, primaryListener);
         }
 
         if ((dirtyFlags & 0x14L) != 0L) {

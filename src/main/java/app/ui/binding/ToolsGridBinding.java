@@ -256,18 +256,18 @@ public class ToolsGridBinding extends GridBindingBase {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CommonUtils.a(this.linearLayout, openH5Listener);
-            CommonUtils.a(this.tvExcelToPdf, worldToPdfListener);
-            CommonUtils.a(this.tvPdfToTxt, blankListener);
-            CommonUtils.a(this.tvPdfToHtml, excelToPdfListener);
-            CommonUtils.a(this.ivVipFlag, openH5Listener);
-            CommonUtils.a(this.tvPdfToWorld, pdfToWorldListener);
-            CommonUtils.a(this.tvPdfBlank, blankPdfAltListener);
-            CommonUtils.a(this.tvPdfToExcel, pdfToExcelListener);
-            CommonUtils.a(this.tvPdfBlankAlt, blankPdfListener);
-            CommonUtils.a(this.tvPdfToTxtAlt, pdfToTxtListener);
-            CommonUtils.a(this.tvPdfToHtmlAlt, pdfToHtmlListener);
-            CommonUtils.a(this.tvWorldToPdf, toolsListener);
+            CommonUtils.setClickListener(this.linearLayout, openH5Listener);
+            CommonUtils.setClickListener(this.tvExcelToPdf, worldToPdfListener);
+            CommonUtils.setClickListener(this.tvPdfToTxt, blankListener);
+            CommonUtils.setClickListener(this.tvPdfToHtml, excelToPdfListener);
+            CommonUtils.setClickListener(this.ivVipFlag, openH5Listener);
+            CommonUtils.setClickListener(this.tvPdfToWorld, pdfToWorldListener);
+            CommonUtils.setClickListener(this.tvPdfBlank, blankPdfAltListener);
+            CommonUtils.setClickListener(this.tvPdfToExcel, pdfToExcelListener);
+            CommonUtils.setClickListener(this.tvPdfBlankAlt, blankPdfListener);
+            CommonUtils.setClickListener(this.tvPdfToTxtAlt, pdfToTxtListener);
+            CommonUtils.setClickListener(this.tvPdfToHtmlAlt, pdfToHtmlListener);
+            CommonUtils.setClickListener(this.tvWorldToPdf, toolsListener);
         }
     }
 

@@ -93,8 +93,8 @@ public class TransBinding extends BaseTransBinding {
         }
 
         if (handlerFlags != 0L) {
-            CommonUtils.a(this.shareLayout, shareClickListener);
-            CommonUtils.a(this.transToFileLayout, transToFileClickListener);
+            CommonUtils.setClickListener(this.shareLayout, shareClickListener);
+            CommonUtils.setClickListener(this.transToFileLayout, transToFileClickListener);
         }
 
         ViewDataBinding.executeBindingsOn(this.includedTitleBar);

@@ -203,13 +203,13 @@ public class TransProgressBinding extends FileItemBinding  {
         // toVip, ivIcon outAct, ivArrow rename, tvBefore preview, tvAfter share, tvFileName
         // cancel, tvFileSize goFile.
         if ((dirtyFlags & 0xaL) != 0) {
-            CommonUtils.a(this.layoutFileTag, convertViewModelToVipAndroidViewViewOnClickListener);
-            CommonUtils.a(this.ivIcon, convertViewModelOutActAndroidViewViewOnClickListener);
-            CommonUtils.a(this.ivArrow, convertViewModelRenameAndroidViewViewOnClickListener);
-            CommonUtils.a(this.tvBefore, convertViewModelPreviewAndroidViewViewOnClickListener);
-            CommonUtils.a(this.tvAfter, convertViewModelShareAndroidViewViewOnClickListener);
-            CommonUtils.a(this.tvFileName, convertViewModelCancelAndroidViewViewOnClickListener);
-            CommonUtils.a(this.tvFileSize, convertViewModelGoFileAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.layoutFileTag, convertViewModelToVipAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.ivIcon, convertViewModelOutActAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.ivArrow, convertViewModelRenameAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.tvBefore, convertViewModelPreviewAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.tvAfter, convertViewModelShareAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.tvFileName, convertViewModelCancelAndroidViewViewOnClickListener);
+            CommonUtils.setClickListener(this.tvFileSize, convertViewModelGoFileAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

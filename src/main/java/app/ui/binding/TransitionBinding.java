@@ -174,13 +174,13 @@ public class TransitionBinding extends TransitionBaseBinding {
         // Uses the same mask as the listener step, so views receive listeners only in a pass that
         // rebuilt or cleared them.
         if (viewModelDirty != 0) {
-                CommonUtils.a(this.mainLayout, viewModelToVipAndroidViewViewOnClickListener);
-                CommonUtils.a(this.backButton, viewModelCloseAction);
-                CommonUtils.a(this.renameButton, viewModelRenameAndroidViewViewOnClickListener);
-                CommonUtils.a(this.previewText, viewModelPreviewAndroidViewViewOnClickListener);
-                CommonUtils.a(this.goFileText, viewModelShareAndroidViewViewOnClickListener);
-                CommonUtils.a(this.cancelText, viewModelCancelAndroidViewViewOnClickListener);
-                CommonUtils.a(this.fileOpenText, viewModelGoFileAndroidViewViewOnClickListener);
+                CommonUtils.setClickListener(this.mainLayout, viewModelToVipAndroidViewViewOnClickListener);
+                CommonUtils.setClickListener(this.backButton, viewModelCloseAction);
+                CommonUtils.setClickListener(this.renameButton, viewModelRenameAndroidViewViewOnClickListener);
+                CommonUtils.setClickListener(this.previewText, viewModelPreviewAndroidViewViewOnClickListener);
+                CommonUtils.setClickListener(this.goFileText, viewModelShareAndroidViewViewOnClickListener);
+                CommonUtils.setClickListener(this.cancelText, viewModelCancelAndroidViewViewOnClickListener);
+                CommonUtils.setClickListener(this.fileOpenText, viewModelGoFileAndroidViewViewOnClickListener);
         }
     }
     @Override

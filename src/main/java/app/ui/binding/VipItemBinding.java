@@ -392,14 +392,14 @@ public class VipItemBinding extends ToolItemBinding implements app.ui.click.OnIt
             // Click routing: ivIcon 1 openSetting, ivToolIcon 2 / tvToolDesc 3 / tvToolName 4
             // onVipClick, tvTitle 5 openUserCenter, llPayType 6 openGood, llPayItem 7 openProblem,
             // llPayOrder 8 openAbout.
-            CommonUtils.a(this.ivToolIcon, this.mCallback2);
-            CommonUtils.a(this.ivIcon, this.mCallback1);
-            CommonUtils.a(this.tvTitle, this.mCallback5);
-            CommonUtils.a(this.llPayType, this.mCallback6);
-            CommonUtils.a(this.llPayItem, this.mCallback7);
-            CommonUtils.a(this.llPayOrder, this.mCallback8);
-            CommonUtils.a(this.tvToolName, this.mCallback4);
-            CommonUtils.a(this.tvToolDesc, this.mCallback3);
+            CommonUtils.setClickListener(this.ivToolIcon, this.mCallback2);
+            CommonUtils.setClickListener(this.ivIcon, this.mCallback1);
+            CommonUtils.setClickListener(this.tvTitle, this.mCallback5);
+            CommonUtils.setClickListener(this.llPayType, this.mCallback6);
+            CommonUtils.setClickListener(this.llPayItem, this.mCallback7);
+            CommonUtils.setClickListener(this.llPayOrder, this.mCallback8);
+            CommonUtils.setClickListener(this.tvToolName, this.mCallback4);
+            CommonUtils.setClickListener(this.tvToolDesc, this.mCallback3);
         }
         if ((dirtyFlags & 0x608L) != 0) {
 

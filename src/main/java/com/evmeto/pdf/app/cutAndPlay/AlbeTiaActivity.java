@@ -292,7 +292,7 @@ public class AlbeTiaActivity extends BaseActivity implements AlbeTiaHandler, Pla
                 }
             }
             if (fileEntity != null) {
-                MainActivity.startWithAudio(this, 1, 1, CommonUtils.Da(fileEntity));
+                MainActivity.startWithAudio(this, 1, 1, CommonUtils.toJson(fileEntity));
             }
             // The page closes only on success. On failure it stays open so the user can retry.
             finishAndRecord();

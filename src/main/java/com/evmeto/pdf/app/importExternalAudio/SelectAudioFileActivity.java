@@ -273,7 +273,7 @@ public class SelectAudioFileActivity extends BaseActivity implements FileExportL
         // Only type 0 opens MainActivity with the new entity; the page closes for every type.
         if (activity.type == 0) {
             EventTracker.getInstance().reportImportExternalClick("importSuccess");
-            MainActivity.startWithAudio(activity, 1, 1, CommonUtils.Da(fileEntity));
+            MainActivity.startWithAudio(activity, 1, 1, CommonUtils.toJson(fileEntity));
         }
 
         activity.finishAndRecord();

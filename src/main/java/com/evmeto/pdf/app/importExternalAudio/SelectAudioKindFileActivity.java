@@ -222,7 +222,7 @@ public class SelectAudioKindFileActivity extends BaseActivity implements AudioBa
         }
 
         EventTracker.getInstance().reportImportExternalClick("importSuccess");
-        MainActivity.startWithAudio(activity, 1, 1, CommonUtils.Da(fileEntity));
+        MainActivity.startWithAudio(activity, 1, 1, CommonUtils.toJson(fileEntity));
         activity.finishAndRecord();
     }
 

@@ -212,7 +212,7 @@ public class BaiduASRService extends Service implements RecognizerListener {
             String fileName  = DateUtils.formatFileTimestamp(System.currentTimeMillis()) + ".wav";
             String path = MediaUtils.getFileDir() + "/" + fileName ;
 
-            CommonUtils.c(results, path);
+            CommonUtils.mergeAudio(results, path);
 
             // Size and duration are read from the written file, so they must come after the write.
             // recogTx supplies the stored text.

@@ -114,7 +114,7 @@ public class SoundRecordService extends Service implements RecordListener, Audio
                     String title = DateUtils.formatFileTimestamp(System.currentTimeMillis());
                     title += ".wav";
                     String outputPath = MediaUtils.getFileDir() + "/" + title;
-                    CommonUtils.b(pathList, outputPath);
+                    CommonUtils.mergeAudio(pathList, outputPath);
                     long fileSize = AppUtils.getFileSize(outputPath);
                     long duration = MediaUtils.getAudioDuration(outputPath);
                     MediaUtils.createAudioFileEntityWithType(title, false,
@@ -162,7 +162,7 @@ public class SoundRecordService extends Service implements RecordListener, Audio
             //保存到wav
             String audioName = DateUtils.formatFileTimestamp(System.currentTimeMillis()) + ".wav";
             String filePath = MediaUtils.getTempAudioDir() + "/" + audioName;
-            CommonUtils.b(pathList, filePath);
+            CommonUtils.mergeAudio(pathList, filePath);
             // This sets the field; the local filePath above hides it.
             SoundRecordService.this.filePath = filePath;
             recorder.pathList.clear();

@@ -192,7 +192,7 @@ public class SoundRecorderActivity extends BaseActivity implements SoundRecorder
         // finishes the page.
         List<AudioFileEntity> list = AudioFileDao.findUserAllAudioFile();
         if (list.size() > 0) {
-            MainActivity.startWithAudio(this, 1, 1, CommonUtils.Da(list.get(0)));
+            MainActivity.startWithAudio(this, 1, 1, CommonUtils.toJson(list.get(0)));
         }
         finishAndRecord();
     }

@@ -245,7 +245,7 @@ public class VideoAudioActivity extends BaseActivity implements VideoActionListe
         }else{
             AppUtils.showLoadingResult(true, "音频分离成功");
             // On success the main page opens with the extracted audio.
-            MainActivity.startWithAudio(this, 1, 1, CommonUtils.Da(audio));
+            MainActivity.startWithAudio(this, 1, 1, CommonUtils.toJson(audio));
         }
         finish();
     }

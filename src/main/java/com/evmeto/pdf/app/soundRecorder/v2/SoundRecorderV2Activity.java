@@ -283,7 +283,7 @@ public class SoundRecorderV2Activity extends BaseActivity implements RecordViewA
         // closes.
         if (userAllAudioFile.size() >= 1) {
             AudioFileEntity audioFileEntity = userAllAudioFile.get(0);
-            MainActivity.startWithAudio(this, 1, 1, CommonUtils.Da(audioFileEntity));
+            MainActivity.startWithAudio(this, 1, 1, CommonUtils.toJson(audioFileEntity));
         }
         finishAndRecord();
     }
