@@ -26,7 +26,7 @@ public class AlbeTiaBinding extends ActivityAlbeTiaBinding {
 
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(10);
-        VIEW_IDS = d.d.a.a.a_2.a(INCLUDES, 0, new String[]{"layout_activity_tool_bar"}, new int[]{8}, new int[]{R.layout.layout_activity_tool_bar});
+        VIEW_IDS = d.d.a.a.BindingIdTables.withIncludes(INCLUDES, 0, new String[]{"layout_activity_tool_bar"}, new int[]{8}, new int[]{R.layout.layout_activity_tool_bar});
         VIEW_IDS.put(R.id.audio_cut_view, 9);
     }
 

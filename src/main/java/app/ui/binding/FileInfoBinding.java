@@ -24,7 +24,7 @@ public class FileInfoBinding extends PdfActionBinding {
 
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(9);
-        VIEWS_WITH_IDS = d.d.a.a.a_2.a(INCLUDES, 0,
+        VIEWS_WITH_IDS = d.d.a.a.BindingIdTables.withIncludes(INCLUDES, 0,
                 new String[]{"layout_activity_tool_bar"},
                 new int[]{7},
                 new int[]{R.layout.layout_activity_tool_bar});

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.d.a.a.a_2;
+import d.d.a.a.BindingIdTables;
 import app.ui.feature.common.model.AudioBaseView;
 import app.ui.feature.common.model.BaseViewModel;
 import app.file.action.FileAddListener;
@@ -16,7 +16,7 @@ import com.xunda.pdf.tool.R;
 public class GridPageBindingImpl extends GridPageBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
-    public static final SparseIntArray sViewsWithIds = a_2.a(GridPageBindingImpl.sIncludes, 0,
+    public static final SparseIntArray sViewsWithIds = BindingIdTables.withIncludes(GridPageBindingImpl.sIncludes, 0,
             new String[] {"layout_activity_tool_bar"}, new int[] {3}, new int[] {R.layout.layout_activity_tool_bar});
 
     static {

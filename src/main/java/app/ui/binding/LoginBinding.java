@@ -22,7 +22,7 @@ import com.xunda.pdf.tool.R;
 public class LoginBinding extends PdfToolBinding implements OnItemClickListener.ItemClickCallback {
     
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(23);
-    public static final SparseIntArray sViewsWithIds = d.d.a.a.a_2.a(sIncludes, 1, new String[]{"layout_activity_tool_bar"},
+    public static final SparseIntArray sViewsWithIds = d.d.a.a.BindingIdTables.withIncludes(sIncludes, 1, new String[]{"layout_activity_tool_bar"},
             new int[]{17}, new int[]{R.layout.layout_activity_tool_bar});
     public SendCodeListenerImpl mSendCodeListener;
     public PhoneLoginListenerImpl mPhoneLoginListener;

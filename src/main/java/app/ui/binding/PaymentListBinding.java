@@ -37,7 +37,7 @@ public class PaymentListBinding extends PageBindingBase {
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
 
-        VIEW_IDS = d.d.a.a.a_2.a(INCLUDES, 0, new String[]{"layout_activity_tool_bar"},
+        VIEW_IDS = d.d.a.a.BindingIdTables.withIncludes(INCLUDES, 0, new String[]{"layout_activity_tool_bar"},
                 new int[]{5}, new int[]{R.layout.layout_activity_tool_bar});
 
         VIEW_IDS.put(R.id.recyclerView, 6);

@@ -17,7 +17,7 @@ import app.audio.cut.LoadingHolder;
 import app.ui.feature.common.model.AudioBaseView;
 import app.ui.feature.common.model.BaseViewModel;
 import com.xunda.pdf.tool.R;
-import d.d.a.a.a_2;
+import d.d.a.a.BindingIdTables;
 
 public class RecordActivityBinding extends RecordBaseBinding  {
 
@@ -34,7 +34,7 @@ public class RecordActivityBinding extends RecordBaseBinding  {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sViewsWithIds = a_2.a(sIncludes, 0,new String[]{"layout_activity_tool_bar"},new int[]{2},new int[]{R.layout.layout_activity_tool_bar});
+        sViewsWithIds = BindingIdTables.withIncludes(sIncludes, 0,new String[]{"layout_activity_tool_bar"},new int[]{2},new int[]{R.layout.layout_activity_tool_bar});
         sViewsWithIds.put(R.id.recyclerView, 3);
         sViewsWithIds.put(R.id.bt_to_record, 4);
     }

@@ -21,7 +21,7 @@ import com.xunda.pdf.tool.R;
 
 import app.soundrecord.RecordViewModel;
 import app.soundrecorder.view.SoundRecorderView;
-import d.d.a.a.a_2;
+import d.d.a.a.BindingIdTables;
 
 public class RecordBinding extends RecordBaseBinding2 {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,7 +38,7 @@ public class RecordBinding extends RecordBaseBinding2 {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(16);
-        sViewsWithIds = a_2.a(sIncludes, 0, new String[]{"layout_activity_tool_bar"}, new int[]{10}, new int[]{R.layout.layout_activity_tool_bar});
+        sViewsWithIds = BindingIdTables.withIncludes(sIncludes, 0, new String[]{"layout_activity_tool_bar"}, new int[]{10}, new int[]{R.layout.layout_activity_tool_bar});
         sViewsWithIds.put(R.id.ll_part_up, 11);
         sViewsWithIds.put(R.id.ll_bottom, 12);
         sViewsWithIds.put(R.id.tv_hint, 13);

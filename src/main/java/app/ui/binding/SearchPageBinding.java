@@ -23,7 +23,7 @@ public class SearchPageBinding extends SearchPageBindingBase {
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(6);
 
-        VIEW_IDS = d.d.a.a.a_2.a(INCLUDES, 0, new String[]{"layout_activity_tool_bar"},
+        VIEW_IDS = d.d.a.a.BindingIdTables.withIncludes(INCLUDES, 0, new String[]{"layout_activity_tool_bar"},
                 new int[]{1}, new int[]{R.layout.layout_activity_tool_bar});
         VIEW_IDS.put(R.id.et_search_content_n, 2);
         VIEW_IDS.put(R.id.tv_search_n, 3);

@@ -33,7 +33,7 @@ public class SettingsBinding extends SettingsBindingBase implements OnItemClickL
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(14);
 
-        VIEW_IDS = d.d.a.a.a_2.a(INCLUDES, 0, new String[]{"layout_activity_tool_bar"},
+        VIEW_IDS = d.d.a.a.BindingIdTables.withIncludes(INCLUDES, 0, new String[]{"layout_activity_tool_bar"},
                 new int[]{7}, new int[]{R.layout.layout_activity_tool_bar});
 
         VIEW_IDS.put(R.id.gl_1, 8);

@@ -55,7 +55,7 @@ public class SoundRecordBinding extends AudioEditBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(27);
-        sViewsWithIds = d.d.a.a.a_2.a(sIncludes, 0, new String[]{"layout_activity_tool_bar"}, new int[]{20}, new int[]{R.layout.layout_activity_tool_bar});
+        sViewsWithIds = d.d.a.a.BindingIdTables.withIncludes(sIncludes, 0, new String[]{"layout_activity_tool_bar"}, new int[]{20}, new int[]{R.layout.layout_activity_tool_bar});
         sViewsWithIds.put(R.id.ll_part_up, 21);
         sViewsWithIds.put(R.id.luyinji, 22);
         sViewsWithIds.put(R.id.ll_bottom, 23);

@@ -25,7 +25,7 @@ public class SplitBinding extends BaseSplitBinding {
 
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(6);
-        VIEW_IDS = d.d.a.a.a_2.a(INCLUDES, 0, new String[]{"layout_activity_tool_bar"}, new int[]{4}, new int[]{R.layout.layout_activity_tool_bar});
+        VIEW_IDS = d.d.a.a.BindingIdTables.withIncludes(INCLUDES, 0, new String[]{"layout_activity_tool_bar"}, new int[]{4}, new int[]{R.layout.layout_activity_tool_bar});
         VIEW_IDS.put(R.id.file_smrecyclerview, 5);
     }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.d.a.a.a_2;
+import d.d.a.a.BindingIdTables;
 import app.audio.cut.LoadingHolder;
 import app.ui.feature.common.model.AudioBaseView;
 import app.ui.feature.common.model.BaseViewModel;
@@ -15,7 +15,7 @@ import com.xunda.pdf.tool.R;
 public class TabPagerBindingImpl extends TabPagerBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
-    public static final SparseIntArray sViewsWithIds = a_2.a(TabPagerBindingImpl.sIncludes, 0,
+    public static final SparseIntArray sViewsWithIds = BindingIdTables.withIncludes(TabPagerBindingImpl.sIncludes, 0,
             new String[] {"layout_activity_tool_bar"}, new int[] {1}, new int[] {R.layout.layout_activity_tool_bar});
 
     static {

@@ -22,7 +22,7 @@ public class TransBinding extends BaseTransBinding {
 
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(6);
-        VIEW_IDS = d.d.a.a.a_2.a(INCLUDES, 0, new String[]{"layout_activity_tool_bar"}, new int[]{3}, new int[]{R.layout.layout_activity_tool_bar});
+        VIEW_IDS = d.d.a.a.BindingIdTables.withIncludes(INCLUDES, 0, new String[]{"layout_activity_tool_bar"}, new int[]{3}, new int[]{R.layout.layout_activity_tool_bar});
         VIEW_IDS.put(R.id.content_view, 4);
         VIEW_IDS.put(R.id.tx_trans, 5);
     }

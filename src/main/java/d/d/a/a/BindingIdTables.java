@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
  * Shared set-up of the generated bindings' static tables: declares the included layouts of one
  * bound view and returns the empty id table that each binding then fills with its views' ids.
  */
-public class a_2 {
+public class BindingIdTables {
 
-    public static SparseIntArray a(ViewDataBinding.IncludedLayouts includes, int index, String[] layouts,
+    public static SparseIntArray withIncludes(ViewDataBinding.IncludedLayouts includes, int index, String[] layouts,
             int[] indexes, int[] layoutIds) {
         includes.setIncludes(index, layouts, indexes, layoutIds);
         return new SparseIntArray();
