@@ -155,7 +155,7 @@ public class ConvertTest {
         driver.open(new Intent(driver.app, MainActivity.class));
         driver.tapText("图片转PDF");
         CameraActivity camera = (CameraActivity) driver.current();
-        camera.binding9.addFileView.performClick();
+        camera.cameraBinding.addFileView.performClick();
         driver.settle();
         SelectPictureActivity select = (SelectPictureActivity) driver.current();
         for (int i = 1; i <= 2; i++) {

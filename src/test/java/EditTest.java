@@ -113,7 +113,7 @@ public class EditTest {
         File wav = tone(new File(MediaUtils.getFileDir(), "tone.wav"), 2);
         MediaUtils.createAudioFileEntity(wav.getName(), true, wav.length(), Device.probeMs(wav.getPath()));
         FormatConversionActivity format = (FormatConversionActivity) driver.open(new Intent(driver.app, FormatConversionActivity.class));
-        format.binding7.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_format_conversion).performClick();
+        format.formatBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_format_conversion).performClick();
         driver.settle();
         driver.tapText("转格式");
         driver.settle();

@@ -248,10 +248,10 @@ public class PayTest {
             BuyActivity buy = (BuyActivity) driver.open(new Intent(driver.app, BuyActivity.class).putExtra("from", "MainActivity"));
             assertEquals(PayApi.PLAN_ID, Prefs.getInt(driver.app, "channelPlanId"));
             assertEquals(PayApi.PLAN_NAME, Prefs.getString(driver.app, "channelPlanName"));
-            assertEquals(29, (int) buy.binding22.listPresenter.monthPrice.get());
-            assertEquals(99, (int) buy.binding22.listPresenter.foreverPrice.get());
-            assertFalse(buy.binding22.listPresenter.payEnabled.get());
-            assertTrue(buy.binding22.listPresenter.payPending.get());
+            assertEquals(29, (int) buy.buyBinding.listPresenter.monthPrice.get());
+            assertEquals(99, (int) buy.buyBinding.listPresenter.foreverPrice.get());
+            assertFalse(buy.buyBinding.listPresenter.payEnabled.get());
+            assertTrue(buy.buyBinding.listPresenter.payPending.get());
             assertEquals(server.baseUrl() + "/h5/pay.html", IApplication.instance.getUserInfor().getH5_pay_url());
         } finally {
             PayApi.payButtonStatus = 1;

@@ -18,7 +18,7 @@ public class CameraPhotoRemoveClickListener implements View.OnClickListener {
         // Removes by index, so position must still be valid; setting the adapter again redraws the
         // grid with shifted positions.
         adapter.activity.selectedPictures.remove(position);
-        adapter.activity.binding9.gridview.setAdapter(adapter.activity.adapter);
+        adapter.activity.cameraBinding.gridview.setAdapter(adapter.activity.adapter);
     }
 
 }

@@ -39,7 +39,7 @@ import app.common.AudioSpeedProvider;
 public class CutPlayerActivity extends BaseActivity
         implements CutPlayerView, WaveFormForCutView.CutPositionListener, CutPlayerCallback, AudioBaseView {
 
-    public ActivityCutPlayerBinding binding6;
+    public ActivityCutPlayerBinding cutPlayerBinding;
     public RenameDialog renameDialog;
     public NormalListViewSelectDialog speedDialog;
 
@@ -61,23 +61,23 @@ public class CutPlayerActivity extends BaseActivity
 
     @Override
     public void initViews() {
-        binding6 = ((ActivityCutPlayerBinding) binding);
+        cutPlayerBinding = ((ActivityCutPlayerBinding) binding);
         cutRange = new CutRange();
-        binding6.setCutPlayerView(this);
-        binding6.setCutRange(cutRange);
-        binding6.setAudioBaseView(this);
+        cutPlayerBinding.setCutPlayerView(this);
+        cutPlayerBinding.setCutRange(cutRange);
+        cutPlayerBinding.setAudioBaseView(this);
         BaseViewModel toolbarModel = new BaseViewModel();
         toolbarModel.title.set("裁剪");
         toolbarModel.showBackButton.set(false);
         toolbarModel.showRightButton.set(false);
         toolbarModel.toolbarColor.set(R.color.color_DCDDE3);
-        binding6.setViewModel(toolbarModel);
-        ViewGroup.LayoutParams l6 = binding6.toolbarLayout.statusBarView.getLayoutParams();
+        cutPlayerBinding.setViewModel(toolbarModel);
+        ViewGroup.LayoutParams l6 = cutPlayerBinding.toolbarLayout.statusBarView.getLayoutParams();
         l6.height = AppUtils.getStatusBarHeight();
-        binding6.toolbarLayout.statusBarView.setLayoutParams(l6);
+        cutPlayerBinding.toolbarLayout.statusBarView.setLayoutParams(l6);
 
-        presenter = new CutPlayerViewModel(binding6, cutRange, this);
-        binding6.waveFormForCutView.setCutPositionListener(this);
+        presenter = new CutPlayerViewModel(cutPlayerBinding, cutRange, this);
+        cutPlayerBinding.waveFormForCutView.setCutPositionListener(this);
         updateCutButton();
     }
 
@@ -100,7 +100,7 @@ public class CutPlayerActivity extends BaseActivity
         // The waveform is only notified when the selection differs from the whole clip, from 0 to
         // getDuration(). A full-length range has nothing to undo.
         if (cutRange.start.get() != 0 || cutRange.end.get() != presenter.getDuration())
-            binding6.waveFormForCutView.notifyCutChanged();
+            cutPlayerBinding.waveFormForCutView.notifyCutChanged();
     }
 
     @Override
@@ -158,12 +158,12 @@ public class CutPlayerActivity extends BaseActivity
             return;
         }
         // Keeps the save button in step with canCut(). It runs after every handle move.
-        binding6.btnSave.setEnabled(presenter.canCut());
+        cutPlayerBinding.btnSave.setEnabled(presenter.canCut());
     }
 
     @Override
     public void onPlayProgress(long p) {
-        binding6.waveFormForCutView.setPlayerPosition((int) p);
+        cutPlayerBinding.waveFormForCutView.setPlayerPosition((int) p);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class CutPlayerActivity extends BaseActivity
 
     @Override
     public void onPrepared(long p) {
-        binding6.waveFormForCutView.setDuration(p);
+        cutPlayerBinding.waveFormForCutView.setDuration(p);
     }
 
     public static void saveCutAudio(CutPlayerActivity activity, String newName) {
@@ -234,7 +234,7 @@ public class CutPlayerActivity extends BaseActivity
         }
         // Any exception from reset is swallowed so that super.onDestroy() always runs.
         try {
-            binding6.waveFormForCutView.reset();
+            cutPlayerBinding.waveFormForCutView.reset();
         } catch (Exception ignored) {
         }
         super.onDestroy();
@@ -274,8 +274,8 @@ public class CutPlayerActivity extends BaseActivity
         long duration = presenter.getDuration();
         // Multiplies before dividing, so the per-pixel step is not truncated. The check below snaps
         // the right edge to the full duration.
-        long end = duration * position / binding6.waveFormForCutView.getViewWidth();
-        if (position == binding6.waveFormForCutView.getViewWidth()) {
+        long end = duration * position / cutPlayerBinding.waveFormForCutView.getViewWidth();
+        if (position == cutPlayerBinding.waveFormForCutView.getViewWidth()) {
             end = presenter.getDuration();
         }
         if (cutRange != null) {
@@ -314,10 +314,10 @@ public class CutPlayerActivity extends BaseActivity
             // toSpeaker stays true when there is no player, so the speaker message shows without
             // any state change.
             if (toSpeaker) {
-                binding6.imgRightHandle.setImageDrawable(AppUtils.getDrawable(R.drawable.ic_guanyu));
+                cutPlayerBinding.imgRightHandle.setImageDrawable(AppUtils.getDrawable(R.drawable.ic_guanyu));
                 AppUtils.showToastOnUi("已切换为扬声器模式", Gravity.CENTER);
             } else {
-                binding6.imgRightHandle.setImageDrawable(AppUtils.getDrawable(R.drawable.ic_guanyu));
+                cutPlayerBinding.imgRightHandle.setImageDrawable(AppUtils.getDrawable(R.drawable.ic_guanyu));
                 AppUtils.showToastOnUi("已切换为听筒模式", Gravity.CENTER);
             }
         }
@@ -344,7 +344,7 @@ public class CutPlayerActivity extends BaseActivity
         long duration = presenter.getDuration();
         // Uses the same pixel-to-time mapping as the right handle. Position 0 always maps to 0,
         // so no snap is needed here.
-        long start = duration * position / binding6.waveFormForCutView.getViewWidth();
+        long start = duration * position / cutPlayerBinding.waveFormForCutView.getViewWidth();
         if (cutRange != null) {
             CutPlayerViewModel p = presenter;
             long seekTo = start;

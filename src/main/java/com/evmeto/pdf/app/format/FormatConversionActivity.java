@@ -56,7 +56,7 @@ import java.util.List;
 public class FormatConversionActivity extends BaseActivity
         implements ExportActions, FfmpegListener, AudioBaseView {
 
-    public ActivityFormatConversionBinding binding7;
+    public ActivityFormatConversionBinding formatBinding;
     public ConversionAdapter adapter;
     public AudioFormatDialog formatDialog;
     public AudioFileEntity selectedAudio;
@@ -150,9 +150,9 @@ public class FormatConversionActivity extends BaseActivity
             // A null or empty list shows the empty state. Any item hides it.
             if (adapter != null &&
                     adapter.list != null && adapter.list.size() > 0) {
-                binding7.exportState.showEmpty.set(false);
+                formatBinding.exportState.showEmpty.set(false);
             } else {
-                binding7.exportState.showEmpty.set(true);
+                formatBinding.exportState.showEmpty.set(true);
             }
         }
     }
@@ -230,24 +230,24 @@ public class FormatConversionActivity extends BaseActivity
     public void initViews() {
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         EventBus.getDefault().register(this);
-        binding7 = ((ActivityFormatConversionBinding) binding);
-        binding7.setExportActions(this);
-        binding7.setExportState(new ExportState());
-        binding7.setAudioBaseView(this);
+        formatBinding = ((ActivityFormatConversionBinding) binding);
+        formatBinding.setExportActions(this);
+        formatBinding.setExportState(new ExportState());
+        formatBinding.setAudioBaseView(this);
         BaseViewModel toolbarModel = new BaseViewModel();
         toolbarModel.title.set("音频转换");
         toolbarModel.toolbarColor.set(R.color.color_DCDDE3);
         toolbarModel.rightButtonText.set("本地导入");
         toolbarModel.showRightButton.set(true);
-        binding7.setViewModel(toolbarModel);
-        ViewGroup.LayoutParams l6 = binding7.toolbarLayout.statusBarView.getLayoutParams();
+        formatBinding.setViewModel(toolbarModel);
+        ViewGroup.LayoutParams l6 = formatBinding.toolbarLayout.statusBarView.getLayoutParams();
         l6.height = AppUtils.getStatusBarHeight();
-        binding7.toolbarLayout.statusBarView.setLayoutParams(l6);
+        formatBinding.toolbarLayout.statusBarView.setLayoutParams(l6);
         adapter = new ConversionAdapter();
         adapter.listener = itemClickListener;
-        binding7.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding7.recyclerView.addItemDecoration(new FileDividerDecoration());
-        binding7.recyclerView.setAdapter(adapter);
+        formatBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        formatBinding.recyclerView.addItemDecoration(new FileDividerDecoration());
+        formatBinding.recyclerView.setAdapter(adapter);
 
         // The handler is created before the first background load is submitted.
         refreshHandler = new RefreshHandler(this);

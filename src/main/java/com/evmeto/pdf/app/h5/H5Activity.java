@@ -96,7 +96,7 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
     }
 
     public WebView webView;
-    public LoadingBinding binding8;
+    public LoadingBinding h5Binding;
 
     public JsInterface jsInterface;
 
@@ -123,7 +123,7 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
 
     @Override
     public void finishAndRecord() {
-        binding8.frameLayout.removeAllViews();
+        h5Binding.frameLayout.removeAllViews();
         super.finishAndRecord();
         EventTracker.getInstance().trackPageEvent(from, type, 2);
     }
@@ -131,12 +131,12 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
     @Override
     public void exitPage() {
         if (!AppUtils.handleWebBack(type)) {
-            binding8.frameLayout.removeAllViews();
+            h5Binding.frameLayout.removeAllViews();
             finishAndRecord();
         } else {
             switch (type) {
                 case 5:
-                    binding8.includedBinding.titleText.setText("注销账户");
+                    h5Binding.includedBinding.titleText.setText("注销账户");
                     break;
             }
         }
@@ -178,11 +178,11 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
     @Override
     public void initViews() {
         EventBus.getDefault().register(this);
-        binding8 = (LoadingBinding) binding;
-        binding8.setItem(this);
-        ViewGroup.LayoutParams linearParams = binding8.includedBinding.statusBarView.getLayoutParams();
+        h5Binding = (LoadingBinding) binding;
+        h5Binding.setItem(this);
+        ViewGroup.LayoutParams linearParams = h5Binding.includedBinding.statusBarView.getLayoutParams();
         linearParams.height = AppUtils.getStatusBarHeight();
-        binding8.includedBinding.statusBarView.setLayoutParams(linearParams);
+        h5Binding.includedBinding.statusBarView.setLayoutParams(linearParams);
         String title = "";
         boolean isShowToolbar = true;
         boolean isShowBackBtn = true;
@@ -239,7 +239,7 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
                 title = "彻底销毁账号";
                 break;
         }
-        binding8.setToolbar(this);
+        h5Binding.setToolbar(this);
         BaseViewModel viewModel = new BaseViewModel();
         viewModel.showBackIcon.set(false);
         viewModel.showMoreIcon.set(false);
@@ -248,8 +248,8 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
         viewModel.title.set(title);
         viewModel.showTitleBar.set(isShowToolbar);
         viewModel.showBackButton.set(isShowBackBtn);
-        binding8.setBean(viewModel);
-        binding8.includedBinding.lineView.setVisibility(loadingVisibility ? View.GONE : View.VISIBLE);
+        h5Binding.setBean(viewModel);
+        h5Binding.includedBinding.lineView.setVisibility(loadingVisibility ? View.GONE : View.VISIBLE);
 
         webView = AppUtils.getWebView();
         try {
@@ -261,7 +261,7 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        binding8.frameLayout.addView(webView);
+        h5Binding.frameLayout.addView(webView);
         setMyWebView();
     }
 
@@ -317,7 +317,7 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
     @Override
     public void onDestroy() {
         AppUtils.removeCallbacks(queryOrderRunnable);
-        binding8.frameLayout.removeAllViews();
+        h5Binding.frameLayout.removeAllViews();
         WebView web = AppUtils.getWebView();
         web.clearHistory();
         if (web.getParent() == null) {
@@ -807,7 +807,7 @@ public class H5Activity extends BaseActivity implements BaseView, AudioBaseView 
 
     // 以下静态方法供外部回调类读取或修改本页面的状态
     public static LoadingBinding getBinding(H5Activity activity) {
-        return activity.binding8;
+        return activity.h5Binding;
     }
 
     public static WebView getWebView(H5Activity activity) {

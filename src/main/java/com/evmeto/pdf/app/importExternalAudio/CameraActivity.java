@@ -48,7 +48,7 @@ public class CameraActivity extends BaseActivity implements AudioBaseView, FileA
      */
     public ArrayList<String> selectedPictures = new ArrayList<>();
     public ArrayList<String> resultPictures = new ArrayList<>();
-    public GridPageBinding binding9;
+    public GridPageBinding cameraBinding;
 
     public Context context;
 
@@ -80,22 +80,22 @@ public class CameraActivity extends BaseActivity implements AudioBaseView, FileA
     @Override
     public void initViews() {
         // Works only while the layout's binding is a GridPageBinding.
-        binding9 = (GridPageBinding) binding;
-        binding9.setGridBean(this);
-        binding9.setToolbarHandler(this);
+        cameraBinding = (GridPageBinding) binding;
+        cameraBinding.setGridBean(this);
+        cameraBinding.setToolbarHandler(this);
         BaseViewModel bean = new BaseViewModel();
         bean.title.set("图片转PDF");
         bean.rightIconVisible.set(false);
         bean.rightTextVisible.set(false);
         bean.backgroundColor.set(R.color.color_DCDDE3);
-        binding9.setBean(bean);
+        cameraBinding.setBean(bean);
 
-        ViewGroup.LayoutParams layoutParams = binding9.includedBinding.statusBar.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = cameraBinding.includedBinding.statusBar.getLayoutParams();
         // Sizes the spacer to the system status bar height.
         layoutParams.height = AppUtils.getStatusBarHeight();
-        binding9.includedBinding.statusBar.setLayoutParams(layoutParams);
+        cameraBinding.includedBinding.statusBar.setLayoutParams(layoutParams);
         adapter = new GridAdapter();
-        binding9.gridview.setAdapter(adapter);
+        cameraBinding.gridview.setAdapter(adapter);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class CameraActivity extends BaseActivity implements AudioBaseView, FileA
                     selectedPictures.add(str);
                     Log.e("selectedPicture", "allSelectedPicture--->>" + selectedPictures.size());
                     // Resetting the adapter rebuilds the grid for each added path.
-                    binding9.gridview.setAdapter(adapter);
+                    cameraBinding.gridview.setAdapter(adapter);
 
                 }
             }
@@ -298,6 +298,6 @@ public class CameraActivity extends BaseActivity implements AudioBaseView, FileA
     }
 
     public static GridPageBinding getBindingFromActivity(CameraActivity transPicActivity) {
-        return transPicActivity.binding9;
+        return transPicActivity.cameraBinding;
     }
 }

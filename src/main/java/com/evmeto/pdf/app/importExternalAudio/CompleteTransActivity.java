@@ -69,10 +69,6 @@ public class CompleteTransActivity extends BaseActivity implements FileActionLis
     public File file;
     public File resultFile;
     public FileEntity fileEntity = new FileEntity();
-    public TransitionBaseBinding binding10;
-    /**
-     * The same binding as binding10, under the name the callbacks of this screen use.
-     */
     public TransitionBaseBinding binding;
 
     public String taskName;
@@ -105,23 +101,23 @@ public class CompleteTransActivity extends BaseActivity implements FileActionLis
 
     @Override
     public void initViews() {
-        binding = binding10 = (TransitionBaseBinding) viewDataBinding;
-        binding10.setViewModel(this);
+        binding = (TransitionBaseBinding) viewDataBinding;
+        binding.setViewModel(this);
         // The intent must carry "file_path" and "file_type". requestTransTask builds a File from
         // filePath with no null check, and fileType picks both the task type and the output
         // extension.
         filePath = getIntent().getStringExtra("file_path");
         fileType = getIntent().getStringExtra("file_type");
         IApplication.instance.getUserInfor().getVip_level();
-        binding10.progressText.setText("文件转换中...");
-        binding10.toolbarTitleText.setText("0%");
+        binding.progressText.setText("文件转换中...");
+        binding.toolbarTitleText.setText("0%");
         // Conversion work is not started directly here. It is handed to CompleteTransTaskListener
         // through the mobile-data confirmation.
         confirmMobileDataTransfer(new CompleteTransTaskListener(this));
-        binding10.progress.setAnimation("zhuanhuan.json");
+        binding.progress.setAnimation("zhuanhuan.json");
         // A repeat count of -1 loops the animation with no end until something else changes it.
-        binding10.progress.setRepeatCount(-1);
-        binding10.progress.playAnimation();
+        binding.progress.setRepeatCount(-1);
+        binding.progress.playAnimation();
     }
 
     /**
@@ -159,9 +155,9 @@ public class CompleteTransActivity extends BaseActivity implements FileActionLis
      */
     public final void requestTransTask() {
         file = new File(filePath);
-        binding10.beforeTransText.setText(file.getName());
+        binding.beforeTransText.setText(file.getName());
         String data = StringUtils.createBuilder("PDF转换器极速版_").append(FileUtils.getFileNameNoEx(file.getName())).append(AppUtils.getOutputExtension(fileType)).toString();
-        binding10.afterTransText.setText(data);
+        binding.afterTransText.setText(data);
         final TransRequest transRequest = new TransRequest();
         transRequest.setDevice_id(AppUtils.getAndroidId(CompleteTransActivity.this));
         transRequest.setDevice_type(1);
@@ -334,7 +330,7 @@ public class CompleteTransActivity extends BaseActivity implements FileActionLis
 
     // 以下静态方法供外部回调类读写本页面的状态
     public static TransitionBaseBinding getBinding(CompleteTransActivity activity) {
-        return activity.binding10;
+        return activity.binding;
     }
 
     public static ClipboardManager getClipboardManager(CompleteTransActivity activity) {

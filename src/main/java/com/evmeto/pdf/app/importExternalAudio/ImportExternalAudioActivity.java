@@ -28,7 +28,7 @@ import app.ui.widget.CenteredImageSpan;
  */
 public class ImportExternalAudioActivity extends BaseActivity implements VipImportListener, AudioBaseView {
     
-    public ImportExternalAudioBinding binding11;
+    public ImportExternalAudioBinding importBinding;
     
     @Override
     public int getLayoutId() {
@@ -45,33 +45,33 @@ public class ImportExternalAudioActivity extends BaseActivity implements VipImpo
 
     @Override
     public void initViews() {
-        binding11 = (ImportExternalAudioBinding) binding;
-        binding11.setListener(this);
+        importBinding = (ImportExternalAudioBinding) binding;
+        importBinding.setListener(this);
         AudioImportModel audioModel = new AudioImportModel();
-        binding11.setAudioImportModel(audioModel);
-        binding11.setAudioBaseView(this);
+        importBinding.setAudioImportModel(audioModel);
+        importBinding.setAudioBaseView(this);
         BaseViewModel viewModel = new BaseViewModel();
         viewModel.title.set("导入外部音频");
         viewModel.showBackButton.set(false);
         viewModel.showRightButton.set(false);
         viewModel.backgroundColorRes.set(R.color.color_DCDDE3);
-        binding11.setViewModel(viewModel);
+        importBinding.setViewModel(viewModel);
         //状态栏适配
-        ViewGroup.LayoutParams params = binding11.toolbar.statusBar.getLayoutParams();
+        ViewGroup.LayoutParams params = importBinding.toolbar.statusBar.getLayoutParams();
         // With immersive mode on, content draws under the status bar, so the spacer view is sized
         // to the real status bar height.
         params.height = AppUtils.getStatusBarHeight();
-        binding11.toolbar.statusBar.setLayoutParams(params);
+        importBinding.toolbar.statusBar.setLayoutParams(params);
         //添加图标
-        binding11.tipText.setText("1.在微信或者QQ中分享导入音频文件，点击打开音频文件后单击右上角的“ ");
+        importBinding.tipText.setText("1.在微信或者QQ中分享导入音频文件，点击打开音频文件后单击右上角的“ ");
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.icon_geng_duo);
         // The single space is a placeholder for the icon. The span over index 0 to 1 covers
         // exactly that character, so the icon sits between the two text parts.
         SpannableString imageSpanTx = new SpannableString(" ");
         CenteredImageSpan imageSpan = new CenteredImageSpan(this, icon);
         imageSpanTx.setSpan(imageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        binding11.tipText.append(imageSpanTx);
-        binding11.tipText.append(" ”按钮，选择用其他应用点击打开。");
+        importBinding.tipText.append(imageSpanTx);
+        importBinding.tipText.append(" ”按钮，选择用其他应用点击打开。");
     }
 
     @Override
@@ -81,19 +81,19 @@ public class ImportExternalAudioActivity extends BaseActivity implements VipImpo
         // falls back to 3 when nothing is stored, matching the "3次" in the hint. The key is the
         // one the import screens write: the user id plus "importTime".
         int count = (int) AppUtils.getPreference(IApplication.instance, CommonUtils.Ik() + "importTime", 3);
-        binding11.audioImportModel.getFormatHint().set("当前支持音频文件格式为mp3、wav、m4a；单个音频时长小于2小时，或不超过200M文件");
+        importBinding.audioImportModel.getFormatHint().set("当前支持音频文件格式为mp3、wav、m4a；单个音频时长小于2小时，或不超过200M文件");
         // A loginStatus above 2 counts as a member. Members get no hint and empty title texts.
         if (loginStatus > 2) {
             //会员
-            binding11.audioImportModel.hintVisible.set(false);
-            binding11.audioImportModel.title.set("");
-            binding11.audioImportModel.subtitle.set("");
+            importBinding.audioImportModel.hintVisible.set(false);
+            importBinding.audioImportModel.title.set("");
+            importBinding.audioImportModel.subtitle.set("");
         } else {
             //非会员
-            binding11.audioImportModel.hintVisible.set(true);
+            importBinding.audioImportModel.hintVisible.set(true);
             // For example, a count of 2 gives "非会员免费试用3次，您还剩2次".
-            binding11.audioImportModel.title.set("非会员免费试用3次，您还剩" + count + "次");
-            binding11.audioImportModel.subtitle.set("开通会员");
+            importBinding.audioImportModel.title.set("非会员免费试用3次，您还剩" + count + "次");
+            importBinding.audioImportModel.subtitle.set("开通会员");
         }
     }
 
@@ -120,7 +120,7 @@ public class ImportExternalAudioActivity extends BaseActivity implements VipImpo
     
     @Override
     public void hideVipHint(View v) {
-        binding11.audioImportModel.hintVisible.set(false);
+        importBinding.audioImportModel.hintVisible.set(false);
     }
     
     /**

@@ -30,7 +30,7 @@ import java.io.IOException;
 public class TxtPreviewActivity extends BaseActivity implements ZipPreviewListener{
 
     public ClipboardManager clipboardManager;
-    public EditTitleBinding binding20;
+    public EditTitleBinding txtPreviewBinding;
     public String filePath;
     /**
      * Handler(Callback) with no Looper binds to the looper of the thread creating the activity, so
@@ -71,8 +71,8 @@ public class TxtPreviewActivity extends BaseActivity implements ZipPreviewListen
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            act.binding20.contentView.setText(stringBuffer.toString());
-            act.binding20.titleText.setText(file.getName());
+            act.txtPreviewBinding.contentView.setText(stringBuffer.toString());
+            act.txtPreviewBinding.titleText.setText(file.getName());
         }
     }
     @Override
@@ -85,7 +85,7 @@ public class TxtPreviewActivity extends BaseActivity implements ZipPreviewListen
         if(clipboardManager == null){
             clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         }
-        ClipData clip = ClipData.newPlainText("simple text",binding20.contentView.getText());
+        ClipData clip = ClipData.newPlainText("simple text",txtPreviewBinding.contentView.getText());
         clipboardManager.setPrimaryClip(clip);
         Toast.makeText(this, "复制成功", Toast.LENGTH_SHORT).show();
     }
@@ -101,8 +101,8 @@ public class TxtPreviewActivity extends BaseActivity implements ZipPreviewListen
 
     @Override
     public void initViews() {
-        binding20 = (EditTitleBinding) binding;
-        binding20.setEditBean(this);
+        txtPreviewBinding = (EditTitleBinding) binding;
+        txtPreviewBinding.setEditBean(this);
         View view = LayoutInflater.from(TxtPreviewActivity.this).inflate(R.layout.activity_txt_preview, null);
         LoadingView dialog = new LoadingView(this, R.style.CustomDialog);
         dialog.show();

@@ -14,7 +14,7 @@ import app.ui.binding.PayOrderBindingBase;
 
 public class OpenVipActivity extends BaseActivity implements PayOptionsView {
 
-    public PayOrderBindingBase binding21;
+    public PayOrderBindingBase openVipBinding;
     @Override
     public void outAct(View view) {
         finish();
@@ -68,17 +68,17 @@ public class OpenVipActivity extends BaseActivity implements PayOptionsView {
     public void selectAliPay(View view) {
         // The two payment icons act as a pair: choosing one unselects the other, and choosing the
         // one already selected does nothing.
-        if(!binding21.aliPayIcon.isSelected()){
-            binding21.aliPayIcon.setSelected(true);
-            binding21.wxPayIcon.setSelected(false);
+        if(!openVipBinding.aliPayIcon.isSelected()){
+            openVipBinding.aliPayIcon.setSelected(true);
+            openVipBinding.wxPayIcon.setSelected(false);
         }
     }
 
     @Override
     public void selectWxPay(View view) {
-        if(!binding21.wxPayIcon.isSelected()){
-            binding21.aliPayIcon.setSelected(false);
-            binding21.wxPayIcon.setSelected(true);
+        if(!openVipBinding.wxPayIcon.isSelected()){
+            openVipBinding.aliPayIcon.setSelected(false);
+            openVipBinding.wxPayIcon.setSelected(true);
         }
     }
 
@@ -86,17 +86,17 @@ public class OpenVipActivity extends BaseActivity implements PayOptionsView {
     public void selectYearOrder(View view) {
         // The year and zs order layouts are a pair in the same way: only one of them stays
         // selected.
-        if(!binding21.yearOrderLayout.isSelected()){
-            binding21.yearOrderLayout.setSelected(true);
-            binding21.zsOrderLayout.setSelected(false);
+        if(!openVipBinding.yearOrderLayout.isSelected()){
+            openVipBinding.yearOrderLayout.setSelected(true);
+            openVipBinding.zsOrderLayout.setSelected(false);
         }
     }
 
     @Override
     public void selectZsOrder(View view) {
-        if(!binding21.zsOrderLayout.isSelected()){
-            binding21.yearOrderLayout.setSelected(false);
-            binding21.zsOrderLayout.setSelected(true);
+        if(!openVipBinding.zsOrderLayout.isSelected()){
+            openVipBinding.yearOrderLayout.setSelected(false);
+            openVipBinding.zsOrderLayout.setSelected(true);
         }
     }
 }

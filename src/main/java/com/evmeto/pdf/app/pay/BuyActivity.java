@@ -53,7 +53,7 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
     public String from;
     public String resultJson;
     public long queryStartTime;
-    public ListPageBaseBinding binding22;
+    public ListPageBaseBinding buyBinding;
     public int type;
     /**
      * Fallback prices for applyCachedPrices. They are static, so a value written back there
@@ -95,21 +95,21 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
         // Registered here and unregistered in onDestroy. Keep the pair balanced, because EventBus
         // throws when the same subscriber registers twice.
         EventBus.getDefault().register(this);
-        binding22 = (ListPageBaseBinding) binding;
+        buyBinding = (ListPageBaseBinding) binding;
         PayStateViewModel model = new PayStateViewModel();
-        ((PayBinding) binding22)
+        ((PayBinding) buyBinding)
                 .listPresenter = model;
-        binding22.scrollview.setVisibility(View.GONE);
-        binding22.mShadowLayout.setVisibility(View.GONE);
-        binding22.recyclerview1.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding22.recyclerview1.setNestedScrollingEnabled(false);
-        binding22.swipeRefreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
-        binding22.viewDivider.setAlpha(0f);
-        binding22.scrollview.setOnScrollChangeListener(new BuyScrollListener(this));
-        binding22.swipeRefreshLayout.setProgressViewOffset(true, 0, 300);
-        binding22.swipeRefreshLayout.setDistanceToTriggerSync(200);
-        binding22.swipeRefreshLayout.setRefreshing(true);
-        binding22.swipeRefreshLayout.setOnRefreshListener(new BuyRefreshListener(this));
+        buyBinding.scrollview.setVisibility(View.GONE);
+        buyBinding.mShadowLayout.setVisibility(View.GONE);
+        buyBinding.recyclerview1.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        buyBinding.recyclerview1.setNestedScrollingEnabled(false);
+        buyBinding.swipeRefreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
+        buyBinding.viewDivider.setAlpha(0f);
+        buyBinding.scrollview.setOnScrollChangeListener(new BuyScrollListener(this));
+        buyBinding.swipeRefreshLayout.setProgressViewOffset(true, 0, 300);
+        buyBinding.swipeRefreshLayout.setDistanceToTriggerSync(200);
+        buyBinding.swipeRefreshLayout.setRefreshing(true);
+        buyBinding.swipeRefreshLayout.setOnRefreshListener(new BuyRefreshListener(this));
         Typeface typeface = Typeface.createFromAsset(getAssets(), "DIN-Black.otf");
         showLoadingDialog();
 
@@ -236,8 +236,8 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
         // The coupon string must be an integer; an empty one counts as "0", and anything
         // non-numeric throws NumberFormatException.
         int c = Integer.parseInt(coupon);
-        binding22.listPresenter.foreverPrice.set(f);
-        binding22.listPresenter.monthPrice.set(m);
+        buyBinding.listPresenter.foreverPrice.set(f);
+        buyBinding.listPresenter.monthPrice.set(m);
     }
     public final void reportPayResult(String type, String orderNo, boolean payResult, long amount, String errMsg) {
         long d = System.currentTimeMillis() - startTime;
@@ -264,7 +264,7 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
 
     // 以下静态方法供外部回调类读取或修改本页面的状态
     public static ListPageBaseBinding getBinding(BuyActivity activity) {
-        return activity.binding22;
+        return activity.buyBinding;
     }
 
     public static int getType(BuyActivity activity) {

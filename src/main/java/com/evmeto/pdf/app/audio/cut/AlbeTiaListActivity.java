@@ -42,7 +42,7 @@ import java.lang.ref.WeakReference;
  */
 public class AlbeTiaListActivity extends BaseActivity implements AudioBaseView, View.OnClickListener {
 
-    public RecordBaseBinding binding2;
+    public RecordBaseBinding listBinding;
     public AlbeTiaAdapter adapter;
     public AlbeTiaListActivity.ImportHandler handler;
     public View.OnClickListener itemClickListener = new CutItemClickListener(this);
@@ -85,9 +85,9 @@ public class AlbeTiaListActivity extends BaseActivity implements AudioBaseView, 
 
     @Override
     public void initViews() {
-        binding2 = (RecordBaseBinding) binding;
-        binding2.setPlayState(new LoadingHolder());
-        binding2.setShareData(this);
+        listBinding = (RecordBaseBinding) binding;
+        listBinding.setPlayState(new LoadingHolder());
+        listBinding.setShareData(this);
 
         BaseViewModel titleBarData = new BaseViewModel();
         titleBarData.title.set("音频裁剪");
@@ -95,22 +95,22 @@ public class AlbeTiaListActivity extends BaseActivity implements AudioBaseView, 
         titleBarData.backgroundColor.set(R.color.color_DCDDE3);
         titleBarData.rightText.set("系统文件");
         titleBarData.rightVisible.set(true);
-        binding2.setRecordData(titleBarData);
+        listBinding.setRecordData(titleBarData);
         // fill status bar
-        ViewGroup.LayoutParams params = binding2.contentBinding.titleBar.getLayoutParams();
+        ViewGroup.LayoutParams params = listBinding.contentBinding.titleBar.getLayoutParams();
         params.height = AppUtils.getStatusBarHeight();
-        binding2.contentBinding.titleBar.setLayoutParams(params);
+        listBinding.contentBinding.titleBar.setLayoutParams(params);
 
-        binding2.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding2.recyclerView.addItemDecoration(new FileDividerDecoration());
+        listBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        listBinding.recyclerView.addItemDecoration(new FileDividerDecoration());
         adapter = new AlbeTiaAdapter();
-        binding2.recyclerView.setAdapter(adapter);
+        listBinding.recyclerView.setAdapter(adapter);
         adapter.listener = itemClickListener;
         // The adapter and handler are assigned before the background scan is queued, so both exist
         // by the time the static accessors can reach them.
         handler = new ImportHandler(this);
         loadAudioFiles();
-        binding2.btToRecord.setOnClickListener(this);
+        listBinding.btToRecord.setOnClickListener(this);
     }
 
     @Override
@@ -147,9 +147,9 @@ public class AlbeTiaListActivity extends BaseActivity implements AudioBaseView, 
         if (adapter != null) {
             adapter.notifyDataSetChanged();
             if (adapter.list != null && adapter.list.size() > 0) {  // 不空时
-                binding2.playState.loading.set(false);
+                listBinding.playState.loading.set(false);
             } else {
-                binding2.playState.loading.set(true);
+                listBinding.playState.loading.set(true);
             }
         }
     }
