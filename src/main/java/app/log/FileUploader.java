@@ -265,7 +265,7 @@ public class FileUploader {
 
             while(iterator.hasNext()) {
                 String key = (String)iterator.next();
-                String value = (String)params.get(key);
+                String value = params.get(key);
                 Headers headeobject = Headers.of("Content-Disposition", StringUtils.format("form-data; name=\"", key, "\""));
                 RequestBody requestBody = RequestBody.create((MediaType)null, value.getBytes(StandardCharsets.UTF_8));
                 builder.addPart(headeobject, requestBody);

@@ -87,7 +87,7 @@ public class PlaybackModel extends BasePresenter implements AudioPlayer.PlayerLi
     public void onCompletion() {
         if (listener != null) {
             // Completion reports the full duration at fraction 1, then rewinds to the range start.
-            listener.updateProgress((int) player.duration, 1f);
+            listener.updateProgress(player.duration, 1f);
         }
         if (player != null && listener != null){
             player.seekTo(listener.getStartPosition());

@@ -45,11 +45,11 @@ public class CompleteDownloadCallback implements DownloadManager.DownloadListene
         activity.handler.sendEmptyMessage(101);
         for (int i = 0; i < activity.fileList.size(); i++) {
             // The convert type here comes from the activity's file type, not a fixed value.
-            activity.presenter.recordFile(((File) activity.fileList.get(i)).getName(), AppUtils.getConvertType(activity.fileType), new CompleteTransFileListener(CompleteDownloadCallback.this));
+            activity.presenter.recordFile(activity.fileList.get(i).getName(), AppUtils.getConvertType(activity.fileType), new CompleteTransFileListener(CompleteDownloadCallback.this));
         }
         // Needs at least one unpacked file; with an empty list get(0) throws
         // IndexOutOfBoundsException.
-        activity.fileEntity.setFilePath(((File) activity.fileList.get(0)).getName());
+        activity.fileEntity.setFilePath(activity.fileList.get(0).getName());
         FileDao.updateEntity(activity.fileEntity);
     }
 

@@ -42,7 +42,7 @@ public class PicDownloadCallback2 implements DownloadManager.DownloadListener {
         for (int i = 0; i < activity.files.size(); i++) {
             // Each unpacked file is recorded with type 7, and the saved entity is stored on the
             // activity.
-            activity.taskRunner.recordFile(((File) activity.files.get(i)).getName(), 7, new PicFileCompleteListener(PicDownloadCallback2.this));
+            activity.taskRunner.recordFile(activity.files.get(i).getName(), 7, new PicFileCompleteListener(PicDownloadCallback2.this));
         }
         Log.d(activity.TAG, activity.outputFile.getAbsolutePath() + "---downFile.getAbsolutePath");
     }

@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.evmeto.pdf.IApplication;
 import com.evmeto.pdf.app.importExternalAudio.PicTransActivity;
 
-import java.io.File;
 
 import app.text.StringUtils;
 
@@ -31,7 +30,7 @@ public class PicTransHandler2 implements Handler.Callback {
                 // files the label keeps its old text.
                 for (int i = 0; i < activity.files.size(); i++) {
                     activity.binding.fileName.setText(StringUtils.builderOf("PDF转换器极速版_").append(
-                            ((File) activity.files.get(i)).getName()).toString());
+                            activity.files.get(i).getName()).toString());
                 }
                 // Users with a VIP level above 0 see neither banner nor tip; all others see both.
                 if (IApplication.instance.getUserInfor().getVip_level() > 0) {

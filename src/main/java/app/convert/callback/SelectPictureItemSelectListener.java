@@ -18,7 +18,7 @@ public class SelectPictureItemSelectListener implements AdapterView.OnItemClickL
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes the folders list directly.
-        SelectPictureActivity.setCurrentFolder(activity, (SelectPictureActivity.ImageFolder) SelectPictureActivity.getFolders(activity).get(position));
+        SelectPictureActivity.setCurrentFolder(activity, SelectPictureActivity.getFolders(activity).get(position));
         // Images are reloaded before notifying the adapter, so it redraws with the new folder's
         // images.
         activity.refreshFolderImages();

@@ -9,7 +9,6 @@ import com.evmeto.pdf.app.login.LoginActivity;
 import com.evmeto.pdf.bean.request.LoginRequest;
 import com.evmeto.pdf.bean.response.LoginResonse;
 import com.evmeto.pdf.db.dao.UserDao;
-import com.evmeto.pdf.db.entity.UserInfor;
 
 import util.prefs.Prefs;
 import app.analytics.EventTracker;
@@ -45,8 +44,8 @@ public class LoginCallback extends JsonCallback {
             case 200:
                 // The user is saved to the database and set on the application before any event is
                 // posted or the screen closes.
-                UserDao.saveUserInfor((UserInfor) response.getData());
-                IApplication.instance.setUserInfor((UserInfor) response.getData());
+                UserDao.saveUserInfor(response.getData());
+                IApplication.instance.setUserInfor(response.getData());
                 // deviceLogin is cleared on every successful login, whatever the request type.
                 Prefs.put(IApplication.instance, "deviceLogin", false);
                 // Request type 2 records lastLogin 2, and type 3 records 1. Other types leave
@@ -56,7 +55,7 @@ public class LoginCallback extends JsonCallback {
                 } else if (this.request.getType() == 3) {
                     AppUtils.putPreference(IApplication.instance, "lastLogin", Integer.valueOf(1));
                 }
-                EventTracker.getInstance().trackLogin(((UserInfor) response.getData()).getUser_no(), this.request.getType());
+                EventTracker.getInstance().trackLogin(response.getData().getUser_no(), this.request.getType());
                 // Three messages post in the order 3, 8, 1, all before finish.
                 EventBus.getDefault().post(new TypeMessage(3));
                 EventBus.getDefault().post(new TypeMessage(8));

@@ -118,9 +118,9 @@ public class CartoonView extends View {
             Bitmap newBitmap = Bitmap.createBitmap(this.currentBitmap, 0, 0, this.currentBitmap.getWidth(),
                     this.currentBitmap.getHeight(), matrix, true);
             // The page is drawn at half the vertical centring offset.
-            canvas.drawBitmap(newBitmap, offsetX, (int)(offsetY/2), paint);
+            canvas.drawBitmap(newBitmap, offsetX, offsetY/2, paint);
         } else {
-            canvas.drawBitmap(this.currentBitmap, this.offsetX, (int)(offsetY/2), paint);
+            canvas.drawBitmap(this.currentBitmap, this.offsetX, offsetY/2, paint);
         }
         return bitmap;
     }
