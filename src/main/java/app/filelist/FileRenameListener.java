@@ -43,7 +43,7 @@ public class FileRenameListener implements RenameListener {
             if ((boolean) data) {
                 Context context = IApplication.instance;
                 String filePath = entity.getFilePath();
-                SharedPreferences.Editor editor = context.getSharedPreferences("my_sp", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("my_sp", Context.MODE_PRIVATE).edit();
                 editor.remove(filePath);
                 editor.commit();
                 AppUtils.putPreference(IApplication.instance, newName, true);

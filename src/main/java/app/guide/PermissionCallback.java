@@ -26,7 +26,7 @@ public class PermissionCallback implements OnPermission {
     public void noPermission(List<String> denied, boolean quick) {
         // Toasts only when quick is set; other denials pass without notice.
         if (quick) {
-            Toast.makeText(this.activity, "权限全部被拒绝,功能使用将受影响", 0).show();
+            Toast.makeText(this.activity, "权限全部被拒绝,功能使用将受影响", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.soundrecorder;
 
+import android.view.View;
+
 import com.evmeto.pdf.app.soundRecorder.SoundRecorderActivity;
 
 public class HideViewRunnable implements Runnable {
@@ -11,7 +13,7 @@ public class HideViewRunnable implements Runnable {
 
     public void run() {
         // Visibility 8 is View.GONE, so the hint also stops taking layout space.
-        SoundRecorderActivity.getBinding(this.activity).hintView.setVisibility(8);
+        SoundRecorderActivity.getBinding(this.activity).hintView.setVisibility(View.GONE);
     }
 
 }

@@ -48,7 +48,7 @@ public class CompleteTransHandler implements Handler.Callback {
                 break;
             // Only 400 closes the screen here; any other unhandled code is ignored.
             case 400:
-                Toast.makeText(activity, "转换失败!", 0).show();
+                Toast.makeText(activity, "转换失败!", Toast.LENGTH_SHORT).show();
                 activity.finishAndRecord();
                 break;
             case 500:

@@ -54,11 +54,11 @@ public class PicTransHandler2 implements Handler.Callback {
                 break;
             case 400:
                 // 400 and 401 both show a toast and close the screen; only the text differs.
-                Toast.makeText(activity, "转换失败!", 0).show();
+                Toast.makeText(activity, "转换失败!", Toast.LENGTH_SHORT).show();
                 activity.finishAndRecord();
                 break;
             case 401:
-                Toast.makeText(activity, "请求超时!", 0).show();
+                Toast.makeText(activity, "请求超时!", Toast.LENGTH_SHORT).show();
                 activity.finishAndRecord();
                 break;
             case 500:

@@ -19,7 +19,7 @@ public class PicTransResponseHandler extends BaseObserver {
 
     @Override
     public void onFailure(Throwable e, String msg) {
-        Toast.makeText(activity, "转换失败!", 0).show();
+        Toast.makeText(activity, "转换失败!", Toast.LENGTH_SHORT).show();
         activity.finishAndRecord();
     }
 

@@ -23,7 +23,7 @@ public class CacheClearToastRunnable implements Runnable {
             // a single shared toast is created once and reused afterwards
             if (AppUtils.toast == null) {
                 // Gravity 17 is Gravity.CENTER, and duration 0 is Toast.LENGTH_SHORT.
-                AppUtils.toast = Toast.makeText(iApplication, "清理缓存成功", 0);
+                AppUtils.toast = Toast.makeText(iApplication, "清理缓存成功", Toast.LENGTH_SHORT);
                 AppUtils.toast.setGravity(17, 0, 0);
             } else {
                 AppUtils.toast.setText("清理缓存成功");

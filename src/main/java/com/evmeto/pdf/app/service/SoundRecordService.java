@@ -279,7 +279,7 @@ public class SoundRecordService extends Service implements RecordListener, Audio
                                     builder.setOngoing(true);
                                     builder.setSmallIcon(R.drawable.login_logo);
                                     // 高优先级
-                                    builder.setPriority(1);
+                                    builder.setPriority(NotificationCompat.PRIORITY_HIGH);
                                 }
                                 if (notificationManager == null) {
                                     notificationManager = NotificationManagerCompat.from(this);
