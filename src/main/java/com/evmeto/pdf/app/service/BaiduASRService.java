@@ -42,7 +42,6 @@ public class BaiduASRService extends Service implements RecognizerListener {
     public void onError(String msg) {
         recogTx.append(msg);
         AsrServiceEntity entity = new AsrServiceEntity(8, true);
-        recogTx.toString();
         postEvent(entity);
     }
 
