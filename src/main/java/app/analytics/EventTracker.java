@@ -20,7 +20,7 @@ public class EventTracker {
      * account id.
      */
     public String deviceId = DeviceUtils.getDeviceId();
-    public static EventTracker helper;
+    public static volatile EventTracker helper;
 
     /**
      * The second null check inside the lock keeps two threads from both creating an instance.

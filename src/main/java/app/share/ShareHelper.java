@@ -6,7 +6,7 @@ import com.tencent.tauth.Tencent;
 
 public class ShareHelper {
     public final Tencent shareApi;
-    public static ShareHelper helper;
+    public static volatile ShareHelper helper;
 
     /**
      * Built once through getInstance, with the application context and a fixed app id.

@@ -17,7 +17,7 @@ import java.util.Map;
 
 public class TranslateManager {
 
-    public static TranslateManager instance;
+    public static volatile TranslateManager instance;
     public String APP_ID="";
     public String SECRET_KEY="";
     public static TranslateManager getInstance(){

@@ -28,7 +28,7 @@ import java.util.Map;
  * AuthHeaderInterceptor: Authorization, product-id, channel, version-name and version-code.
  */
 public class ApiClient {
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
     public RequestQueue requestQueue;
     public Gson gson = new Gson();
 

@@ -11,7 +11,7 @@ import app.log.AppUtils;
  * out as text through the system share sheet, which lets the user pick the app.
  */
 public class PayManager {
-    public static PayManager manager;
+    public static volatile PayManager manager;
 
     public static PayManager getInstance() {
         if (manager == null) {
