@@ -21,14 +21,19 @@ import org.apache.pdfbox.text.PDFTextStripper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.function.BiFunction;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -237,8 +242,84 @@ public class ConvertTest {
         } finally {
             server.api.put("converter_upload", upload);
         }
+        // A chunk size of 0 cannot split the file: the screen closes as well.
+        BiFunction<HttpExchange, JsonObject, Object> request = server.api.get("converter_upload_request");
+        server.api.put("converter_upload_request", (ex, body) -> {
+            JsonObject answer = (JsonObject) request.apply(ex, body);
+            answer.addProperty("chunk_size", 0);
+            return answer;
+        });
+        try {
+            driver.tapText("立即转换");
+            driver.tapText("立即执行");
+            waitFor(driver, () -> driver.current() instanceof TransFileActivity);
+        } finally {
+            server.api.put("converter_upload_request", request);
+        }
         assertFalse(new File(Environment.getExternalStorageDirectory(), "PdfDownload/broken.docx").exists());
         assertFalse(library().contains("broken.docx"));
+    }
+
+    /** The result cannot be fetched (connection refused) or unpacked (a cut-off zip), for a document and for pictures: 转换失败! and the screen closes. */
+    @Test
+    public void aResultThatCannotBeFetchedOrUnpackedFailsTheConversion() throws Exception {
+        Driver driver = vipDriver();
+        pdf("lost.pdf", SENTENCE);
+        ByteArrayOutputStream whole = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(whole)) {
+            zip.putNextEntry(new ZipEntry("lost.docx"));
+            byte[] noise = new byte[4096];
+            new Random(7).nextBytes(noise);
+            zip.write(noise);
+        }
+        server.files.put("/files/cut/zip", Arrays.copyOf(whole.toByteArray(), whole.size() / 2));
+        // A port nothing listens on: the download's connection is refused.
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        String lost = "http://127.0.0.1:" + closed + "/zip";
+        String[] link = {lost};
+        BiFunction<HttpExchange, JsonObject, Object> status = server.api.get("converter_task_status");
+        server.api.put("converter_task_status", (ex, body) -> {
+            JsonObject state = (JsonObject) status.apply(ex, body);
+            if (!state.get("files_zip").getAsString().isEmpty()) {
+                state.addProperty("files_zip", link[0]);
+            }
+            return state;
+        });
+        try {
+            driver.open(new Intent(driver.app, MainActivity.class));
+            driver.tapText("PDF转Word");
+            for (String failing : new String[] {lost, server.baseUrl() + "/files/cut/zip"}) {
+                link[0] = failing;
+                ShadowToast.reset();
+                driver.tapText("立即转换");
+                driver.tapText("立即执行");
+                waitFor(driver, () -> driver.current() instanceof TransFileActivity && "转换失败!".equals(ShadowToast.getTextOfLatestToast()));
+            }
+            link[0] = lost;
+            ShadowToast.reset();
+            driver.open(new Intent(driver.app, TransFileActivity.class).putExtra("flag", "pdfToPic").putExtra("fileType", "pdf"));
+            driver.tapText("立即转换");
+            waitFor(driver, () -> !(driver.current() instanceof PdfToPicTransActivity) && "转换失败!".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.api.put("converter_task_status", status);
+        }
+        assertFalse(library().contains("lost.docx"));
+    }
+
+    /** The file picker survives the system re-creating it: its pages come back through their no-argument constructor. */
+    @Test
+    public void filePickerIsRecreated() throws Exception {
+        Driver driver = vipDriver();
+        pdf("report.pdf", SENTENCE);
+        driver.open(new Intent(driver.app, MainActivity.class));
+        driver.tapText("PDF转Word");
+        driver.stack.peek().recreate();
+        driver.settle();
+        assertTrue(driver.current() instanceof TransFileActivity);
+        assertTrue(driver.texts().contains("report.pdf"));
     }
 
     /** Excel转PDF lists every file; a text file picked there is refused by the server and the screen says 转换失败. */

@@ -182,6 +182,7 @@ public class FileUploader {
 
         } catch (Exception e) {
             e.printStackTrace();
+            listener.fail("转换失败!");
         }
     }
 
@@ -217,6 +218,7 @@ public class FileUploader {
 
         } catch (Exception e) {
             e.printStackTrace();
+            listener.fail("转换失败!");
         }
     }
 

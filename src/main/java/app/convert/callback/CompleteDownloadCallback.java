@@ -24,6 +24,11 @@ public class CompleteDownloadCallback implements DownloadManager.DownloadListene
     @Override // DownloadManager.DownloadListener
     public void onError(Exception e) {
         Log.v(activity.TAG, "下载失败");
+        // Also reached when onSuccess throws after the result was shown; only a failed download
+        // (no result file yet) is reported.
+        if (activity.resultFile == null) {
+            activity.handler.sendEmptyMessage(400);
+        }
     }
 
     @Override // DownloadManager.DownloadListener
@@ -32,16 +37,17 @@ public class CompleteDownloadCallback implements DownloadManager.DownloadListene
         // Runs on the download thread: the view is changed on the main thread.
         activity.runOnUiThread(() -> activity.binding.convertPercentText.setVisibility(View.GONE));
         activity.resultFile = file;
-        // An empty list is set first, so the loop below runs zero times if unzip throws.
+        // An empty list is set first; a failed unzip is reported as a failed conversion.
         activity.fileList = new ArrayList<>();
         try {
             activity.fileList = AppUtils.unzip(file, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "PdfDownload");
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("downFile==", e.toString());
-
+            activity.handler.sendEmptyMessage(400);
+            return;
         }
-        // Message 101 switches to the result screen and is sent even when unzipping failed.
+        // Message 101 switches to the result screen; it is sent only when unzipping succeeded.
         activity.handler.sendEmptyMessage(101);
         for (int i = 0; i < activity.fileList.size(); i++) {
             // The convert type here comes from the activity's file type, not a fixed value.

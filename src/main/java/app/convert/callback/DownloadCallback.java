@@ -39,8 +39,11 @@ public class DownloadCallback implements DownloadManager.DownloadListener {
     @Override
     public void onError(Exception e) {
         Log.v(PdfToHtmlActivity.getLogTag(activity), "下载失败");
-        // A failed download only refreshes the progress text after one second; no error is shown
-        // here.
+        // The progress text is refreshed after one second. Also reached when onSuccess throws; only
+        // a failed download (no result file yet) is reported, with 400.
         PdfToHtmlActivity.getHandler(activity).postDelayed(new ProgressTextUpdater2(this), 1000);
+        if (PdfToHtmlActivity.getResultFile(activity) == null) {
+            PdfToHtmlActivity.getHandler(activity).sendEmptyMessage(400);
+        }
     }
 }

@@ -32,6 +32,10 @@ public class PicDownloadCallback implements DownloadManager.DownloadListener {
     @Override
     public void onError(Exception e) {
         Log.v(PdfToPicTransActivity.getFailLogTag(activity), "下载失败");
+        // Also reached when onSuccess throws; only a failed download (no result file yet) is reported.
+        if (PdfToPicTransActivity.getResultFile(activity) == null) {
+            PdfToPicTransActivity.getHandler(activity).sendEmptyMessage(400);
+        }
     }
 
     @Override

@@ -22,6 +22,11 @@ public class PicDownloadCallback2 implements DownloadManager.DownloadListener {
     @Override
     public void onError(Exception e) {
         Log.v(activity.TAG, "下载失败");
+        // Also reached when onSuccess throws or its unzip fails; only a failed download (onSuccess
+        // never ran) is reported.
+        if (activity.files == null) {
+            activity.handler.sendEmptyMessage(400);
+        }
     }
 
     @Override
