@@ -380,17 +380,47 @@ public class FilesTest {
 
     @Test
     public void imagePreviewShowsThePicturesOfAZipAndSaves() throws Exception {
-        put("pages.zip", zipOfPictures("page1.png", "page2.png"), 1000, 22);
+        put("pages.zip", zipOfPictures("page1.png", "page2.png", "page3.png"), 1000, 22);
         openFileTab();
         tapRow(0);
         ImagePreViewActivity image = (ImagePreViewActivity) driver.current();
-        assertEquals(2, image.picView.entries.size());
+        assertEquals(3, image.picView.entries.size());
         assertEquals(40, image.picView.currentBitmap.getWidth());
+        // A swipe to the left shows the next page, one a swipe; a swipe to the right the one before.
+        driver.drag(image.picView, 200, 50);
+        assertEquals(1, image.picView.pageIndex);
+        driver.drag(image.picView, 50, 200);
+        assertEquals(0, image.picView.pageIndex);
         driver.tap("tv_save");
         assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
         byte[] saved = Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "DCIM/page1.png").toPath());
         assertEquals("ffd8", String.format("%02x%02x", saved[0], saved[1]));
         assertEquals(40, BitmapFactory.decodeByteArray(saved, 0, saved.length).getWidth());
+    }
+
+    /** A page archive that does not open as a zip: the preview stays empty and 保存 saves nothing. */
+    @Test
+    public void imagePreviewOfABrokenZipStaysEmpty() throws Exception {
+        put("pages.zip", "not a zip".getBytes(), 1000, 22);
+        openFileTab();
+        tapRow(0);
+        ImagePreViewActivity image = (ImagePreViewActivity) driver.current();
+        assertNull(image.picView);
+        ShadowToast.reset();
+        driver.tap("tv_save");
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Any other zip goes to another app to open, as a content Uri of the app's file provider that it may read. */
+    @Test
+    public void zipRowOpensInAnotherAppThroughTheFileProvider() throws Exception {
+        put("site.zip", zipOfPictures("a.png"), 1000, 1);
+        openFileTab();
+        tapRow(0);
+        Intent view = driver.elsewhere.isEmpty() ? shadowOf(driver.app).getNextStartedActivity() : driver.elsewhere.poll();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("com.xunda.pdf.tool.fileprovider", view.getData().getAuthority());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test

@@ -192,11 +192,11 @@ public class FileFragment extends BaseFragment implements OnItemClickListener, F
 					// A zip entry whose file is missing on disk is ignored without feedback.
 					if (file.exists()) {
 						Intent intent = new Intent("android.intent.action.VIEW");
-						android.net.Uri uri = Uri.fromFile(file);
+						android.net.Uri uri = FileOpener.getUri(getContext(), file);
 						intent.addCategory("android.intent.category.DEFAULT");
-						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						String type = FileUtils.getMimeType(file);
-						intent.setDataAndType(Uri.fromFile(file), type);
+						intent.setDataAndType(uri, type);
 						// With no app registered for the MIME type, a toast is shown instead of a
 						// crash.
 						try {

@@ -26,8 +26,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * Shows one page at a time from an archive. A scale below 1 means fit to screen, 1 means actual
- * size, and -1 asks getBitmap to recompute the fit.
+ * Shows one page at a time from an archive. A scale below 1 (-1) means fit to screen, which
+ * getBitmap works out on each draw, and 1 means actual size.
  */
 public class CartoonView extends View {
     public Context mContext = null;
@@ -106,15 +106,17 @@ public class CartoonView extends View {
             Log.d("dzl_py=", "" + offsetY);
             // Fit to height unless that overflows the width. For example, a 1080x1920 screen and
             // an 800x1000 page give 1.92, then 1.35, so dw=1080, dh=1350, offsetX=0, offsetY=285.
-            scale = ((float)height)/currentBitmap.getHeight();
-            if(currentBitmap.getWidth() * scale > width) scale = ((float)width)/currentBitmap.getWidth();
-            int dw = (int)(currentBitmap.getWidth() * scale);
-            int dh = (int)(currentBitmap.getHeight() * scale);
+            // The fit factor stays local: scale keeps meaning fit mode, even when a small page is
+            // scaled up.
+            float fit = ((float)height)/currentBitmap.getHeight();
+            if(currentBitmap.getWidth() * fit > width) fit = ((float)width)/currentBitmap.getWidth();
+            int dw = (int)(currentBitmap.getWidth() * fit);
+            int dh = (int)(currentBitmap.getHeight() * fit);
 
             this.offsetX = (this.width - dw)/2;
             this.offsetY = (this.height - dh)/2;
             Matrix matrix = new Matrix();
-            matrix.postScale(this.scale, this.scale);
+            matrix.postScale(fit, fit);
             Bitmap newBitmap = Bitmap.createBitmap(this.currentBitmap, 0, 0, this.currentBitmap.getWidth(),
                     this.currentBitmap.getHeight(), matrix, true);
             // The page is drawn at half the vertical centring offset.
@@ -140,6 +142,8 @@ public class CartoonView extends View {
                     zipFile = new ZipFile(getCartoonPackagePath());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // Not an archive that opens: there is no page to show.
+                    throw new IllegalArgumentException(e);
                 }
             }
         }
@@ -277,25 +281,25 @@ public class CartoonView extends View {
                             invalidate();
                         }
                     }
-                } else {
-                    // endX holds the position of the last ACTION_UP. Each MOVE event in fit mode
-                    // steps one page.
+                }
+                break;
+
+            case MotionEvent.ACTION_UP:
+                endX=event.getX();
+                if(scale != 1.0f) {
+                    // In fit mode a swipe, from its DOWN to this UP, steps one page; a tap does not.
                     float distance = endX - startX;
                     Log.d("onTouchEvent=", "" + distance);
                     if (distance < 0) {
                         pageIndex++;
                         if (pageIndex >= entries.size()) pageIndex = entries.size() - 1;
-                    } else {
+                    } else if (distance > 0) {
                         pageIndex--;
                         if (pageIndex < 0) pageIndex = 0;
                     }
                     currentBitmap =decodePage(pageIndex);
                     postInvalidate();
                 }
-                break;
-
-            case MotionEvent.ACTION_UP:
-                endX=event.getX();
                 break;
         }
         // Recorded after handling, so the next event compares against this one.
