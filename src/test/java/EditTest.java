@@ -78,6 +78,12 @@ public class EditTest {
         int start = cut.binding.model.startTime.get(), end = cut.binding.model.endTime.get();
         assertEquals(2000, start, 50);
         assertEquals(6000, end, 50);
+        // The play button shows pause while the tone plays, play while it does not.
+        for (int i = 0; i < 2; i++) {
+            cut.audioAction(null);
+            driver.settle();
+            assertEquals(cut.presenter.player.status == 2 ? R.drawable.icon_sound_edit_pause : R.drawable.icon_sound_edit_play, cut.binding.model.playIcon.get());
+        }
 
         ((AlbeTiaBinding) cut.binding).tvConfirm.performClick();
         AudioFileEntity saved = waitFor(() -> newest("裁剪-"));
@@ -98,9 +104,16 @@ public class EditTest {
         int at = split.binding.waveViewModel.duration.get();
         assertEquals(0, at % 1000);
         assertTrue(at > 0 && at < 8000);
+        for (int i = 0; i < 2; i++) {
+            split.audioAction(null);
+            driver.settle();
+            assertEquals(split.presenter.player.status == 2 ? R.drawable.icon_sound_edit_pause : R.drawable.icon_sound_edit_play, split.binding.waveViewModel.progress.get());
+        }
 
         driver.tapText("确定");
         AudioFileEntity second = waitFor(() -> newest("分割-tone-2"));
+        // The second part's progress is measured against its own length: it ends at 50 + 99 / 2.
+        assertEquals("99%", split.loadingDialog2.progressView.getText().toString());
         AudioFileEntity first = newest("分割-tone-1");
         long one = Device.probeMs(new File(MediaUtils.getFileDir(), first.getFilePath()).getPath());
         long two = Device.probeMs(new File(MediaUtils.getFileDir(), second.getFilePath()).getPath());

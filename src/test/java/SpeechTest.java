@@ -14,7 +14,6 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.media.AudioRecord;
 import android.os.Looper;
-import android.os.Message;
 import android.util.Log;
 
 import com.evmeto.pdf.IApplication;
@@ -33,6 +32,7 @@ import com.evmeto.pdf.app.txToSpeech.TxMaterialDetailActivity;
 import com.evmeto.pdf.db.dao.AudioFileDao;
 import com.evmeto.pdf.db.dao.UserDao;
 import com.evmeto.pdf.db.entity.AudioFileEntity;
+import com.xunda.pdf.tool.R;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -357,10 +357,8 @@ public class SpeechTest {
         TranslateManager manager = TranslateManager.getInstance();
         manager.from = "zh";
         manager.to = "en";
-        Message message = Message.obtain();
-        message.what = 1;
-        message.obj = new ArrayList<>(Arrays.asList("你好", "再见"));
-        manager.handleMessage(message);
+        manager.handler.obtainMessage(1, new ArrayList<>(Arrays.asList("你好", "再见"))).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
         await(() -> answers().size() == 2);
         assertTrue(answers().get(0).contains("\"dst\":\"[en] 你好\""));
         assertTrue(answers().get(1).contains("\"dst\":\"[en] 再见\""));
@@ -390,6 +388,7 @@ public class SpeechTest {
 
         binding.speedIcon.performClick();
         assertEquals(2, activity.presenter.player.status);
+        assertEquals(R.drawable.icon_sound_edit_pause, activity.binding.model.playIcon.get());
         binding.confirmText.performClick();
         NormalListViewSelectDialog speeds = (NormalListViewSelectDialog) driver.dialog();
         speeds.listView.performItemClick(null, 3, 3);
@@ -426,8 +425,10 @@ public class SpeechTest {
         assertEquals(3, binding.seekBar.getMax());
         // It starts playing once the player is ready; the play button pauses it.
         assertEquals(2, activity.player.status);
+        assertEquals(R.drawable.icon_sound_edit_pause, binding.audioState.pageCount.get());
         binding.mboundView6.performClick();
         assertEquals(1, activity.player.status);
+        assertEquals(R.drawable.icon_sound_edit_play, binding.audioState.pageCount.get());
 
         binding.mboundView7.performClick();
         driver.settle();

@@ -6,7 +6,6 @@ import com.github.hiteshsondhi88.libffmpeg.Log;
 import com.evmeto.pdf.IApplication;
 
 import app.log.AppUtils;
-import app.log.DateUtils;
 import app.log.FileUtils;
 
 import java.io.File;
@@ -75,7 +74,8 @@ public class FfmpegManager {
         File file = new File(target);
         // The command has no -y flag, so an existing target must be removed before running.
         FileUtils.deleteFile(file);
-        durationMs = DateUtils.parseDuration(end);
+        // The clip's length in milliseconds, which progress is measured against.
+        durationMs = FfmpegProgressHandler.readTime(end, "");
         //ffmpeg -i xxx.mp4 -ss start -t duration out.mp4  duration时长
         String[] command = {"-i", src, "-ss", start, "-t", end, target};
         runCommand(command);

@@ -14,16 +14,15 @@ public class FfmpegProgressHandler implements FFmpegExecuteResponseHandler {
     @Override
     public void onStart() {
         AppUtils.log(manager.TAG, "ffmepg onStart:");
-        // durationMs is reset to zero at every start. The null check allows runs that were started
-        // without a listener.
-        manager.durationMs = 0;
+        // The null check allows runs that were started without a listener.
         if (manager.listener != null) {
             manager.listener.onStart2();
         }
     }
 
     /**
-     * Reads ffmpeg's output lines: the first "Duration: 00:01:30.00" sets durationMs, and each
+     * Reads ffmpeg's output lines: unless cut has set the clip's length, the first
+     * "Duration: 00:01:30.00" sets durationMs, and each
      * "time=00:00:45.00" is passed on as a percent of it, kept below 100 (45 of 90 s gives 50).
      * Completion is reported by onSuccess only.
      */
@@ -47,6 +46,9 @@ public class FfmpegProgressHandler implements FFmpegExecuteResponseHandler {
     @Override
     public void onSuccess(String message) {
         AppUtils.log(manager.TAG, "ffmepg onSuccess:");
+        // durationMs is reset to zero when a run ends, before the listener may start the next one:
+        // cut sets it to the clip's length, other commands read the source's duration.
+        manager.durationMs = 0;
         if (manager.listener != null) {
             manager.listener.onMessage(manager.outputPath);
         }
@@ -55,6 +57,7 @@ public class FfmpegProgressHandler implements FFmpegExecuteResponseHandler {
     @Override
     public void onFailure(String message) {
         AppUtils.log(manager.TAG, "ffmepg onFailure:" + message);
+        manager.durationMs = 0;
         if (manager.listener != null) {
             manager.listener.onError(message);
         }

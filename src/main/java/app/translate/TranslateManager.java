@@ -33,8 +33,9 @@ public class TranslateManager {
     public String from;
     public String to;
     public boolean autoDetect;
+    public Handler handler;
     public TranslateManager(){
-        new WeakHandler(new WeakReference<>(this));
+        handler = new WeakHandler(new WeakReference<>(this));
         pendingTexts=new LinkedList<>();
 
     }

@@ -131,7 +131,7 @@ public class CutPlayerViewModel implements AudioPlayer.PlayerListener {
         switch (status) {
             case 2:
                 if (viewModel != null) {
-                    viewModel.playIcon.set(R.drawable.ic_guanyu);
+                    viewModel.playIcon.set(R.drawable.icon_sound_edit_pause);
                 }
                 break;
             case 0:
@@ -140,7 +140,7 @@ public class CutPlayerViewModel implements AudioPlayer.PlayerListener {
             case 4:
             case 5:
                 if (viewModel != null) {
-                    viewModel.playIcon.set(R.drawable.ic_guanyu);
+                    viewModel.playIcon.set(R.drawable.icon_sound_edit_play);
                 }
                 break;
         }

@@ -99,7 +99,7 @@ public class PlaybackModel extends BasePresenter implements AudioPlayer.PlayerLi
         switch (status) {
             case 2:
                 if (listener != null) {
-                    listener.showIcon(R.drawable.ic_guanyu);
+                    listener.showIcon(R.drawable.icon_sound_edit_pause);
                 }
                 break;
             case 0:
@@ -108,7 +108,7 @@ public class PlaybackModel extends BasePresenter implements AudioPlayer.PlayerLi
             case 4:
             case 5:
                 if (listener != null) {
-                    listener.showIcon(R.drawable.ic_guanyu);
+                    listener.showIcon(R.drawable.icon_sound_edit_play);
                 }
                 break;
         }

@@ -40,12 +40,12 @@ public class SplitPresenter extends BasePresenter implements AudioPlayer.PlayerL
             case 4:
             case 5:
                 if (view != null) {
-                    view.showStateIcon(R.drawable.ic_guanyu);
+                    view.showStateIcon(R.drawable.icon_sound_edit_play);
                 }
                 break;
             case 2:
                 if (view != null) {
-                    view.showStateIcon(R.drawable.ic_guanyu);
+                    view.showStateIcon(R.drawable.icon_sound_edit_pause);
                 }
                 break;
         }

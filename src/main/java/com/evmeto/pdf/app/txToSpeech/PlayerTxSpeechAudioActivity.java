@@ -142,18 +142,18 @@ public class PlayerTxSpeechAudioActivity extends BaseActivity implements AudioAc
             // Status 0 also calls togglePlayPause. That pauses only when the player reports status
             // 2 and otherwise starts playback.
             case 0:
-                pageBinding.audioState.pageCount.set(R.drawable.ic_logo);
+                pageBinding.audioState.pageCount.set(R.drawable.icon_sound_edit_play);
                 togglePlayPause();
                 break;
             case 1:
             case 3:
             case 4:
             case 5:
-                pageBinding.audioState.pageCount.set(R.drawable.ic_logo);
+                pageBinding.audioState.pageCount.set(R.drawable.icon_sound_edit_play);
                 break;
             case 2:
-                pageBinding.audioState.pageCount.set(R.drawable.ic_logo);
-                pageBinding.audioState.pageCount.set(R.drawable.ic_logo);
+                pageBinding.audioState.pageCount.set(R.drawable.icon_sound_edit_pause);
+                pageBinding.audioState.pageCount.set(R.drawable.icon_sound_edit_pause);
                 break;
         }
     }

@@ -52,7 +52,7 @@ public class ChangeWorldPresenter extends BasePresenter implements AudioPlayer.P
 
     @Override
     public void onStatusChanged(int status) {
-        binding.model.playIcon.set(R.drawable.ic_guanyu);
+        binding.model.playIcon.set(status == 2 ? R.drawable.icon_sound_edit_pause : R.drawable.icon_sound_edit_play);
     }
 
     @Override
