@@ -136,10 +136,9 @@ public class AudioFileUtils {
                 if (TextUtils.isEmpty(localAudio.song) || localAudio.size <= 0 || localAudio.duration <= 0) {
                     continue;
                 }
-                // The extension is everything after the first dot and must equal audioFormat
-                // exactly, so "a.b.mp3" yields "b.mp3" and is left out. With no dot the whole name
-                // is compared.
-                int endIndex = localAudio.song.indexOf('.');
+                // The extension is everything after the last dot and must equal audioFormat
+                // exactly, so "a.b.mp3" yields "mp3". With no dot the whole name is compared.
+                int endIndex = localAudio.song.lastIndexOf('.');
                 String prefix = localAudio.song.substring(endIndex + 1);
                 if (TextUtils.equals(prefix, audioFormat)) {
                     localAudioList.add(localAudio);

@@ -51,6 +51,7 @@ public class AudioRecognizer extends RecognizerBase implements Recognizer {
   @Override
   public void cancelRecognition() {
     log("canelRecog");
+    stopTimer();
     updateStatus(5);
     if (engine != null) {
       engine.cancel();

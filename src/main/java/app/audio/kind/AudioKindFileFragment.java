@@ -67,6 +67,13 @@ public class AudioKindFileFragment extends BaseFragment implements Handler.Callb
     public ResultCallback callback;
 
     /**
+     * The system re-creates a page with this after a restore: it has no kind, type or callback, so
+     * it lists the local files and takes no taps until its screen is opened again.
+     */
+    public AudioKindFileFragment() {
+    }
+
+    /**
      * The view model argument is not stored.
      */
     public AudioKindFileFragment(BaseViewModel mViewModel, int kind, int type, ResultCallback callback) {

@@ -1,5 +1,6 @@
 package com.evmeto.pdf.dialog;
 
+import android.content.Context;
 import android.view.View;
 
 import com.evmeto.pdf.dialog.base.BaseSimpleHintDialog;
@@ -17,8 +18,8 @@ public class ContactCustomerServiceDialog extends BaseSimpleHintDialog {
 
     public ResultCallback listener;
 
-    protected ContactCustomerServiceDialog() {
-        super(null);
+    protected ContactCustomerServiceDialog(Context context) {
+        super(context);
     }
 
     @Override

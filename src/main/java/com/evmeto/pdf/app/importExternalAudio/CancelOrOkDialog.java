@@ -1,12 +1,13 @@
 package com.evmeto.pdf.app.importExternalAudio;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public class CancelOrOkDialog extends Dialog {
     /**
      * Protected, so only subclasses and same-package code can construct it.
      */
-    protected CancelOrOkDialog() {
-        super(null);
+    protected CancelOrOkDialog(Context context) {
+        super(context);
     }
 }

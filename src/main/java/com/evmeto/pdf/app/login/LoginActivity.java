@@ -39,6 +39,7 @@ import app.ui.feature.common.model.AudioBaseView;
 import app.ui.feature.common.model.BaseViewModel;
 import shared.app.core.net.ApiClient;
 import wechat.pay.PayManager;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 /**
  * Description:登录页面
@@ -166,6 +167,11 @@ public class LoginActivity extends BaseActivity implements LoginView, AudioBaseV
             if(null==confirmDialog)confirmDialog = new SimpleConfirmDialog(this);
             confirmDialog.setHint("微信授权登录失败，请检查是否已安装微信客户端");
             confirmDialog.show();
+        } else {
+            // WeChat asks the user, then hands the code to the app (TypeMessage 4) to log in with.
+            SendAuth.Req req = new SendAuth.Req();
+            req.scope = "snsapi_userinfo";
+            PayManager.getInstance().wxApi.sendReq(req);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.evmeto.pdf.dialog.share;
 
+import android.content.Context;
 import android.view.View;
 
 import com.evmeto.pdf.app.base.dialog.AppDialog;
@@ -35,9 +36,9 @@ public class ShareForMeDialog extends AppDialog  implements ShareForMeClickListe
     }
 
     /**
-     * Callable only from subclasses or this package; passes no context.
+     * Callable only from subclasses or this package.
      */
-    protected ShareForMeDialog() {
-        super(null);
+    protected ShareForMeDialog(Context context) {
+        super(context);
     }
 }
