@@ -286,14 +286,14 @@ public class CartoonView extends View {
 
             case MotionEvent.ACTION_UP:
                 endX=event.getX();
-                if(scale != 1.0f) {
+                if(scale != 1.0f && endX != startX) {
                     // In fit mode a swipe, from its DOWN to this UP, steps one page; a tap does not.
                     float distance = endX - startX;
                     Log.d("onTouchEvent=", "" + distance);
                     if (distance < 0) {
                         pageIndex++;
                         if (pageIndex >= entries.size()) pageIndex = entries.size() - 1;
-                    } else if (distance > 0) {
+                    } else {
                         pageIndex--;
                         if (pageIndex < 0) pageIndex = 0;
                     }
