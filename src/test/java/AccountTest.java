@@ -220,6 +220,12 @@ public class AccountTest {
 
         driver.open(new Intent(driver.app, BandingPhoneActivity.class).putExtra("to", "mainOrMe"));
         driver.type("et_phone", "13800138003");
+        // A server that refuses to send the code: its message shows and no countdown starts.
+        var send = server.api.put("send_code", (ex, body) -> ApiServer.answer(11003, "发送过于频繁", null));
+        driver.tap("btn_get_code");
+        server.api.put("send_code", send);
+        assertEquals("发送过于频繁", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.find("btn_get_code").isEnabled());
         String code = tapForCode(driver, "btn_get_code", "13800138003");
         assertFalse(driver.find("btn_get_code").isEnabled());
         driver.type("et_code", code);

@@ -398,17 +398,23 @@ public class FilesTest {
         assertEquals(40, BitmapFactory.decodeByteArray(saved, 0, saved.length).getWidth());
     }
 
-    /** A page archive that does not open as a zip: the preview stays empty and 保存 saves nothing. */
+    /** A page archive that does not open as a zip, or holds no page: the preview stays empty and 保存 saves nothing. */
     @Test
     public void imagePreviewOfABrokenZipStaysEmpty() throws Exception {
         put("pages.zip", "not a zip".getBytes(), 1000, 22);
+        byte[] empty = new byte[22];
+        System.arraycopy(new byte[]{'P', 'K', 5, 6}, 0, empty, 0, 4);
+        put("empty.zip", empty, 2000, 22);
         openFileTab();
-        tapRow(0);
-        ImagePreViewActivity image = (ImagePreViewActivity) driver.current();
-        assertNull(image.picView);
-        ShadowToast.reset();
-        driver.tap("tv_save");
-        assertNull(ShadowToast.getTextOfLatestToast());
+        for (int row = 0; row < 2; row++) {
+            tapRow(row);
+            ImagePreViewActivity image = (ImagePreViewActivity) driver.current();
+            assertNull(image.picView);
+            ShadowToast.reset();
+            driver.tap("tv_save");
+            assertNull(ShadowToast.getTextOfLatestToast());
+            driver.back();
+        }
     }
 
     /** Any other zip goes to another app to open, as a content Uri of the app's file provider that it may read. */

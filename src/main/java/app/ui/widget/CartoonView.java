@@ -155,7 +155,12 @@ public class CartoonView extends View {
                 entries.add(entry);
             }
         }
-        currentBitmap = decodePage(pageIndex);
+        // A new archive with fewer pages shows its last page. One with no page, or whose page is
+        // not a picture, has nothing to show.
+        if(pageIndex >= entries.size()) pageIndex = entries.size() - 1;
+        currentBitmap = null;
+        if(pageIndex >= 0) currentBitmap = decodePage(pageIndex);
+        if(currentBitmap == null) throw new IllegalArgumentException(getCartoonPackagePath());
     }
 
     public void saveImage() {
@@ -172,7 +177,7 @@ public class CartoonView extends View {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                     values.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/");//设置保存的路径
                 }else{
-                    values.put(MediaStore.Images.Media.DATA, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath());
+                    values.put(MediaStore.Images.Media.DATA, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + saveFileName);
                 }
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/JPEG");//设置文件类型为image/JPEG
                 Uri url = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);//EXTERNAL_CONTENT_URI代表外部存储器，该值不变
@@ -230,7 +235,7 @@ public class CartoonView extends View {
 
 
     /**
-     * Returns null if reading the entry fails.
+     * An entry that does not decode (not a picture, or its read fails) keeps the page shown now.
      */
     public final Bitmap decodePage(int index) {
         Bitmap bitmap = null;
@@ -239,7 +244,7 @@ public class CartoonView extends View {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return bitmap;
+        return bitmap != null ? bitmap : currentBitmap;
     }
 
     @Override

@@ -36,7 +36,8 @@ public class ImagePreViewActivity extends Activity implements View.OnClickListen
         backButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
         // The intent must carry "pic_file_path". The image view is added only when that file
-        // exists and opens as an archive; otherwise picView stays null and the screen stays empty.
+        // exists and opens as an archive with a page that shows; otherwise picView stays null and
+        // the screen stays empty.
         String picPath = getIntent().getStringExtra("pic_file_path");
         File file = new File(picPath);
         if (file.exists()) {

@@ -54,7 +54,7 @@ public class ShareReceiveActivity extends AppCompatActivity {
             Uri uri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
             if (type.startsWith("audio")) {
                 String name = FileUtils.getFileName(this, uri);
-                handleSharedFile(name, uri, handler);
+                Schedulers.single().scheduleDirect(() -> handleSharedFile(name, uri, handler));
             }
         } else if (Intent.ACTION_SEND_MULTIPLE.equals(action) && type != null) {
             ArrayList<Uri> uris = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
@@ -65,7 +65,7 @@ public class ShareReceiveActivity extends AppCompatActivity {
             handler.handleMessage(message);
             for (Uri uri : uris) {
                 String name = FileUtils.getFileName(this, uri);
-                handleSharedFile(name, uri, handler);
+                Schedulers.single().scheduleDirect(() -> handleSharedFile(name, uri, handler));
             }
         }else if(Intent.ACTION_VIEW.equals(action)&& type != null){
             Uri uriData = intent.getData();
@@ -79,17 +79,18 @@ public class ShareReceiveActivity extends AppCompatActivity {
                 // For hosts ending in "fileprovider", the URI path is used as the name. Other URIs
                 // take their name from FileUtils.getFileName. No handler is passed on VIEW.
                 if(host != null && host.endsWith("fileprovider")){
-                    handleSharedFile(path, uriData, null);
+                    Schedulers.single().scheduleDirect(() -> handleSharedFile(path, uriData, null));
 
                 }else {
                     String name = FileUtils.getFileName(this, uriData);
-                    handleSharedFile(name, uriData, null);
+                    Schedulers.single().scheduleDirect(() -> handleSharedFile(name, uriData, null));
                 }
             }
         }
     }
 
     /**
+     * Runs off the main thread (onCreate hands each file to Schedulers.single(), one at a time).
      * Copies one URI into the file directory, registers it as an audio entity and publishes the
      * outcome to ShareResultConsumer. isNull stays true only when the name splits into exactly two
      * parts and nothing throws.

@@ -1,6 +1,7 @@
 package com.evmeto.pdf.app.txToSpeech.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ public class MaterialDetailDialog extends Dialog {
 
     public ItemDetail material;
 
-    protected MaterialDetailDialog(){ super(null);}
+    protected MaterialDetailDialog(Context context){ super(context); setContentView(R.layout.activity_tx_material_detail);}
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,8 @@ public class MaterialDetailDialog extends Dialog {
     }
 
     /**
-     * Text is filled from material before super.show(), so material must be set before showing.
+     * Text is filled from material before super.show() (the constructor set the content view), so
+     * material must be set before showing.
      */
     @Override
     public void show() {
