@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,13 @@ public class AccountTest {
         Driver driver = new Driver().grantAll();
         drivers.add(driver);
         return driver;
+    }
+
+    /** Each test starts signed out, whatever test class ran before it in this JVM. */
+    @Before
+    public void signedOut() {
+        UserDao.delAllUserInfor();
+        IApplication.instance.setUserInfor(null);
     }
 
     /** Closes the screens a test left open, so their EventBus subscriptions end with the test; the DB (a singleton) is emptied. */
